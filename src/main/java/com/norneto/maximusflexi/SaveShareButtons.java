@@ -1,0 +1,7 @@
+package com.norneto.maximusflexi;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SaveShareButtons {
+}

@@ -1,0 +1,156 @@
+package com.norneto.maximusflexi.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norneto.maximusflexi.R;
+import com.norneto.maximusflexi.getterandsetter.ContactModel;
+import com.norneto.maximusflexi.splitBill.SplitBillConfirmation;
+
+import java.util.ArrayList;
+
+/**
+ * RecyclerView adapter that splits a bill total equally across contacts and checks the shares
+ * before confirmation.
+ */
+public class SplitBillAmountRecyclerAdapter extends RecyclerView.Adapter<SplitBillAmountRecyclerAdapter.ViewHolder> {
+
+    Activity activity;
+    ArrayList contacts;
+    int enteredTotal, sharePerContact, billTotal;
+    String totalAmount;
+    float sumAmount = 0;
+    Button confirmButton;
+
+    public SplitBillAmountRecyclerAdapter(Activity activity, ArrayList<ContactModel> contacts, String amount, Button button) {
+        this.activity = activity;
+        this.contacts = contacts;
+        this.totalAmount = amount;
+        this.confirmButton = button;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Only checks for empty text, with a toast when it is empty; any non-empty amount returns
+     * true.
+     */
+    private boolean textUpdated(int position, SplitBillAmountRecyclerAdapter.ViewHolder holder) {
+        boolean count = true;
+        if (!holder.amountEdit.getText().toString().equalsIgnoreCase("")) {
+            return count;
+        } else {
+            Toast.makeText(activity, "Amount cannot be empty", Toast.LENGTH_SHORT).show();
+            count = false;
+        }
+        return count;
+
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_split_amount, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        ContactModel contactModel = (ContactModel) contacts.get(position);
+        try {
+            // split the total bill equally among the contacts
+            int count = contacts.size();
+            // Integer division drops the remainder: a total of "100" over 3 contacts gives "33"
+            // each. A total with decimals such as "100.50" fails to parse, and the catch below
+            // leaves the row unbound.
+            String amount = String.valueOf(Integer.parseInt(totalAmount) / count);
+            holder.amountEdit.setText(amount);
+            // Every bind overwrites the contact's amount with the equal share.
+            contactModel.setAmount(amount);
+            holder.nameText.setText(contactModel.getCustomerName());
+            holder.numberText.setText(contactModel.getNumber());
+            sharePerContact = Integer.parseInt(holder.amountEdit.getText().toString());
+            // For example, 33 * 3 = 99, one short of a total of 100.
+            enteredTotal = sharePerContact * contacts.size();
+            holder.amountEdit.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    textUpdated(position, holder);
+                }
+
+                @Override
+                public void afterTextChanged(Editable editable) {
+
+                }
+            });
+
+            // Each bind replaces the button's single click listener, so the listener from the last
+            // bound row is the one that runs.
+            confirmButton.setOnClickListener(view -> {
+                String str = holder.amountEdit.getText().toString();
+                try {
+                    // A contact amount that fails to parse ends the loop, and the sum keeps what
+                    // was added before it.
+                    for (int i = 0; i < contacts.size(); i++) {
+                        ContactModel model = (ContactModel) contacts.get(i);
+                        sumAmount = sumAmount + Float.parseFloat(model.getAmount());
+                    }
+                } catch (Exception e) {
+                }
+                billTotal = Integer.parseInt(totalAmount);
+                // A sum below the total is also accepted; only a sum above it is rejected.
+                if (sumAmount <= billTotal) {
+                    Intent intent = new Intent(activity, SplitBillConfirmation.class);
+                    intent.putExtra("TotalAmount", totalAmount);
+                    // ContactModel has to be Parcelable for this extra. finish() below removes
+                    // this screen, so Back does not return to it.
+                    intent.putParcelableArrayListExtra("ContactDetail", contacts);
+                    activity.startActivity(intent);
+                    activity.finish();
+                } else {
+                    Toast.makeText(activity, "Amount cannot be more than Total bill amount", Toast.LENGTH_SHORT).show();
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return contacts.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        TextView numberText;
+        TextView nameText;
+        EditText amountEdit;
+        ImageView editIcon;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            numberText = (TextView) itemView.findViewById(R.id.tv_number);
+            nameText = (TextView) itemView.findViewById(R.id.tv_name);
+            amountEdit = itemView.findViewById(R.id.et_amount);
+            editIcon = itemView.findViewById(R.id.iv_edit);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.norneto.maximusflexi.backgroundservice;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.norneto.maximusflexi.adapter.RecentElectricityAdapter;
+import com.norneto.maximusflexi.utility.MakeServiceRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PaymentTransactionRemoveAsync extends AsyncTask<String, String, String> {
+
+    private Activity activity;
+    private ProgressDialog pDialog;
+    private JSONObject jsonObject;
+    private int position;
+    private RecentElectricityAdapter listAdapter;
+    private String data;
+
+    public PaymentTransactionRemoveAsync(Activity activity, JSONObject jsonObject, int position, RecentElectricityAdapter recentTransectionAdapter) {
+        this.activity = activity;
+        this.jsonObject = jsonObject;
+        this.position = position;
+        this.listAdapter = recentTransectionAdapter;
+    }
+
+    @Override
+    protected void onPreExecute() {
+
+        pDialog = new ProgressDialog(activity);
+        pDialog.setMessage("Loading...");
+        pDialog.setCancelable(false);
+        pDialog.show();
+
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+
+        data = MakeServiceRequest.postRequest("BillPaymentRecentTransactionRemove", jsonObject);
+
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+
+        if (activity != null && !activity.isFinishing()) {
+            if (pDialog != null && pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
+        }
+
+        try {
+            JSONObject mJsonObject = new JSONObject(data);
+
+            if (mJsonObject.getString("ResponseCode").equalsIgnoreCase("00")) {
+
+                listAdapter.delete(position);
+                Toast.makeText(activity, "" + mJsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
+
+                if (listAdapter.getCount() == 0)
+                    listAdapter.deleteAll();
+
+            } else {
+
+                Toast.makeText(activity, "" + mJsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
+            }
+
+        } catch (JSONException e) {
+
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,94 @@
+package com.norneto.maximusflexi.backgroundservice;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.norneto.maximusflexi.database.DatabaseHelper;
+import com.norneto.maximusflexi.signin.SignIn;
+import com.norneto.maximusflexi.signin.SignInOtp;
+import com.norneto.maximusflexi.utility.MakeServiceRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SignInAsync extends AsyncTask<String, String, String> {//1.)String= pass value type; 2.)String=progress type; 3.)String= return value type;
+
+    private Activity activity;
+    private ProgressDialog pDialog;
+    private JSONObject jsonObject;
+    private String data;
+
+    public SignInAsync(Activity activity, JSONObject jsonObject) {
+        this.activity = activity;
+        this.jsonObject = jsonObject;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        //before Service call for display progress dialog
+        pDialog = new ProgressDialog(activity);
+        pDialog.setMessage("Loading...");
+        pDialog.setCancelable(false);
+        pDialog.show();
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        //Service call
+        data = MakeServiceRequest.postRequest("SIGNin", jsonObject);
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        //After Service call for dismiss progressdialog
+        if (activity != null && !activity.isFinishing()) {
+            if (pDialog != null && pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
+        }
+
+        try {
+
+            JSONObject object = new JSONObject(data);
+
+            if (object.getString("ResponseCode").equalsIgnoreCase("00")) {
+
+                String accountNumber = object.getString("AccountNumber");
+                String mobileNumber = object.getString("MobileNumber");
+
+                // Validate mobile number before saving
+                if (!mobileNumber.isEmpty()) {
+                    DatabaseHelper helper = new DatabaseHelper(activity);
+                    helper.setPhoneNumber(mobileNumber, accountNumber);
+
+                    Intent intent = new Intent(activity, SignInOtp.class);
+
+                    intent.putExtra("IsEmailContact", jsonObject.getString("IsEmailContact"));
+                    intent.putExtra("IsMobileContact", jsonObject.getString("IsMobileContact"));
+                    intent.putExtra("OTP", object.getString("OTP"));
+                    activity.startActivity(intent);
+
+                    activity.finish();
+                } else {
+                    Toast.makeText(activity, "Mobile number is empty", Toast.LENGTH_SHORT).show();
+
+                }
+            } else {
+
+               ((SignIn) activity).resetEdittext();
+
+                Toast.makeText(activity, "" + object.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
+
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+
+    }
+}
