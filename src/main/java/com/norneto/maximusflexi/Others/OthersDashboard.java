@@ -50,12 +50,11 @@ public class OthersDashboard extends AppCompatActivity {
         public void onClick(View v) {
             Intent intent;
             String comingFromFp;
-            switch (v.getId()) {
-                case R.id.ll_voting:
+            int id = v.getId();
+            if (id == R.id.ll_voting) {
                     intent = new Intent(OthersDashboard.this, ShowDetails.class);
                     startActivity(intent);
-                    break;
-                case R.id.ll_miscelaneous:
+            } else if (id == R.id.ll_miscelaneous) {
                     if (Utility.isNetworkConnected(OthersDashboard.this)) {
                         intent = new Intent(OthersDashboard.this, Miscellaneous.class);
                         // The enum value travels as a Serializable extra under the key
@@ -65,8 +64,7 @@ public class OthersDashboard extends AppCompatActivity {
                     } else {
                         Toast.makeText(OthersDashboard.this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
                     }
-                    break;
-                case R.id.ll_donate:
+            } else if (id == R.id.ll_donate) {
                     if (Utility.isNetworkConnected(OthersDashboard.this)) {
                         intent = new Intent(OthersDashboard.this, DonationPayment.class);
                         intent.putExtra("redirectTo", RedirectTo.DONATION_PAYMENT);
@@ -74,8 +72,7 @@ public class OthersDashboard extends AppCompatActivity {
                     } else {
                         Toast.makeText(OthersDashboard.this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
                     }
-                    break;
-                case R.id.ll_saya_dakpo:
+            } else if (id == R.id.ll_saya_dakpo) {
                     if (Utility.isNetworkConnected(OthersDashboard.this)) {
                         // A null or empty static comingFromFP becomes "", so the "comingFromFP"
                         // extra is always a non-null String.
@@ -92,9 +89,6 @@ public class OthersDashboard extends AppCompatActivity {
                     } else {
                         Toast.makeText(OthersDashboard.this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
                     }
-                    break;
-               default:
-                   break;
             }
         }
     }

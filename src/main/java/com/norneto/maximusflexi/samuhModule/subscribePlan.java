@@ -326,25 +326,16 @@ public class subscribePlan extends AppCompatActivity implements AdapterView.OnIt
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 String planType = "";
 
-                switch(checkedId) {
-
-                    case R.id.basic_plan:
+                if (checkedId == R.id.basic_plan) {
                         planType = "Basic";
-                        break;
-
-                    case R.id.standard_plan:
+                } else if (checkedId == R.id.standard_plan) {
                         planType = "Standard";
-                        break;
-
-                    case R.id.premium_plan:
+                } else if (checkedId == R.id.premium_plan) {
                         planType = "Premium";
-                        break;
-
+                } else {
                     // An id outside the three plan buttons, such as the -1 reported when the check
                     // is cleared, returns before plan_type or the list changes.
-                    default:
                         return;
-
                 }
                 plan_type = planType;
                 subscribePlan.refreshPlans(subscribePlan.this, selectedPeriod, planType);

@@ -115,7 +115,7 @@ public class LifeInsurance extends AppCompatActivity {
             JSONObject object = new JSONObject();
             object.put("CUST_AC_NO",databaseHelper.getAccountNumber().get(0));
             object.put("MobileNumber",databaseHelper.getPhoneNumber());
-            object.put("DeviceID", getDeviceId(LifeInsurance.this));
+            object.put("DeviceID", Utility.getDeviceId(LifeInsurance.this));
             object.put("ReferenceNumber", generateReferenceId());
             object.put("DeviceLocation", "");
             (new FetchRecentLifeInsuranceDetailsAsync(LifeInsurance.this,object,recentBillsList,transactionLayout,noTransactionLayout)).execute();
@@ -140,7 +140,7 @@ public class LifeInsurance extends AppCompatActivity {
                     DatabaseHelper databaseHelper = new DatabaseHelper(LifeInsurance.this);
 
                     JSONObject object = new JSONObject();
-                    object.put("DeviceID", getDeviceId(LifeInsurance.this));
+                    object.put("DeviceID", Utility.getDeviceId(LifeInsurance.this));
                     object.put("MobileNumber",databaseHelper.getPhoneNumber());
                     object.put("CUST_AC_NO",databaseHelper.getAccountNumber().get(0));
                     object.put("ReferenceNumber", generateReferenceId());
