@@ -40,7 +40,7 @@ public class CalculatorTabAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return fragments.size();
+        return titles.size();
     }
 
     @NonNull

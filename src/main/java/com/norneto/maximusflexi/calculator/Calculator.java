@@ -34,19 +34,12 @@ public class Calculator extends AppCompatActivity {
 
         // The adapter draws each tab's icon over the first character of its title, hence the
         // leading space.
-        final ArrayList<String> tabTitles = new ArrayList<>();
+        ArrayList<String> tabTitles = new ArrayList<>();
         tabTitles.add(" EMI");
         tabTitles.add(" Recurring Deposit");
         tabTitles.add(" Fixed Deposit");
 
-        // The adapter counts the fragments of a list nothing fills, so the count is taken from
-        // the titles here: one page per title.
-        CalculatorTabAdapter adapter = new CalculatorTabAdapter(this, getSupportFragmentManager(), tabTitles) {
-            @Override
-            public int getCount() {
-                return tabTitles.size();
-            }
-        };
+        CalculatorTabAdapter adapter = new CalculatorTabAdapter(this, getSupportFragmentManager(), tabTitles);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
     }
