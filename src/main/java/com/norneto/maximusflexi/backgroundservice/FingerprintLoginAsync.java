@@ -179,7 +179,7 @@ public class FingerprintLoginAsync extends
                             BaseApplication.writePref("ViaQR", "false");
                             Intent intent = new Intent(activity, MainDashBoard.class);
                             intent.putExtra("comingFrom", ComingFrom.MAIN_DASHBOARD);
-                            intent.putExtra("comingFrom", comingFromFPrint);
+                            intent.putExtra("comingFromFP", comingFromFPrint);
                             activity.startActivity(intent);
                             activity.finish();
                         }
