@@ -1,7 +1,8 @@
 // Part of the bank stand-in server (a small working replacement for the bank's server, which cannot be had here).
 // Password and TPIN endpoints: CHANGEPASSWORD, CHANGEMPIN / VERIFYANDCHANGETPIN, the TPIN reset with the ATM card
 // (FORGOTMPIN) or without it (FORGOTMPINWITHOUTATM, GenerateOTP, COMMANVERIFYOTP), and SETMPIN, which sets the new
-// TPIN only after one of the resets has been verified (the customer row then carries "TpinResetVerified").
+// TPIN only after one of the resets has been verified (the customer row then carries "TpinResetVerified"; the account
+// details step of the reset without the card leaves "TpinResetDetailsVerified" for the OTP check that follows).
 package bankstandin;
 
 import org.json.JSONObject;
@@ -97,6 +98,7 @@ final class Credentials {
             bank.verifyOtp(holder.optString("MobileNumber"), otp);
             Bank.set(holder, "TpinResetVerified", true);
         }
+        Bank.set(holder, "TpinResetDetailsVerified", true);
         return Handler.ok("Details verified", "ReferenceNumber", req.optString("ReferenceNumber"));
     }
 
@@ -120,7 +122,9 @@ final class Credentials {
         bank.verifyOtp(mobile, req.optString("OTP"));
         JSONObject customer = bank.customerByMobile(mobile);
         if (customer != null && "ForgotTpinWithAccount".equalsIgnoreCase(req.optString("TypeOfOTP"))) {
-            Bank.set(customer, "TpinResetVerified", true);
+            // The OTP resets the TPIN only after FORGOTMPINWITHOUTATM accepted the account details.
+            Bank.set(customer, "TpinResetVerified", customer.optBoolean("TpinResetDetailsVerified"));
+            customer.remove("TpinResetDetailsVerified");
         }
         return Handler.ok("OTP verified", "ReferenceNumber", req.optString("ReferenceNumber"));
     }

@@ -38,6 +38,9 @@ final class CredentialRun {
         MainDashBoard dashboard = Robolectric.buildActivity(MainDashBoard.class).setup().get();
         ListView drawer = dashboard.findViewById(R.id.lv_drawer);
         shadowOf(drawer).populateItems();
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // screens the dashboard opened by itself are not the drawer's
+        }
         shadowOf(drawer).performItemClick(row);
         return shadowOf(dashboard).getNextStartedActivity();
     }
