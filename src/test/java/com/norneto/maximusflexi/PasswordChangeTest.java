@@ -3,7 +3,7 @@ package com.norneto.maximusflexi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -78,7 +78,7 @@ public class PasswordChangeTest {
         ChangePassword screen = enter(CredentialRun.open(ChangePassword.class), "2580", "913624", "913625");
 
         assertEquals("Password's don't match", ShadowToast.getTextOfLatestToast());
-        assertTrue(!screen.isFinishing());
+        assertFalse(screen.isFinishing());
         assertNull(server.state().lastRequest("CHANGEPASSWORD"));
     }
 }
