@@ -40,6 +40,7 @@ public class BankServer {
         Bootstrap.register(this);
         LinkedAccounts.register(this);
         Login.register(this);
+        Credentials.register(this);
         // Later endpoint families register here, one line each, e.g. Accounts.register(this);
     }
 
