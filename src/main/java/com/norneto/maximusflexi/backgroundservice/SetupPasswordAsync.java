@@ -120,6 +120,9 @@ public class SetupPasswordAsync extends AsyncTask<String, String, String> {//1.)
                 e.printStackTrace();
             }
 
+            // Without a configured FirebaseApp (no Firebase project in this build) getInstance throws
+            // IllegalStateException; the token is only logged here, so registration goes on.
+            try {
             FirebaseMessaging.getInstance().getToken().
                     addOnCompleteListener(new OnCompleteListener<String>() {
                         @Override
@@ -129,6 +132,9 @@ public class SetupPasswordAsync extends AsyncTask<String, String, String> {//1.)
                             }
                         }
                     });
+            } catch (IllegalStateException e) {
+                Log.w("FCM Token", "Firebase is not configured: " + e.getMessage());
+            }
 
             Intent intent = new Intent(activity, ApplicationLogin.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
