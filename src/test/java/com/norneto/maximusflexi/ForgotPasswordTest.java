@@ -1,6 +1,7 @@
 package com.norneto.maximusflexi;
 
 import static com.norneto.maximusflexi.RegistrationTest.open;
+import static com.norneto.maximusflexi.RegistrationTest.refused;
 import static com.norneto.maximusflexi.RegistrationTest.setPassword;
 import static com.norneto.maximusflexi.RegistrationTest.submit;
 import static com.norneto.maximusflexi.RegistrationTest.type;
@@ -70,5 +71,27 @@ public class ForgotPasswordTest {
 
         assertEquals(ApplicationLogin.class.getName(), toLogin.getComponent().getClassName());
         assertEquals("7531", server.state().customer("100101").optString("Password"));
+    }
+
+    @Test
+    public void aWrongOtpIsRefusedWithTheStandInsReasonAndThePasswordStays() {
+        ForgotPasswordOtp otpScreen = open(ForgotPasswordOtp.class, forgotPassword(login("17111222")));
+        type(otpScreen, R.id.pv_otp, server.state().latestOtp("17111222").equals("000000") ? "111111" : "000000");
+
+        assertEquals("Invalid OTP: the OTP does not match", refused(otpScreen));
+        assertTrue(otpScreen.isFinishing());
+        assertEquals("2580", server.state().customer("100101").optString("Password"));
+    }
+
+    @Test
+    public void forgotPasswordIsRefusedWhenTheStoredMobileIsNotTheAccounts() {
+        ApplicationLogin login = login("17000000");
+        ShadowToast.reset();
+        login.findViewById(R.id.tvForgotPassword).performClick();
+
+        assertEquals("Mobile number 17000000 is not the one registered for account 100200301",
+                AppRun.await(ShadowToast::getTextOfLatestToast));
+        assertNull(server.state().latestOtp("17111222"));
+        assertNull(server.state().latestOtp("17000000"));
     }
 }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +77,19 @@ public class RegistrationTest {
         return AppRun.awaitNextActivity(activity);
     }
 
+    /** Clicks submit where the screen or the stand-in refuses: the toast shown. */
+    static String refused(Activity activity) {
+        click(activity);
+        return AppRun.await(ShadowToast::getTextOfLatestToast);
+    }
+
+    /** Clicks submit past the screen's double-tap guard. */
+    static void click(Activity activity) {
+        ShadowToast.reset();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        activity.findViewById(R.id.btn_submit).performClick();
+    }
+
     /** Types the password twice on SetupPassword and submits: the next screen's intent. */
     static Intent setPassword(SetupPassword setup, String password) {
         type(setup, R.id.pv_password, password);
@@ -89,18 +105,25 @@ public class RegistrationTest {
         return open(SignUp.class, AppRun.awaitNextActivity(terms));
     }
 
-    private Intent signUp(SignUp signUp, String account, String mobile) {
+    private static void fill(SignUp signUp, String account, String mobile) {
         type(signUp, R.id.et_account_number, account);
         type(signUp, R.id.et_mobile_number, mobile);
         ((CheckBox) signUp.findViewById(R.id.cb_toMobile)).setChecked(true);
-        return submit(signUp);
+    }
+
+    private SignUpOtp signUpOtp() {
+        SignUp signUp = signUpScreen();
+        fill(signUp, "100200521", "17555666");
+        return open(SignUpOtp.class, submit(signUp));
     }
 
     @Test
     public void signUpRegistersTheNewCustomerAndSignsIn() {
-        Intent toOtp = signUp(signUpScreen(), "100200521", "17555666");
+        SignUp signUp = signUpScreen();
+        fill(signUp, "100200521", "17555666");
+        type(signUp, R.id.et_referral_code, "KW1357");
 
-        SignUpOtp otpScreen = open(SignUpOtp.class, toOtp);
+        SignUpOtp otpScreen = open(SignUpOtp.class, submit(signUp));
         String otp = server.state().latestOtp("17555666");
         assertNotNull("the stand-in sent an OTP to the customer's mobile", otp);
         type(otpScreen, R.id.pv_otp, otp);
@@ -118,6 +141,93 @@ public class RegistrationTest {
         JSONObject sonam = server.state().customer("100103");
         assertEquals("1470", sonam.optString("Password"));
         assertTrue(sonam.optBoolean("Registered"));
+        // The referral code given on sign-up names Karma Wangchuk as the referrer.
+        assertTrue(setup.getSharedPreferences("MyPrefs", 0).getString("referrerUrl", "").startsWith("100200301_17111222_"));
+    }
+
+    @Test
+    public void signUpIsRefusedForAnAccountTheBankDoesNotHaveOrAMobileThatIsNotTheAccounts() {
+        SignUp signUp = signUpScreen();
+        fill(signUp, "100200999", "17555666");
+        assertEquals("Invalid account: 100200999 is not an account of this bank", refused(signUp));
+        assertEquals("", ((EditText) signUp.findViewById(R.id.et_account_number)).getText().toString());
+
+        fill(signUp, "100200521", "17111222");
+        assertEquals("Mobile number 17111222 is not the one registered for account 100200521", refused(signUp));
+        assertNull(server.state().latestOtp("17555666"));
+        assertNull(server.state().latestOtp("17111222"));
+    }
+
+    @Test
+    public void aWrongOtpIsRefusedWithTheStandInsReasonAndNothingIsRegistered() {
+        SignUpOtp otpScreen = signUpOtp();
+        type(otpScreen, R.id.pv_otp, server.state().latestOtp("17555666").equals("000000") ? "111111" : "000000");
+
+        assertEquals("Invalid OTP: the OTP does not match", refused(otpScreen));
+        assertTrue(otpScreen.isFinishing());
+        assertFalse(server.state().customer("100103").optBoolean("Registered"));
+        assertEquals(0, new DatabaseHelper(otpScreen).getIsUserSignedIn());
+    }
+
+    @Test
+    public void aPasswordCannotBeSetWithoutTheOtpBeingVerified() {
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).setPhoneNumber("17555666", "100200521");
+        choice();
+        SetupPassword setup = Robolectric.buildActivity(SetupPassword.class).setup().get();
+        type(setup, R.id.pv_password, "1470");
+        type(setup, R.id.pv_re_password, "1470");
+        setup.findViewById(R.id.btn_submit).performClick();
+
+        AlertDialog alert = AppRun.await(ShadowAlertDialog::getLatestAlertDialog);
+        assertEquals("Invalid OTP: verify the OTP sent to 17555666 before setting a password",
+                shadowOf(alert).getMessage().toString());
+        assertEquals("", server.state().customer("100103").optString("Password"));
+    }
+
+    @Test
+    public void signUpScreenChecksItsFieldsBeforeSending() {
+        SignUp signUp = signUpScreen();
+        EditText account = signUp.findViewById(R.id.et_account_number);
+        click(signUp);
+        assertEquals("Account No. can't be empty", account.getError().toString());
+        type(signUp, R.id.et_account_number, "10020052");
+        click(signUp);
+        assertEquals("Please enter 9 digit Account No.", account.getError().toString());
+        type(signUp, R.id.et_account_number, "100200521");
+        click(signUp);
+        assertEquals("Mobile No. can't be empty", ((EditText) signUp.findViewById(R.id.et_mobile_number)).getError().toString());
+        type(signUp, R.id.et_mobile_number, "17555666");
+        assertEquals("Please select SMS mode", refused(signUp));
+        assertNull(server.state().lastRequest("SIGNUP"));
+    }
+
+    @Test
+    public void otpAndPasswordScreensCheckLengthAndMatch() {
+        SignUpOtp otpScreen = signUpOtp();
+        type(otpScreen, R.id.pv_otp, "12345");
+        assertEquals("Please enter 6 digit OTP", refused(otpScreen));
+        assertNull(server.state().lastRequest("VERIFYOTP"));
+
+        SetupPassword setup = Robolectric.buildActivity(SetupPassword.class).setup().get();
+        type(setup, R.id.pv_password, "147");
+        type(setup, R.id.pv_re_password, "147");
+        assertEquals("Password must contain 4 digits", refused(setup));
+        type(setup, R.id.pv_password, "1470");
+        type(setup, R.id.pv_re_password, "1407");
+        assertEquals("Password and Confirm Password should be same", refused(setup));
+        assertNull(server.state().lastRequest("CREATEPASSWORD"));
+    }
+
+    @Test
+    public void signInIsRefusedForAnAccountNotYetRegisteredForMobileBanking() {
+        RegistrationChoice choice = choice();
+        choice.findViewById(R.id.tv_sign_in).performClick();
+        SignIn signIn = open(SignIn.class, AppRun.awaitNextActivity(choice));
+        type(signIn, R.id.et_account_number, "100200521");
+        ((CheckBox) signIn.findViewById(R.id.cb_toMobile)).setChecked(true);
+
+        assertEquals("Account 100200521 is not registered for mobile banking: use Sign Up", refused(signIn));
+        assertNull(server.state().latestOtp("17555666"));
     }
 
     @Test
