@@ -178,7 +178,10 @@ public class RegistrationTest {
         type(setup, R.id.pv_re_password, "1470");
         setup.findViewById(R.id.btn_submit).performClick();
 
-        AlertDialog alert = AppRun.await(ShadowAlertDialog::getLatestAlertDialog);
+        AlertDialog alert = AppRun.await(() -> {
+            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+            return latest != null && "Alert !".equals(String.valueOf(shadowOf(latest).getTitle())) ? latest : null;
+        });
         assertEquals("Invalid OTP: verify the OTP sent to 17555666 before setting a password",
                 shadowOf(alert).getMessage().toString());
         assertEquals("", server.state().customer("100103").optString("Password"));
