@@ -34,10 +34,11 @@ final class LinkedAccounts {
     /**
      * {CustomerBaseNumber or CustomerID/CUSTOMERID, IsTerm, IsRecurring, IsPayment, IsFundTrasfer, ...} -> CustomerDetails
      * [{ACCOUNTNUMBER, STATUS, ACCOUNTTYPE, CCY, ACC_TYPE, MOBILENUMBER, CUSTOMERID}] of the linked accounts the flags ask for.
+     * With IsCC "true": the customer's credit cards (BillPayments.creditCardRows).
      */
     static JSONObject customerAccounts(Bank bank, JSONObject req) throws BankException {
         JSONObject customer = customer(bank, Handler.needAny(req, "CustomerBaseNumber", "CustomerID", "CUSTOMERID"));
-        JSONArray rows = rows(bank, customer, req);
+        JSONArray rows = flag(req, "IsCC") ? BillPayments.creditCardRows(bank, customer) : rows(bank, customer, req);
         if (rows.length() == 0) {
             throw new BankException(BankException.NOT_FOUND, "No such account found for customer " + customer.optString("CustomerID"));
         }
