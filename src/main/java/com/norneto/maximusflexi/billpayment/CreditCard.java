@@ -48,8 +48,10 @@ public class CreditCard extends AppCompatActivity {
                         DatabaseHelper helper = new DatabaseHelper(CreditCard.this);
                         JSONObject jsonObject = new JSONObject();
 
-                        // The remitter account comes from the launching intent's extras, not from
-                        // accountSpinner. It stays "NA" when no extra was passed.
+                        // The remitter account is the one chosen in accountSpinner (checked by
+                        // validation()), as on the other bill screens.
+                        accountNumber = accountSpinner.getSelectedItem().toString();
+                        accountType = Utility.getAccountType(accountNumber);
                         jsonObject.put("REMITTERACC", accountNumber);
                         // Uses the first account stored in the local database.
                         jsonObject.put("CUST_AC_NO", helper.getAccountNumber().get(0));
