@@ -204,8 +204,9 @@ public class FetchAccountNumberMainDashBoardAsync extends AsyncTask<String, Stri
         });
         nextButton.setOnClickListener(v -> {
             shownIndex = (shownIndex + 1) % accounts.size();
-            accountNumberSwitcher.setInAnimation(activity, R.anim.slide_in_right);
-            accountNumberSwitcher.setOutAnimation(activity, R.anim.slide_out_left);
+            // By name: the linked resource table gives the anim type another id than R.anim's (README).
+            accountNumberSwitcher.setInAnimation(activity, activity.getResources().getIdentifier("slide_in_right", "anim", activity.getPackageName()));
+            accountNumberSwitcher.setOutAnimation(activity, activity.getResources().getIdentifier("slide_out_left", "anim", activity.getPackageName()));
             showAccount(true);
         });
 

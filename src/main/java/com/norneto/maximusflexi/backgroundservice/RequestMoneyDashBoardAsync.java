@@ -79,6 +79,7 @@ public class RequestMoneyDashBoardAsync extends AsyncTask<String, String, String
                         tvcount = CustomerDetails.length();
 
                     }
+                    com.norneto.maximusflexi.MainDashBoard.setupdatedValue(tvcount);
 
                 }
             } catch (Exception e) {
