@@ -71,7 +71,8 @@ public class DashboardTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        LogoutTest.stopIdleTimer();
         server.stop();
     }
 

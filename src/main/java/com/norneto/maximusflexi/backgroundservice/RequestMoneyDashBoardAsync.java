@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches "RequestMoneyDashBoard" to set the static tvcount to the number of CustomerDetails
- * entries.
+ * entries, which the dashboard's bell badge then shows.
  */
 public class RequestMoneyDashBoardAsync extends AsyncTask<String, String, String> {
 
