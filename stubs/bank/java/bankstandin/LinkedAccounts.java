@@ -32,12 +32,14 @@ final class LinkedAccounts {
     }
 
     /**
-     * {CustomerBaseNumber or CustomerID/CUSTOMERID, IsTerm, IsRecurring, IsPayment, IsFundTrasfer, ...} -> CustomerDetails
+     * {CustomerBaseNumber, or the customer as Dashboard.customerOf finds it, IsTerm, IsRecurring, or a flag asking for
+     * accounts to pay from (Dashboard.DEBIT_FLAGS, IsMini)} -> CustomerDetails
      * [{ACCOUNTNUMBER, STATUS, ACCOUNTTYPE, CCY, ACC_TYPE, MOBILENUMBER, CUSTOMERID}] of the linked accounts the flags ask for.
      * With IsCC "true": the customer's credit cards (BillPayments.creditCardRows).
      */
     static JSONObject customerAccounts(Bank bank, JSONObject req) throws BankException {
-        JSONObject customer = customer(bank, Handler.needAny(req, "CustomerBaseNumber", "CustomerID", "CUSTOMERID"));
+        JSONObject customer = req.has("CustomerBaseNumber") ? customer(bank, req.optString("CustomerBaseNumber"))
+                : Dashboard.customerOf(bank, req);
         JSONArray rows = flag(req, "IsCC") ? BillPayments.creditCardRows(bank, customer) : rows(bank, customer, req);
         if (rows.length() == 0) {
             throw new BankException(BankException.NOT_FOUND, "No such account found for customer " + customer.optString("CustomerID"));
@@ -130,7 +132,7 @@ final class LinkedAccounts {
             boolean operative = type.equals("SA") || type.equals("CA");
             boolean wanted = flag(req, "IsTerm") ? type.equals("TD")
                     : flag(req, "IsRecurring") ? type.equals("RD")
-                    : !(flag(req, "IsPayment") || flag(req, "IsFundTrasfer") || flag(req, "IsMini")) || operative;
+                    : !debitOnly(req) || operative;
             if (wanted) {
                 rows.put(Bank.obj("ACCOUNTNUMBER", a.optString("AccountNumber"), "STATUS", a.optString("Status"),
                         "ACCOUNTTYPE", a.optString("AccountType"), "CCY", a.optString("Currency"), "ACC_TYPE", type,
@@ -138,6 +140,14 @@ final class LinkedAccounts {
             }
         }
         return rows;
+    }
+
+    private static boolean debitOnly(JSONObject req) {
+        boolean debitOnly = flag(req, "IsMini");
+        for (String name : Dashboard.DEBIT_FLAGS) {
+            debitOnly |= flag(req, name);
+        }
+        return debitOnly;
     }
 
     private static boolean flag(JSONObject req, String name) {

@@ -8,9 +8,13 @@ import android.os.Looper;
 
 import bankstandin.BankServer;
 
+import com.blankj.utilcode.util.Utils;
+
 import com.norneto.maximusflexi.serverutility.ServerUtility;
 
 import java.io.IOException;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app as the tests run it: the bank stand-in on this machine, the app pointed at it, and a
@@ -22,6 +26,8 @@ final class AppRun {
     }
 
     static BankServer startServer() throws IOException {
+        // The utility library keeps the application in a static; each test has a new one.
+        Utils.init(RuntimeEnvironment.getApplication());
         BankServer server = BankServer.start();
         ServerUtility.SERVER_ADDRESS = server.baseUrl();
         return server;
