@@ -1,6 +1,7 @@
 // Stand-in for Google Maps (com.google.android.gms:play-services-maps), which the registry here does not serve.
 // A headless map: it keeps the markers added to it and the camera position it is moved to (animations end at once),
-// and draws nothing. A map comes from SupportMapFragment.getMapAsync.
+// and draws nothing. A map comes from SupportMapFragment.getMapAsync. The markers are package-visible for tests,
+// since the real API offers no way to list them.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class GoogleMap {
-    private final List<Marker> markers = new ArrayList<>();
+    final List<Marker> markers = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0.0, 0.0), 2.0f, 0.0f, 0.0f);
 
     GoogleMap() {
