@@ -38,9 +38,11 @@ public class BankServer {
     public BankServer(Bank bank) {
         this.bank = bank;
         Bootstrap.register(this);
+        BillPayments.register(this);
         LinkedAccounts.register(this);
         Login.register(this);
         Credentials.register(this);
+        Registration.register(this);
         BankInfo.register(this);
         // Later endpoint families register here, one line each, e.g. Accounts.register(this);
     }
