@@ -46,7 +46,7 @@ public class ContactAndFeedbackTest {
 
     @Test
     public void contactUsDialsTheTollFreeLine() {
-        ContactUs contact = SignedInLogin.next(SignedInLogin.open(server), R.id.iv_contact_us, ContactUs.class);
+        ContactUs contact = SignedInLogin.next(SignedInLogin.open(), R.id.iv_contact_us, ContactUs.class);
 
         contact.findViewById(R.id.tv_call_toll_free).performClick();
 
@@ -58,7 +58,7 @@ public class ContactAndFeedbackTest {
     @Test
     public void whatsappOpensTheChatWithTheNumberTheBankGives() throws Exception {
         server.state().settings().put("WhatsappMobileNumber", "97517999888");
-        ApplicationLogin login = SignedInLogin.open(server);
+        ApplicationLogin login = SignedInLogin.open();
 
         login.findViewById(R.id.iv_whatsapp).performClick();
 
@@ -74,7 +74,7 @@ public class ContactAndFeedbackTest {
             info.packageName = app;
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         }
-        ApplicationLogin login = SignedInLogin.open(server);
+        ApplicationLogin login = SignedInLogin.open();
 
         login.findViewById(R.id.iv_whatsapp).performClick();
 
@@ -89,7 +89,7 @@ public class ContactAndFeedbackTest {
 
     /** Feedback opened from the login screen with the products the bank lists. */
     private Feedback openFeedback() {
-        Feedback feedback = SignedInLogin.next(SignedInLogin.open(server), R.id.iv_feedback, Feedback.class);
+        Feedback feedback = SignedInLogin.next(SignedInLogin.open(), R.id.iv_feedback, Feedback.class);
         Spinner products = feedback.findViewById(R.id.sp_feedback_type);
         assertEquals(5, products.getAdapter().getCount());
         assertEquals("Select product", products.getAdapter().getItem(0));

@@ -64,7 +64,7 @@ public class LocatorAndForexTest {
         // A branch the bank opens today shows with the others; a location of another type gets no marker.
         server.state().list("locations").put(location("BRANCH", "Bumthang Branch, Chamkhar", "27.5491", "90.7525"));
         server.state().list("locations").put(location("KIOSK", "Mall Kiosk", "27.4700", "89.6400"));
-        AtmAndBranchLocator locator = SignedInLogin.next(SignedInLogin.open(server), R.id.iv_atm_branch_locator, AtmAndBranchLocator.class);
+        AtmAndBranchLocator locator = SignedInLogin.next(SignedInLogin.open(), R.id.iv_atm_branch_locator, AtmAndBranchLocator.class);
         GoogleMap map = mapOf(locator);
 
         List<Marker> markers = AppRun.await(() -> MapProbe.markers(map).size() == 6 ? MapProbe.markers(map) : null);
@@ -93,7 +93,7 @@ public class LocatorAndForexTest {
         JSONObject usd = server.state().list("forexRates").getJSONObject(0);
         usd.put("BUY", "83.55");
         usd.put("SELL", "84.75");
-        Forex forex = SignedInLogin.next(SignedInLogin.open(server), R.id.iv_forex, Forex.class);
+        Forex forex = SignedInLogin.next(SignedInLogin.open(), R.id.iv_forex, Forex.class);
 
         ListView list = forex.findViewById(R.id.lv_forex);
         ListAdapter rows = AppRun.await(list::getAdapter);
@@ -108,7 +108,7 @@ public class LocatorAndForexTest {
         server.register("FxRate", (bank, req) -> {
             throw new BankException(BankException.NOT_FOUND, "Rates are not published yet today");
         });
-        Forex forex = SignedInLogin.next(SignedInLogin.open(server), R.id.iv_forex, Forex.class);
+        Forex forex = SignedInLogin.next(SignedInLogin.open(), R.id.iv_forex, Forex.class);
 
         assertNotNull(AppRun.await(() -> forex.isFinishing() ? true : null));
         assertEquals("Rates are not published yet today", ShadowToast.getTextOfLatestToast());

@@ -50,7 +50,7 @@ public class LoginAnnouncementsTest {
 
     /** The bell tapped on the login screen, and the notification screen it opens. */
     private NotificationActivity openFromBell() {
-        ApplicationLogin login = SignedInLogin.open(server);
+        ApplicationLogin login = SignedInLogin.open();
         LoginAsync.IS_LOGIN = true;
         login.findViewById(R.id.bell_icon).performClick();
         Intent next = AppRun.awaitNextActivity(login);

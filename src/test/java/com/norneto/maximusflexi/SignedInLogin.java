@@ -3,8 +3,6 @@ package com.norneto.maximusflexi;
 import android.app.Activity;
 import android.content.Intent;
 
-import bankstandin.BankServer;
-
 import com.norneto.maximusflexi.backgroundservice.GetWhatsappMobileDetailsAsync;
 
 import org.robolectric.Robolectric;
@@ -16,7 +14,7 @@ final class SignedInLogin {
     }
 
     /** ApplicationLogin opened and its start-up call (GetWhatsappMobileDetails) answered. */
-    static ApplicationLogin open(BankServer server) {
+    static ApplicationLogin open() {
         CredentialRun.signIn("17111222", "100200301", "100101", "U100101");
         GetWhatsappMobileDetailsAsync.whatsappNumber = null;
         ApplicationLogin login = Robolectric.buildActivity(ApplicationLogin.class).setup().get();
