@@ -44,6 +44,7 @@ public class BankServer {
         Credentials.register(this);
         Registration.register(this);
         Dashboard.register(this);
+        BankInfo.register(this);
         // Later endpoint families register here, one line each, e.g. Accounts.register(this);
     }
 
