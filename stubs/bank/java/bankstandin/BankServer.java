@@ -39,6 +39,7 @@ public class BankServer {
         this.bank = bank;
         Bootstrap.register(this);
         LinkedAccounts.register(this);
+        AccountServices.register(this);
         // Later endpoint families register here, one line each, e.g. Accounts.register(this);
     }
 

@@ -156,7 +156,7 @@ public class Statement extends AppCompatActivity {
                     Toast.makeText(this, "From date cannot be after to date", Toast.LENGTH_LONG).show();
                     return false;
                 }
-                long diff = (d1.getTime() - d2.getTime()) / (24 * 3600000L);
+                long diff = (d2.getTime() - d1.getTime()) / (24 * 3600000L);
                 if (diff > 90L) {
                     Toast.makeText(this, "Difference between from and to date cannot be more than 90 days", Toast.LENGTH_LONG).show();
                     return false;
