@@ -45,6 +45,7 @@ public class BankServer {
         Registration.register(this);
         Dashboard.register(this);
         BankInfo.register(this);
+        AccountServices.register(this);
         // Later endpoint families register here, one line each, e.g. Accounts.register(this);
     }
 
