@@ -42,6 +42,7 @@ public class BankServer {
         Login.register(this);
         Credentials.register(this);
         Registration.register(this);
+        TelecomBills.register(this);
         // Later endpoint families register here, one line each, e.g. Accounts.register(this);
     }
 
