@@ -106,6 +106,9 @@ final class TelecomBills {
                 collection = collectionAccount(bank, biller);
             } else {
                 collection = bill.optString("CollectionAccount");
+                if (service.equals("BROADBAND PREPAID") && !isPlanAmount(bank, amount)) {
+                    throw new BankException(BankException.INVALID_AMOUNT, "Nu. " + Bank.money(amount) + " is not the price of a BT broadband plan");
+                }
                 BigDecimal outstanding = new BigDecimal(bill.optString("OutstandingAmount", "0"));
                 if (!service.equals("BROADBAND PREPAID") && amount.compareTo(outstanding) > 0) {
                     throw new BankException(BankException.INVALID_AMOUNT, "Amount Nu. " + Bank.money(amount)
@@ -170,6 +173,17 @@ final class TelecomBills {
             throw new BankException(BankException.INVALID_AMOUNT, "B-Ngul cash-in must be between Nu. " + min(bank).toPlainString()
                     + " and Nu. " + max(bank).toPlainString());
         }
+    }
+
+    private static boolean isPlanAmount(Bank bank, BigDecimal amount) {
+        JSONArray plans = bank.list("plans");
+        for (int i = 0; i < plans.length(); i++) {
+            JSONObject plan = plans.optJSONObject(i);
+            if (plan != null && plan.optString("Provider").equals("BT") && new BigDecimal(plan.optString("Amount", "0")).compareTo(amount) == 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static BigDecimal min(Bank bank) {
