@@ -157,7 +157,8 @@ final class TelecomBills {
                 return b;
             }
         }
-        throw new BankException(BankException.NOT_FOUND, "No " + biller + " " + service.toLowerCase() + " account found for " + number);
+        throw new BankException(BankException.NOT_FOUND, "No " + (biller.equals("BT") ? "BT" : "TashiCell") + " "
+                + service.toLowerCase().replace("leasedline", "leased line") + " account found for " + number);
     }
 
     /** Top-ups: the number must be the operator's (BT mobiles 17/16, TashiCell 77); B-Ngul within the cash-in limits. */

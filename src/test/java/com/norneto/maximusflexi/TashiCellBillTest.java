@@ -111,7 +111,7 @@ public class TashiCellBillTest {
     @Test
     public void unknownNumberIsRefusedWithTheStandInsReason() {
         Activity form = postpaidEnquiry("77000000");
-        assertEquals("No TASHICELL postpaid account found for 77000000", AppRun.await(ShadowToast::getTextOfLatestToast));
+        assertEquals("No TashiCell postpaid account found for 77000000", AppRun.await(ShadowToast::getTextOfLatestToast));
         assertNull(org.robolectric.Shadows.shadowOf(form).getNextStartedActivity());
     }
 
