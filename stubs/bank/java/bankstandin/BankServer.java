@@ -46,6 +46,7 @@ public class BankServer {
         Dashboard.register(this);
         BankInfo.register(this);
         AccountServices.register(this);
+        TelecomBills.register(this);
         // Later endpoint families register here, one line each, e.g. Accounts.register(this);
     }
 
