@@ -192,7 +192,12 @@ public class Bank {
 
     /** Makes a 6-digit OTP for a mobile number and keeps it until verified. */
     public synchronized String issueOtp(String mobile) {
-        String otp = random("0123456789", 6);
+        return issueOtp(mobile, 6);
+    }
+
+    /** Makes an OTP of the given number of digits (some screens take 4) and keeps it until verified. */
+    public synchronized String issueOtp(String mobile, int digits) {
+        String otp = random("0123456789", digits);
         sentOtp.put(mobile, otp);
         pendingOtp.put(mobile, otp);
         return otp;

@@ -1,8 +1,9 @@
 // Part of the bank stand-in server (a small working replacement for the bank's server, which cannot be had here).
 // Bill payments from the "bills" table: the outstanding-amount enquiries and the payments of electricity (BPC), income
-// tax, credit card and water bills, plus the recent water payees. A payment checks the TPIN and the balance, moves the
-// money from the customer's account to the biller's collection account under one reference, lowers the bill's
-// outstanding amount and keeps the consumer among the customer's recent payees of that service.
+// tax, credit card, water and TV (DrukCom, Etho Metho, Norling) bills, plus the recent water payees. A payment checks
+// the TPIN and the balance, moves the money from the customer's account to the biller's collection account under one
+// reference, lowers the bill's outstanding amount and keeps the consumer among the customer's recent payees of that
+// service.
 package bankstandin;
 
 import java.math.BigDecimal;
@@ -13,12 +14,18 @@ final class BillPayments {
     private BillPayments() {
     }
 
-    /** One kind of bill: where it is in the bills table, which request fields name it, what it is called. */
+    /**
+     * One kind of bill: where it is in the bills table (its Service, or its Biller and Service as "DRUKCOM TV"), which
+     * request fields name it, what it is called.
+     */
     enum Kind {
         ELECTRICITY("ELECTRICITY", "BPC", "ConsumerNumber", "electricity bill", "consumer number", "ConsumerNumber"),
         TAX("TAX", null, "VoucherNumber", "tax", "voucher number", "VOUCHERNUMBER", "VoucherNumber"),
         CREDIT_CARD("CREDITCARD", null, "ConsumerNumber", "credit card bill", "credit card", "CREDITCARDACC"),
-        WATER("WATER", "WATER", "ConsumerNumber", "water bill", "consumer number", "ConsumerNumber", "WaterBillNumber");
+        WATER("WATER", "WATER", "ConsumerNumber", "water bill", "consumer number", "ConsumerNumber", "WaterBillNumber"),
+        DRUKCOM_TV("DRUKCOM TV", "DRUKCOM", "ConsumerNumber", "DrukCom TV bill", "customer ID", "ConsumerNumber"),
+        ETHOMETHO_TV("ETHOMETHO TV", "ETHOMETHO", "ConsumerNumber", "Etho Metho TV bill", "customer ID", "ConsumerNumber"),
+        NORLING_TV("NORLING TV", "NORLING", "ConsumerNumber", "Norling TV bill", "customer ID", "ConsumerNumber");
 
         final String service;
         final String recents;
@@ -161,7 +168,8 @@ final class BillPayments {
     private static JSONObject bill(Bank bank, JSONObject req, Kind kind) throws BankException {
         String number = Handler.needAny(req, kind.fields);
         for (JSONObject b : bank.findAll("bills", kind.column, number)) {
-            if (b.optString("Service").equalsIgnoreCase(kind.service)) {
+            if (b.optString("Service").equalsIgnoreCase(kind.service)
+                    || (b.optString("Biller") + " " + b.optString("Service")).equalsIgnoreCase(kind.service)) {
                 return b;
             }
         }
