@@ -188,6 +188,7 @@ public class TvPaymentTest {
         CredentialRun.tap(confirm, R.id.btn_confirm);
         assertEquals("Insufficient balance: account 100200301 has BTN 100.00", AppRun.await(ShadowToast::getTextOfLatestToast));
 
+        ShadowToast.reset();
         DrukComConfirmation above = drukComBill("500");
         CredentialRun.type(above, R.id.druk_com_mpin, "1357");
         CredentialRun.tap(above, R.id.btn_confirm);

@@ -205,7 +205,8 @@ public class mobileNumber extends AppCompatActivity {
                         return;
                     }
                     mLastClickTime = SystemClock.elapsedRealtime();
-                    verifyUser();
+                    // The OTP is sent first; otpVerification then looks the user up with it.
+                    init();
                 }
             }
         });
