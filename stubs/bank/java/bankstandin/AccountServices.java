@@ -1,5 +1,5 @@
 // Part of the bank stand-in server (a small working replacement for the bank's server, which cannot be had here).
-// The account services behind the dashboard's account icon: all of a customer's accounts, the balance of one, the
+// The account services behind the dashboard's account icon (the balance comes from Dashboard): all of a customer's accounts, the
 // loan, term and recurring deposit details computed from the account records, the mini statement from the ledger,
 // statement requests (kept in the "statementRequests" table), linking another own account to mobile banking, and
 // the premature closure of a fixed or recurring deposit (TPIN checked, its balance credited, the deposit closed).
@@ -18,7 +18,6 @@ import org.json.JSONObject;
 
 final class AccountServices {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
     /** How many ledger entries a mini statement shows, newest first. */
     static final int MINI_STATEMENT_ROWS = 5;
     /** The longest range a statement request may cover. */
@@ -29,7 +28,6 @@ final class AccountServices {
 
     static void register(BankServer server) {
         server.register("GetAllCustomerAccounts", AccountServices::allAccounts);
-        server.register("Balanceinquiry", AccountServices::balance);
         server.register("VIEWLOANDETAILS", AccountServices::loanDetails);
         server.register("VIEWTERMDETAILS", AccountServices::depositDetails);
         server.register("VIEWRECURRINGDETAILS", AccountServices::depositDetails);
@@ -63,15 +61,6 @@ final class AccountServices {
             throw new BankException(BankException.NOT_FOUND, "No account found for customer " + id);
         }
         return Handler.ok(rows.length() + " account(s)", "CustomerDetails", rows);
-    }
-
-    /** {REMITTERACC, CUST_AC_NO} -> CurrentBalance, AvailableBalance, CCY, TRNDT, MSGID of the account. */
-    static JSONObject balance(Bank bank, JSONObject req) throws BankException {
-        JSONObject account = ownAccount(bank, req, Handler.need(req, "REMITTERACC"));
-        String balance = Bank.money(new BigDecimal(account.optString("Balance", "0")));
-        return Handler.ok("Balance of " + account.optString("AccountNumber"), "REMITTERACC", account.optString("AccountNumber"),
-                "CurrentBalance", balance, "AvailableBalance", balance, "CCY", account.optString("Currency"),
-                "TRNDT", LocalDateTime.now().format(STAMP), "MSGID", bank.nextReference());
     }
 
     /**

@@ -94,7 +94,7 @@ final class Dashboard {
         }
         JSONObject customer = customerOf(bank, req);
         if (!customer.optString("CustomerID").equals(account.optString("CustomerID"))) {
-            throw new BankException(BankException.INVALID_ACCOUNT, "Invalid account: " + number + " is not linked to this customer");
+            throw new BankException(BankException.INVALID_ACCOUNT, "Invalid account: " + number + " is not one of your accounts");
         }
         if (!account.optString("Status").equalsIgnoreCase("ACTIVE")) {
             throw new BankException(BankException.NOT_PERMITTED, "Account " + number + " is " + account.optString("Status")

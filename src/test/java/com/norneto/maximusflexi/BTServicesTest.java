@@ -19,8 +19,10 @@ import bankstandin.BankServer;
 import com.norneto.maximusflexi.billpayment.BTBillPayment.BTBillPaymentDashboard;
 import com.norneto.maximusflexi.billpayment.BTBillPayment.BTBroadband;
 import com.norneto.maximusflexi.billpayment.BTBillPayment.BTLeasedLine;
+import com.norneto.maximusflexi.billpayment.BTBillPayment.B_Ngul;
 import com.norneto.maximusflexi.billpayment.BTBillPayment.BroadbandPlanDetails;
 import com.norneto.maximusflexi.commonclasses.TransactionResultDisplay;
+
 
 import org.junit.After;
 import org.junit.Before;
@@ -163,6 +165,8 @@ public class BTServicesTest {
     @Test
     public void bNgulCashInWithinTheLimits() {
         Activity form = btService(R.id.ll_bngul);
+        // The screen loads its limits in the background: wait until the stand-in's are in.
+        assertNotNull(AppRun.await(() -> B_Ngul.maxBT == 5000 ? true : null));
         BillRun.pickAccount(form, R.id.b_ngul_spinner, "100200301");
         CredentialRun.type(form, R.id.et_mobile_number, "17654321");
         CredentialRun.type(form, R.id.et_amount, "6000");
@@ -215,6 +219,8 @@ public class BTServicesTest {
     @Test
     public void bNgulCashInOutsideTheStandInsLimitsIsRefused() {
         Activity form = btService(R.id.ll_bngul);
+        // The screen loads its limits in the background: wait until the stand-in's are in.
+        assertNotNull(AppRun.await(() -> B_Ngul.maxBT == 5000 ? true : null));
         BillRun.pickAccount(form, R.id.b_ngul_spinner, "100200301");
         CredentialRun.type(form, R.id.et_mobile_number, "17654321");
         CredentialRun.type(form, R.id.et_amount, "500");
