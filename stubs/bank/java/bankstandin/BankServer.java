@@ -41,6 +41,7 @@ public class BankServer {
         LinkedAccounts.register(this);
         Login.register(this);
         Credentials.register(this);
+        QrPayments.register(this);
         // Later endpoint families register here, one line each, e.g. Accounts.register(this);
     }
 

@@ -566,6 +566,8 @@ public class SelectBankAccount extends AppCompatActivity {
         // Registers this instance with the shared back-button handler before the extras are read,
         // so registration happens even if the extras turn out to be unusable.
         GoBackButton.getInstance().setActivityForBackButton(SelectBankAccount.this);
+        // The account a quick pay scan pays from (onActivityResult hands it to QuickPay).
+        accountNumber = getIntent().getStringExtra("accountNumber");
         try {
             // With no extras, getExtras() returns null and the NullPointerException reaches the
             // outer catch, which finishes the activity.
