@@ -29,11 +29,13 @@ final class QrRun {
     }
 
     /**
-     * The device's shared storage, as a phone has it: the scanner asks Environment.isExternalStorageManager(), which
-     * looks at the first external storage volume.
+     * The device's shared storage, one volume as a phone has it: the scanner asks Environment.isExternalStorageManager(),
+     * which looks at the first volume, and the QR screens save to its DCIM folder.
      */
     static void installApp() {
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated/0");
+        File storage = org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated/0");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
     }
 
     /** A PNG of the QR code of text, drawn with zxing. */
