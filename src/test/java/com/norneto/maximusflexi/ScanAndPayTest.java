@@ -252,6 +252,19 @@ public class ScanAndPayTest {
     }
 
     @Test
+    public void qrOfAnUnknownWalletIsRefused() throws Exception {
+        String unknown = QrPayments.qr(QrPayments.merchantId("99", "800999999"), "5411", null, "Closed Shop", "Paro", "17000111");
+        NewQrActivity scanner = scannerFromDashboard();
+        ShadowToast.reset();
+
+        QrRun.pick(scanner, QrRun.qrImage(unknown));
+
+        assertEquals("Invalid QR code: 97500099800999999 is not a MyPay wallet", awaitToast());
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+        assertTrue(scanner.isFinishing());
+    }
+
+    @Test
     public void pictureWithoutQrOrWithForeignTextSendsNothing() throws Exception {
         NewQrActivity scanner = scannerFromDashboard();
         android.graphics.Bitmap blank = android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888);
