@@ -48,6 +48,7 @@ public class BankServer {
         BankInfo.register(this);
         AccountServices.register(this);
         TelecomBills.register(this);
+        QrPayments.register(this);
         // Later endpoint families register here, one line each, e.g. Accounts.register(this);
     }
 
