@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import bankstandin.BankServer;
 
 import com.blankj.utilcode.util.Utils;
@@ -13,6 +15,8 @@ import com.blankj.utilcode.util.Utils;
 import com.norneto.maximusflexi.serverutility.ServerUtility;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,8 +30,16 @@ final class AppRun {
     }
 
     static BankServer startServer() throws IOException {
-        // The utility library keeps the application in a static; each test has a new one.
+        // The utility library and FileProvider keep the application and its folders in statics;
+        // each test has a new application with new folders.
         Utils.init(RuntimeEnvironment.getApplication());
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         BankServer server = BankServer.start();
         ServerUtility.SERVER_ADDRESS = server.baseUrl();
         return server;
