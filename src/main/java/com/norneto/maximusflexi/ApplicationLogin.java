@@ -772,7 +772,9 @@ public class ApplicationLogin extends AppCompatActivity {
 
         if (Utility.isNetworkConnected(activity)) {
             // The token arrives asynchronously. Until it does, or if the task fails, firebaseToken
-            // stays "".
+            // stays "". Without a configured FirebaseApp (no Firebase project in this build) getInstance
+            // throws IllegalStateException: then there is no token either.
+            try {
             FirebaseMessaging.getInstance().getToken()
                     .addOnCompleteListener(new OnCompleteListener<String>() {
                         @Override
@@ -784,6 +786,9 @@ public class ApplicationLogin extends AppCompatActivity {
                             firebaseToken = task.getResult();
                         }
                     });
+            } catch (IllegalStateException e) {
+                Log.w("FCM Token", "Firebase is not configured: " + e.getMessage());
+            }
         } else {
             Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
         }
