@@ -129,7 +129,7 @@ final class LinkedAccounts {
             boolean operative = type.equals("SA") || type.equals("CA");
             boolean wanted = flag(req, "IsTerm") ? type.equals("TD")
                     : flag(req, "IsRecurring") ? type.equals("RD")
-                    : !(flag(req, "IsPayment") || flag(req, "IsFundTrasfer") || flag(req, "IsMini")) || operative;
+                    : !(flag(req, "IsPayment") || flag(req, "IsFundTrasfer") || flag(req, "IsMini") || flag(req, "IsOtherBank")) || operative;
             if (wanted) {
                 rows.put(Bank.obj("ACCOUNTNUMBER", a.optString("AccountNumber"), "STATUS", a.optString("Status"),
                         "ACCOUNTTYPE", a.optString("AccountType"), "CCY", a.optString("Currency"), "ACC_TYPE", type,

@@ -46,9 +46,8 @@ public class BeneficiaryDetailForFundTransferConformationAsync extends AsyncTask
 
             JSONObject jsonObjectData = jsonArray.getJSONObject(0);
             String lastName = jsonObjectData.getString("LAST_NAME");
-            // First and last name are joined with no separator: "A" and "B" give "AB". A literal
-            // "null" last name is dropped.
-            fullName = jsonObjectData.getString("FIRST_NAME") + "" + (lastName.equalsIgnoreCase("null") ? "" : lastName);
+            // First and last name are joined with a space. A literal "null" last name is dropped.
+            fullName = jsonObjectData.getString("FIRST_NAME") + (lastName.equalsIgnoreCase("null") ? "" : " " + lastName);
             nickName = object.getString("BenificiaryNickName");
             accountNumber = object.getString("BenificiaryAccountNumber");
             mobileNumber = jsonObjectData.getString("MOBILE_NUMBER");

@@ -40,6 +40,7 @@ public class FetchBankNameForTransferAsync extends AsyncTask<String, String, Str
             // leaves a non-null, possibly partial list for the adapter.
             bankNameGS = new ArrayList<>();
             OtherBankNameGS otherBankNameGS = new OtherBankNameGS("Select Bank", -1, -1);
+            bankNameGS.add(otherBankNameGS);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                 // The argument order differs from BankNameGS: BANKCODE is second and
