@@ -354,6 +354,29 @@ public class FundTransferTest {
         assertEquals(" " + lastOf(bank.ledgerOf(PEMA_SAVING)).optString("Reference"), text(result, R.id.tv_trans_rrn));
     }
 
+    @Test
+    public void viaBeneficiaryAtAnotherBankVerifiesTheAccountAndPaysOutward() {
+        MainDashBoard dashboard = dashboard();
+        dashboard.findViewById(R.id.btn_via_benficiary).performClick();
+        SearchBeneficiaryForFundTransfer search = open(SearchBeneficiaryForFundTransfer.class, dashboard);
+        ListView list = search.findViewById(R.id.lv_beneficiary_list);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1); // Tshering at Bank of Bhutan
+
+        ViaBeneficiaryActivity pay = open(ViaBeneficiaryActivity.class, search);
+        assertEquals("Tshering Yangzom", text(pay, R.id.tv_name)); // the name AccountVerification gave
+        select(pay.findViewById(R.id.sp_list_beneficiary_by), KARMA_SAVING);
+        type(pay, R.id.et_amount, "2000");
+        type(pay, R.id.pinview, "1357");
+        pay.findViewById(R.id.btn_confirm).performClick();
+
+        TransactionResultDisplayNew result = open(TransactionResultDisplayNew.class, pay);
+        assertEquals("46250.75", balance(KARMA_SAVING));
+        assertTrue(lastOf(bank.ledgerOf(KARMA_SAVING)).optString("Description").contains("Bank of Bhutan 201456789"));
+        assertEquals("Nu.2000.00", text(result, R.id.tv_txnAmount));
+        assertEquals("Tshering Yangzom", text(result, R.id.beneficiaryname));
+        assertEquals("Bank of Bhutan", text(result, R.id.tv_toBankName));
+    }
+
     // ---- refusals: nothing moves ----
 
     private FundTransferConfirmationOwnAccount ownAccountConfirmation(String amount) {
