@@ -1,6 +1,7 @@
 // Part of the bank stand-in server (a small working replacement for the bank's server, which cannot be had here).
-// Fund transfers: the bank list, name and beneficiary look-ups, the other banks' account verification (from the seed's
-// "otherBankAccounts" list: the names those banks would give), the saved beneficiaries, the transfers themselves
+// Fund transfers: the bank list (banks go by their numeric BankID, the code the app knows them by: this bank is 1020),
+// name and beneficiary look-ups, the other banks' account verification (from the seed's "otherBankAccounts" list: the
+// names those banks would give), the saved beneficiaries, the transfers themselves
 // (IntraFundTransfer moves money between two accounts of this bank, OutwardFundTransfer debits the remitter for another
 // bank; both check the TPIN and the balance and post ledger entries) and the recent payees they leave in "recents".
 package bankstandin;
@@ -11,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 final class Transfers {
-    /** This bank's code in the bank list, as the app writes it ("BANKCODE": "1020"). */
+    /** This bank's code as the app writes it ("1020"). */
     static final String OWN_BANK = "1020";
 
     private Transfers() {
@@ -36,8 +37,8 @@ final class Transfers {
         JSONArray banks = bank.list("banks");
         for (int i = 0; i < banks.length(); i++) {
             JSONObject b = banks.optJSONObject(i);
-            if (!otherOnly || !b.optString("BANKCODE").equals(OWN_BANK)) {
-                rows.put(Bank.obj("BANKNAME", b.optString("BANKNAME"), "BANKCODE", b.optString("BANKCODE"),
+            if (!otherOnly || !idOf(b).equals(OWN_BANK)) {
+                rows.put(Bank.obj("BANKNAME", b.optString("BANKNAME"), "BANKCODE", idOf(b),
                         "AccountNoDigitLen", b.optString("AccountNoDigitLen")));
             }
         }
@@ -107,7 +108,7 @@ final class Transfers {
         boolean byMobile = req.optString("IsMobileReg").equalsIgnoreCase("true");
         StringBuilder details = new StringBuilder();
         for (JSONObject b : bank.findAll("beneficiaries", "CustomerID", customerId)) {
-            String code = b.optString("BankCode");
+            String code = idOf(bankRow(bank, b.optString("BankCode")));
             boolean ours = code.equals(OWN_BANK);
             if ((ours ? !within : !other) || (byMobile && (!ours || b.optString("MobileNumber").isEmpty()))) {
                 continue;
@@ -202,17 +203,20 @@ final class Transfers {
 
     /** The holder of an account at a bank: this bank's records, or the other bank's list; refused if unknown. */
     private static String holderAt(Bank bank, String code, String number) throws BankException {
+        code = bankRow(bank, code) == null ? code : idOf(bankRow(bank, code));
         if (code.equals(OWN_BANK)) {
             JSONObject account = bank.account(number);
             if (account != null) {
                 return account.optString("Holder");
             }
         } else {
-            JSONArray accounts = bank.list("otherBankAccounts");
-            for (int i = 0; i < accounts.length(); i++) {
-                JSONObject a = accounts.optJSONObject(i);
-                if (a.optString("BANKCODE").equals(code) && a.optString("AccountNumber").equals(number)) {
-                    return a.optString("Name");
+            for (String list : new String[] {"otherBankAccounts", "externalAccounts"}) {
+                JSONArray accounts = bank.list(list);
+                for (int i = 0; i < accounts.length(); i++) {
+                    JSONObject a = accounts.optJSONObject(i);
+                    if (idOf(bankRow(bank, a.optString("BankCode"))).equals(code) && a.optString("AccountNumber").equals(number)) {
+                        return a.optString("Name");
+                    }
                 }
             }
         }
@@ -220,14 +224,26 @@ final class Transfers {
                 + (bankName(bank, code).isEmpty() ? "bank " + code : bankName(bank, code)));
     }
 
-    private static String bankName(Bank bank, String code) {
+    /** The bank list's row of a bank by its BankID (as the app sends it) or its BANKCODE, or null. */
+    private static JSONObject bankRow(Bank bank, String code) {
         JSONArray banks = bank.list("banks");
         for (int i = 0; i < banks.length(); i++) {
-            if (banks.optJSONObject(i).optString("BANKCODE").equals(code)) {
-                return banks.optJSONObject(i).optString("BANKNAME");
+            JSONObject b = banks.optJSONObject(i);
+            if (b.optString("BankID").equals(code) || b.optString("BANKCODE").equalsIgnoreCase(code)) {
+                return b;
             }
         }
-        return "";
+        return null;
+    }
+
+    /** The numeric code the app knows a bank by (its BankID), or "" for no bank. */
+    private static String idOf(JSONObject bankRow) {
+        return bankRow == null ? "" : bankRow.optString("BankID", bankRow.optString("BANKCODE"));
+    }
+
+    private static String bankName(Bank bank, String code) {
+        JSONObject b = bankRow(bank, code);
+        return b == null ? "" : b.optString("BANKNAME");
     }
 
     private static String description(String what, JSONObject req) {
