@@ -40,6 +40,7 @@ public class BankServer {
         Bootstrap.register(this);
         TvSamuhaBil.register(this);
         BillPayments.register(this);
+        Transfers.register(this);
         LinkedAccounts.register(this);
         Login.register(this);
         Credentials.register(this);

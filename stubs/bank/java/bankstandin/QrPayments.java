@@ -27,7 +27,6 @@ public final class QrPayments {
         server.register("WalletQRFundTransfer", QrPayments::payWallet);
         server.register("SelfNQRCGeneration", QrPayments::selfQr);
         server.register("BHIMQRGeneration", QrPayments::bhimQr);
-        server.register("GetNameOfcustomer", QrPayments::nameOfCustomer);
     }
 
     // ---- the QR text ----
@@ -231,22 +230,6 @@ public final class QrPayments {
     }
 
     // ---- shared ----
-
-    /**
-     * {AccountNumber, BenificiaryAccountNumber} -> REMITTERNAME (the holder of AccountNumber) and BenificiaryNickName
-     * (the holder of BenificiaryAccountNumber, "null" when that is empty or unknown). A minimal version for the QR
-     * screens; the fund-transfer endpoints have their own.
-     */
-    static JSONObject nameOfCustomer(Bank bank, JSONObject req) throws BankException {
-        String number = Handler.need(req, "AccountNumber");
-        JSONObject account = bank.account(number);
-        if (account == null) {
-            throw new BankException(BankException.INVALID_ACCOUNT, "Invalid account: " + number + " is not an account of this bank");
-        }
-        JSONObject beneficiary = bank.account(req.optString("BenificiaryAccountNumber"));
-        return Handler.ok("Customer found", "REMITTERNAME", account.optString("Holder"),
-                "BenificiaryNickName", beneficiary == null ? "null" : beneficiary.optString("Holder"));
-    }
 
     private static String remark(JSONObject req) {
         String remark = req.optString("Remark", "").trim();

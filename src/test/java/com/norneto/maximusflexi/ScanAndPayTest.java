@@ -193,7 +193,7 @@ public class ScanAndPayTest {
         assertEquals(QuickPay.class.getName(), next.getComponent().getClassName());
         QuickPay form = CredentialRun.open(QuickPay.class, next);
         // GetNQRCBankCodeDetails names the merchant's bank from the id in the QR.
-        assertEquals("Bhutan National Bank", AppRun.await(() -> {
+        assertEquals("Bhutan National Bank Ltd.", AppRun.await(() -> {
             String name = text(form, R.id.tv_bank_name);
             return name.isEmpty() ? null : name;
         }));
