@@ -92,7 +92,8 @@ public class MyQrCodeTest {
         QRCodeGeneration screen = openMyQr().get();
         Bitmap qr = shownQr(screen);
         assertNotNull(qr);
-        assertEquals("100200301", ((TextView) screen.findViewById(R.id.tv_currentType)).getText().toString());
+        TextView account = screen.findViewById(R.id.tv_currentType);
+        assertEquals("100200301", AppRun.await(() -> account.getText().length() > 0 ? account.getText().toString() : null));
 
         // Someone scans the picture of the screen: the scanner verifies it and the payment form shows this account.
         Intent toScanner = new Intent(RuntimeEnvironment.getApplication(), NewQrActivity.class).putExtra("comingFrom", "mainDashboard");
