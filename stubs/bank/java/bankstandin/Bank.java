@@ -276,6 +276,58 @@ public class Bank {
         return entry;
     }
 
+    // ---- transfer limits ("Intra": within the bank, "Outward": to other banks) ----
+
+    public static final String LIMIT_EXCEEDED = "61";
+
+    /** The customer's own daily limit of a kind (its IntraFundAmtLimit / OutwardFundAmtLimit). */
+    public synchronized BigDecimal limitOf(String customerId, String kind) {
+        JSONObject c = customer(customerId);
+        return new BigDecimal(c == null ? "0" : c.optString(kind + "FundAmtLimit", "0"));
+    }
+
+    /** What the customer moved today in transfers of that kind (debits posted by the *WithinLimit methods). */
+    public synchronized BigDecimal limitUsed(String customerId, String kind) {
+        String today = LocalDateTime.now().format(DATE);
+        BigDecimal used = BigDecimal.ZERO;
+        for (JSONObject a : accountsOf(customerId)) {
+            for (JSONObject e : ledgerOf(a.optString("AccountNumber"))) {
+                if (kind.equals(e.optString("LimitKind")) && today.equals(e.optString("Date"))) {
+                    used = used.add(new BigDecimal(e.optString("Amount", "0")));
+                }
+            }
+        }
+        return used;
+    }
+
+    /** Refuses ("61") unless today's transfers of that kind plus amount stay within the customer's limit. */
+    public synchronized void checkLimit(String customerId, String kind, BigDecimal amount) throws BankException {
+        BigDecimal limit = limitOf(customerId, kind);
+        BigDecimal left = limit.subtract(limitUsed(customerId, kind)).max(BigDecimal.ZERO);
+        if (amount.compareTo(left) > 0) {
+            throw new BankException(LIMIT_EXCEEDED, "Transfer limit exceeded: your " + (kind.equals("Intra") ? "within bank" : "other bank")
+                    + " limit is Nu. " + money(limit) + " a day and Nu. " + money(left) + " is left today");
+        }
+    }
+
+    /** transfer() after checkLimit() on the remitter's customer; the debit counts toward that limit. */
+    public synchronized JSONObject transferWithinLimit(String kind, String from, String to, BigDecimal amount, String tpin,
+                                                       String description, String reference) throws BankException {
+        checkLimit(existing(from).optString("CustomerID"), kind, amount);
+        JSONObject entry = transfer(from, to, amount, tpin, description, reference);
+        set(entry, "LimitKind", kind);
+        return entry;
+    }
+
+    /** debit() after checkLimit() (a transfer out of this bank); the debit counts toward that limit. */
+    public synchronized JSONObject debitWithinLimit(String kind, String account, BigDecimal amount, String tpin,
+                                                    String description, String reference) throws BankException {
+        checkLimit(existing(account).optString("CustomerID"), kind, amount);
+        JSONObject entry = debit(account, amount, tpin, description, reference);
+        set(entry, "LimitKind", kind);
+        return entry;
+    }
+
     /** Appends a ledger entry {Date, Time, Reference, AccountNumber, DRCR, Amount, Balance, Description}. */
     public synchronized JSONObject post(String account, String drcr, BigDecimal amount, String description,
                                        String reference) {

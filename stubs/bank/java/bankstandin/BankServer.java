@@ -38,6 +38,7 @@ public class BankServer {
     public BankServer(Bank bank) {
         this.bank = bank;
         Bootstrap.register(this);
+        TransferServices.register(this);
         LinkedAccounts.register(this);
         // Later endpoint families register here, one line each, e.g. Accounts.register(this);
     }
