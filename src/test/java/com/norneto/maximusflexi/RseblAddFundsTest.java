@@ -96,7 +96,7 @@ public class RseblAddFundsTest {
         Spinner accounts = details.findViewById(R.id.account_spinner);
         assertEquals("100200303", accounts.getAdapter().getItem(3));
         accounts.setSelection(3);
-        AppRun.await(() -> true);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("USD", text(details, R.id.et_cureency));
         ((EditText) details.findViewById(R.id.et_amount)).setText("100");
         details.findViewById(R.id.btn_confirm).performClick();
@@ -129,7 +129,7 @@ public class RseblAddFundsTest {
         pin.setText("2468");
         payment.findViewById(R.id.btn_confirm).performClick();
         assertEquals("Invalid TPIN: the TPIN entered is wrong",
-                AppRun.await(() -> ShadowToast.getTextOfLatestToast().startsWith("Invalid") ? ShadowToast.getTextOfLatestToast() : null));
+                AppRun.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Invalid") ? ShadowToast.getTextOfLatestToast() : null));
         assertEquals("", pin.getText().toString());
         assertEquals(new BigDecimal("1200.00"), server.state().balance("100200303"));
 

@@ -70,7 +70,7 @@ public class TourPaymentTest {
     private static void select(Spinner spinner, int position) {
         assertNotNull(AppRun.await(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position ? true : null));
         spinner.setSelection(position);
-        AppRun.await(() -> true);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the selection callback runs on a frame
     }
 
     private static String text(Activity activity, int id) {
@@ -142,7 +142,7 @@ public class TourPaymentTest {
 
         screen = confirmation("5000");
         confirmWithTpin(screen, "1357");
-        String reason = AppRun.await(() -> ShadowToast.getTextOfLatestToast().startsWith("Insufficient") ? ShadowToast.getTextOfLatestToast() : null);
+        String reason = AppRun.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Insufficient") ? ShadowToast.getTextOfLatestToast() : null);
         assertEquals("Insufficient balance: account 100200303 has USD 1200.00", reason);
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(new BigDecimal("1200.00"), server.state().balance("100200303"));

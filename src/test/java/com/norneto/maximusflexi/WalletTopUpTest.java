@@ -124,7 +124,7 @@ public class WalletTopUpTest {
         pin.setText("2468");
         confirm.findViewById(R.id.btn_confirm).performClick();
         assertEquals("Invalid TPIN: the TPIN entered is wrong",
-                AppRun.await(() -> ShadowToast.getTextOfLatestToast().startsWith("Invalid TPIN") ? ShadowToast.getTextOfLatestToast() : null));
+                AppRun.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Invalid TPIN") ? ShadowToast.getTextOfLatestToast() : null));
         assertEquals("", pin.getText().toString());
         assertNull(shadowOf(confirm).getNextStartedActivity());
         assertEquals(new BigDecimal("48250.75"), server.state().balance("100200301"));
