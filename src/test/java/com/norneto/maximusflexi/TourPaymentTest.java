@@ -126,6 +126,8 @@ public class TourPaymentTest {
         assertEquals(server.state().ledgerOf("100900301").get(0).optString("Reference"), text(receipt, R.id.tv_trans_rrn));
         assertEquals("Druk Highland Tours", text(receipt, R.id.tv_toAccountNo));
 
+        receipt.findViewById(R.id.saveImage).performClick();
+        assertEquals("Receipt saved to Pictures/Receipts", ShadowToast.getTextOfLatestToast());
         receipt.findViewById(R.id.shareImage).performClick();
         Intent chooser = shadowOf(receipt).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
