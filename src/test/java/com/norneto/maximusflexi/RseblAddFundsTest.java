@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -137,8 +136,10 @@ public class RseblAddFundsTest {
         ((EditText) cid.findViewById(R.id.et_cid_number)).setText("10000000000");
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         cid.findViewById(R.id.btn_submit).performClick();
-        AlertDialog alert = AppRun.await(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals("No RSEBL account for CID 10000000000", shadowOf(alert).getMessage().toString());
+        assertEquals("No RSEBL account for CID 10000000000", AppRun.await(() -> {
+            CharSequence message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();
+            return "Loading...".contentEquals(message) ? null : message.toString(); // past the progress dialog
+        }));
 
         signIn("100102", "100200411", "77333444");
         Add_Fund_MainActivity menu = Robolectric.buildActivity(Add_Fund_MainActivity.class).setup().get();
