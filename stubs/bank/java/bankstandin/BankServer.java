@@ -41,6 +41,7 @@ public class BankServer {
         TvSamuhaBil.register(this);
         BillPayments.register(this);
         Transfers.register(this);
+        TransferServices.register(this);
         LinkedAccounts.register(this);
         Login.register(this);
         Credentials.register(this);

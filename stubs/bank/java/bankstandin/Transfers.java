@@ -23,7 +23,6 @@ final class Transfers {
         server.register("GetNameOfcustomer", Transfers::nameOfCustomer);
         server.register("GetBenificiaryDetails", Transfers::beneficiaryDetails);
         server.register("AccountVerification", Transfers::accountVerification);
-        server.register("GetBenificiary", Transfers::beneficiaries);
         server.register("IntraFundTransfer", Transfers::intraTransfer);
         server.register("OutwardFundTransfer", Transfers::outwardTransfer);
         server.register("GetIntraFTRecentTransactionDetails", (bank, req) -> recents(bank, req, "IntraFT"));
@@ -133,7 +132,7 @@ final class Transfers {
         String to = Handler.need(req, "BENIFICIARYACC");
         BigDecimal amount = Bank.amount(Handler.need(req, "TXNAMT"));
         String tpin = bank.decryptField(req, "mPIN");
-        JSONObject entry = bank.transfer(from, to, amount, tpin, description("Transfer to " + to, req), null);
+        JSONObject entry = bank.transferWithinLimit("Intra", from, to, amount, tpin, description("Transfer to " + to, req), null);
         JSONObject payer = bank.customerOfAccount(from);
         JSONObject payee = bank.customerOfAccount(to);
         if (payer != null && (payee == null || !payee.optString("CustomerID").equals(payer.optString("CustomerID")))) {
@@ -156,7 +155,7 @@ final class Transfers {
             return intraTransfer(bank, req);
         }
         String name = holderAt(bank, code, to);
-        JSONObject entry = bank.debit(from, amount, tpin,
+        JSONObject entry = bank.debitWithinLimit("Outward", from, amount, tpin,
                 description("Transfer to " + bankName(bank, code) + " " + to, req), null);
         JSONObject payer = bank.customerOfAccount(from);
         if (payer != null) {
@@ -210,13 +209,11 @@ final class Transfers {
                 return account.optString("Holder");
             }
         } else {
-            for (String list : new String[] {"otherBankAccounts", "externalAccounts"}) {
-                JSONArray accounts = bank.list(list);
-                for (int i = 0; i < accounts.length(); i++) {
-                    JSONObject a = accounts.optJSONObject(i);
-                    if (idOf(bankRow(bank, a.optString("BankCode"))).equals(code) && a.optString("AccountNumber").equals(number)) {
-                        return a.optString("Name");
-                    }
+            JSONArray accounts = bank.list("otherBankAccounts");
+            for (int i = 0; i < accounts.length(); i++) {
+                JSONObject a = accounts.optJSONObject(i);
+                if (idOf(bankRow(bank, a.optString("BankCode"))).equals(code) && a.optString("AccountNumber").equals(number)) {
+                    return a.optString("Name");
                 }
             }
         }

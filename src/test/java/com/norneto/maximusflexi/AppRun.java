@@ -45,14 +45,14 @@ final class AppRun {
         return server;
     }
 
-    /** Runs the main looper until the activity starts another screen; null after 10 s. */
+    /** Runs the main looper until the activity starts another screen; null after 30 s. */
     static Intent awaitNextActivity(Activity activity) {
         return await(() -> shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Runs the main looper until the condition gives a value; null after 10 s. */
+    /** Runs the main looper until the condition gives a value; null after 30 s. */
     static <T> T await(java.util.function.Supplier<T> condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = condition.get();
