@@ -91,9 +91,10 @@ public class NppfRent extends AppCompatActivity {
                 try {
                     DatabaseHelper databaseHelper = new DatabaseHelper(this);
                     JSONObject jsonObject = new JSONObject();
+                    // The debit account is the one picked in the spinner (no screen passes it as an extra).
+                    accountNumber = accountSpinner.getSelectedItem().toString();
                     jsonObject.put("REMITTERACC", accountNumber);
-                    // REMITTERACC comes from the intent extras, while CUST_AC_NO is always the
-                    // first stored account number.
+                    // CUST_AC_NO is always the first stored account number.
                     jsonObject.put("CUST_AC_NO", databaseHelper.getAccountNumber().get(0));
                     jsonObject.put("MobileNumber", databaseHelper.getPhoneNumber());
                     jsonObject.put("DeviceID", Utility.getDeviceId(this));

@@ -76,6 +76,7 @@ public class NppfRentConfirmation extends AppCompatActivity {
         flatCodeText = findViewById(R.id.tv_flat_code);
         cancelButton = findViewById(R.id.btn_cancel);
         confirmButton = findViewById(R.id.btn_confirm);
+        pinView = findViewById(R.id.nppf_rent_payment_mpin);
         encryptionKey = Utility.getEncryptionKey(this);
         // Set before the prefill below, so setText also passes through the filter and a
         // RentalAmount that fails the pattern leaves the field empty.
