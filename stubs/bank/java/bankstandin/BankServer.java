@@ -51,6 +51,7 @@ public class BankServer {
         TelecomBills.register(this);
         QrPayments.register(this);
         FeesAndDonations.register(this);
+        RicbPayments.register(this);
         // Later endpoint families register here, one line each, e.g. Accounts.register(this);
     }
 

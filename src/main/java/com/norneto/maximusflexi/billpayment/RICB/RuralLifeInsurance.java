@@ -36,7 +36,7 @@ public class RuralLifeInsurance extends AppCompatActivity {
     EditText citizenshipEditText;
     /**
      * The "NA" defaults remain when the intent carries no such extras. REMITTERACC is sent from
-     * accountNumber, not from the spinner selection.
+     * accountNumber, set from the spinner selection on submit.
      */
     String accountType="NA",accountNumber="NA";
     Button confirmButton;
@@ -125,6 +125,7 @@ public class RuralLifeInsurance extends AppCompatActivity {
                     // As above, an empty stored account list throws here and the request is not
                     // sent.
                     json.put("CUST_AC_NO",databaseHelper.getAccountNumber().get(0));
+                    accountNumber = accountSpinner.getSelectedItem().toString();
                     json.put("REMITTERACC", accountNumber);
                     json.put("ReferenceNumber", Utility.generateReferenceId());
                     json.put("DeviceLocation", "");
