@@ -51,6 +51,8 @@ public class BankServer {
         AccountServices.register(this);
         TelecomBills.register(this);
         QrPayments.register(this);
+        FeesAndDonations.register(this);
+        RicbPayments.register(this);
         // Later endpoint families register here, one line each, e.g. Accounts.register(this);
     }
 
