@@ -90,6 +90,9 @@ final class Registration {
             Bank.set(reply, "RefereReferenceNumber", req.optString("ReferenceNumber"));
             Bank.set(reply, "RefereAccountNumber", bank.accountsOf(referrer.optString("CustomerID")).get(0).optString("AccountNumber"));
             Bank.set(reply, "RefereMobileNumber", referrer.optString("MobileNumber"));
+            bank.table("referrals").put(Bank.obj("ReferenceNumber", req.optString("ReferenceNumber"), "Paid", false,
+                    "ReferrerCustomerID", referrer.optString("CustomerID"), "RefereeCustomerID", customer.optString("CustomerID"),
+                    "LedgerSize", bank.table("ledger").length()));
         }
         return reply;
     }
