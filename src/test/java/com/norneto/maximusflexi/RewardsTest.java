@@ -212,7 +212,13 @@ public class RewardsTest {
         assertEquals("Refer a friend and earn 50 points when they register.", text(refer, R.id.referText));
 
         CredentialRun.tap(refer, R.id.btn_confirm);
-        Intent chooser = AppRun.awaitNextActivity(refer);
+        Intent chooser = AppRun.await(() -> {
+            Intent started = shadowOf(refer).getNextStartedActivity();
+            while (started != null && !Intent.ACTION_CHOOSER.equals(started.getAction())) {
+                started = shadowOf(refer).getNextStartedActivity(); // the dashboard's permission requests
+            }
+            return started;
+        });
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -283,5 +289,24 @@ public class RewardsTest {
         assertEquals("57", again.getString("ResponseCode"));
         assertTrue(again.getString("ResponseDesc"), again.getString("ResponseDesc").startsWith("Referral reward for "));
         assertEquals(1, bank.findAll("loyalty", "CustomerID", "100101").size());
+    }
+
+    @Test
+    public void fcyReceiptClaimsTheRewardUnderTheNamesTheStandInReads() {
+        // What CREATEPASSWORD left for Sonam, referred by Karma, and her first (FCY) payment.
+        bank.table("referrals").put(Bank.obj("ReferenceNumber", "REF2612160001", "Paid", false,
+                "ReferrerCustomerID", "100101", "RefereeCustomerID", "100103", "LedgerSize", bank.table("ledger").length()));
+        bank.post("100200521", "DR", new BigDecimal("120.00"), "FCY payment", null);
+        CredentialRun.signIn("17555666", "100200521", "100103", "U100103");
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("MyPrefs", 0).edit().putString("referrerUrl", "100200301_17111222_REF2612160001").commit();
+
+        Intent receipt = new Intent(app, com.norneto.maximusflexi.fundtransfer.FCYPaymentConfirmation.class)
+                .putExtra("data", "{\"ResponseCode\":\"00\",\"Date\":\"16/12/2026\",\"Time\":\"10:00:00\"}")
+                .putExtra("amount", "120.00").putExtra("fromAccount", "100200521");
+        Robolectric.buildActivity(com.norneto.maximusflexi.fundtransfer.FCYPaymentConfirmation.class, receipt).setup();
+
+        assertNotNull(AppRun.await(() -> app.getSharedPreferences("MyPrefs", 0).getBoolean("isReferAndEarnFundTransfer", false) ? true : null));
+        assertEquals(50, bank.find("loyalty", "CustomerID", "100101").optInt("NoOfPoint"));
     }
 }

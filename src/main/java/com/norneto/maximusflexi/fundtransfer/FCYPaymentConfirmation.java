@@ -137,7 +137,7 @@ public class FCYPaymentConfirmation extends AppCompatActivity {
             // Requires at least one stored account. An empty list throws, and the exception is
             // rethrown below as a RuntimeException.
             jsonObject.put("REMITTERACC", databaseManager.getAccountNumber().get(0));
-            jsonObject.put("ReferReferenceNumber ", Utility.encrypt(referReferenceNumber.getBytes(), encryptionKey.getBytes()));
+            jsonObject.put("ReferReferenceNumber", Utility.encrypt(referReferenceNumber.getBytes(), encryptionKey.getBytes()));
             if (Utility.isNetworkConnected(this)) {
                 new ReferAndEarnFundTransferAsync(this, jsonObject).execute();
             } else {
