@@ -39,6 +39,7 @@ public class BankServer {
         this.bank = bank;
         Bootstrap.register(this);
         OthersPayments.register(this);
+        Rewards.register(this);
         TvSamuhaBil.register(this);
         BillPayments.register(this);
         Transfers.register(this);
