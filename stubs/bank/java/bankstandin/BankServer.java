@@ -50,6 +50,7 @@ public class BankServer {
         AccountServices.register(this);
         TelecomBills.register(this);
         QrPayments.register(this);
+        Cheques.register(this);
         // Later endpoint families register here, one line each, e.g. Accounts.register(this);
     }
 
@@ -103,7 +104,9 @@ public class BankServer {
         try {
             String path = ex.getRequestURI().getPath();
             String name = path.substring(path.lastIndexOf('/') + 1);
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            String body = Cheques.isMultipart(type) ? Cheques.multipartToJson(type, raw) : new String(raw, StandardCharsets.UTF_8);
             Handler handler = handlers.get(name.toLowerCase(Locale.ROOT));
             if (handler == null) {
                 send(ex, 404, fail(BankException.UNKNOWN_ENDPOINT, "Unknown endpoint: " + name));

@@ -47,7 +47,7 @@ public class ReleaseChequeListAsync extends AsyncTask<String, String, String> {
             // On success the calling activity stays open. On failure it is finished after the
             // toast.
             if (response.equalsIgnoreCase("00")) {
-                new ReleaseCheque().init();
+                ((ReleaseCheque) activity).init();
             } else {
                 Toast.makeText(activity, jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
                 activity.finish();

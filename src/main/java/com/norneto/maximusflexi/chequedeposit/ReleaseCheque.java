@@ -108,8 +108,8 @@ public class ReleaseCheque extends AppCompatActivity {
                 json = new JSONObject(ReleaseChequeListAsync.data);
 
                 JSONArray jsonArray = json.getJSONArray("ChequeBookReleseList");
-                // Rows are added before ResponseCode is checked. The list is never cleared here,
-                // so each call appends to the rows already present.
+                // Rows are added before ResponseCode is checked; the rows of the previous account go first.
+                releaseCheques.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
 
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
