@@ -108,7 +108,7 @@ public class ReleaseCheque extends AppCompatActivity {
                 json = new JSONObject(ReleaseChequeListAsync.data);
 
                 JSONArray jsonArray = json.getJSONArray("ChequeBookReleseList");
-                // Rows are added before ResponseCode is checked; the rows of the previous account go first.
+                // Rows are added before ResponseCode is checked; the previous account's rows are dropped first.
                 releaseCheques.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
 
