@@ -55,6 +55,7 @@ public class BankServer {
         QrPayments.register(this);
         FeesAndDonations.register(this);
         RicbPayments.register(this);
+        Cheques.register(this);
         // Later endpoint families register here, one line each, e.g. Accounts.register(this);
     }
 
@@ -108,7 +109,9 @@ public class BankServer {
         try {
             String path = ex.getRequestURI().getPath();
             String name = path.substring(path.lastIndexOf('/') + 1);
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            String body = Cheques.isMultipart(type) ? Cheques.multipartToJson(type, raw) : new String(raw, StandardCharsets.UTF_8);
             Handler handler = handlers.get(name.toLowerCase(Locale.ROOT));
             if (handler == null) {
                 send(ex, 404, fail(BankException.UNKNOWN_ENDPOINT, "Unknown endpoint: " + name));

@@ -108,8 +108,8 @@ public class ReleaseCheque extends AppCompatActivity {
                 json = new JSONObject(ReleaseChequeListAsync.data);
 
                 JSONArray jsonArray = json.getJSONArray("ChequeBookReleseList");
-                // Rows are added before ResponseCode is checked. The list is never cleared here,
-                // so each call appends to the rows already present.
+                // Rows are added before ResponseCode is checked; the previous account's rows are dropped first.
+                releaseCheques.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
 
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
