@@ -62,7 +62,7 @@ final class Transfers {
 
     /**
      * {BenificiaryAccountNumber or BenificiaryMobileNumber, CustomerID} -> CustomerDetails[{FIRST_NAME, LAST_NAME,
-     * MOBILE_NUMBER, ACCOUNT_TYPE}], BenificiaryNickName (the customer's nickname for it, else the holder),
+     * MOBILE_NUMBER, ACCOUNT_TYPE, ACCOUNT_NUMBER}], BenificiaryNickName (the customer's nickname for it, else the holder),
      * BenificiaryAccountNumber (the account, also for a mobile number), BankName.
      */
     static JSONObject beneficiaryDetails(Bank bank, JSONObject req) throws BankException {
@@ -83,7 +83,7 @@ final class Transfers {
         JSONObject details = Bank.obj("FIRST_NAME", space < 0 ? name : name.substring(0, space),
                 "LAST_NAME", space < 0 ? "null" : name.substring(space + 1),
                 "MOBILE_NUMBER", holder == null ? "" : holder.optString("MobileNumber"),
-                "ACCOUNT_TYPE", account.optString("AccountType"));
+                "ACCOUNT_TYPE", account.optString("AccountType"), "ACCOUNT_NUMBER", account.optString("AccountNumber"));
         return Handler.ok("Beneficiary found", "CustomerDetails", new JSONArray().put(details),
                 "BenificiaryNickName", nickName, "BenificiaryAccountNumber", account.optString("AccountNumber"),
                 "BankName", bankName(bank, OWN_BANK));

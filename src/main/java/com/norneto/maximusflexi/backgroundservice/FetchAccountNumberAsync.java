@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import com.norneto.maximusflexi.adapter.SelectBankAccountAdapter;
 import com.norneto.maximusflexi.getterandsetter.SelectAccount;
 import com.norneto.maximusflexi.utility.MakeServiceRequest;
 import com.norneto.maximusflexi.utility.Utility;
@@ -111,7 +112,10 @@ public class FetchAccountNumberAsync extends AsyncTask<String, String, String> {
             if(responseCode.equalsIgnoreCase("00")){
                 // Only the MiniStatement request type uses the spinner setup with a default
                 // selection.
-                if (requestType.equalsIgnoreCase("MiniStatement")){
+                if (accountSpinner == null) {
+                    // The picker screen (SelectBankAccount) lists them; the adapter shows itself there.
+                    new SelectBankAccountAdapter(activity, accountList.subList(1, accountList.size()));
+                } else if (requestType.equalsIgnoreCase("MiniStatement")){
                     Utility.setCustomSpinnerWithDefault(activity, accountSpinner, accountNumbers, accountList);
                 }else
                     Utility.setCustomSpinner(activity,accountSpinner,accountNumbers,accountList);

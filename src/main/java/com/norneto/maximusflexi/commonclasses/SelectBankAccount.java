@@ -573,6 +573,8 @@ public class SelectBankAccount extends AppCompatActivity {
             // outer catch, which finishes the activity.
             redirectTo = (RedirectTo) getIntent().getExtras().get("redirectTo");
             comingFrom = (ComingFrom) getIntent().getExtras().get("comingFrom");
+            // Lists the customer's accounts for the flow (FetchAccountNumberAsync fills this picker's list).
+            init(null, redirectTo, this);
             Bundle bundle = getIntent().getExtras();
             try {
                 // Only these four targets carry a "data" JSON extra. Every other target returns
