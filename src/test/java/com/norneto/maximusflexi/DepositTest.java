@@ -108,7 +108,10 @@ public class DepositTest {
             idle();
         }
         spinner.setSelection(row);
-        idle();
+        end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            idle();
+        }
     }
 
     private static String inDays(int days) {

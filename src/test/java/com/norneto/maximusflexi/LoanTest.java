@@ -72,8 +72,16 @@ public class LoanTest {
             return null;
         });
         assertNotNull("no " + label + " in the list", row);
+        settle(); // a list asked for twice (the loan type's listener fires again on layout) is set again
         spinner.setSelection(row);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
+    }
+
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The dashboard's loans icon, own loan payment of Karma's loan from her savings account, up to the confirmation. */
