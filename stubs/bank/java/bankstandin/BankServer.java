@@ -40,6 +40,7 @@ public class BankServer {
         Bootstrap.register(this);
         OthersPayments.register(this);
         Rewards.register(this);
+        LoansAndDeposits.register(this);
         TvSamuhaBil.register(this);
         BillPayments.register(this);
         Transfers.register(this);
