@@ -102,9 +102,18 @@ public class TourPaymentTest {
         TourPayment form = Robolectric.buildActivity(TourPayment.class, next).setup().get();
         select(form.findViewById(R.id.sp_from_account), 1);
         select(form.findViewById(R.id.sp_payment_category), 1);
-        select(form.findViewById(R.id.sp_to_Account), 1);
+        Spinner toAccount = form.findViewById(R.id.sp_to_Account);
         EditText amount = form.findViewById(R.id.et_amount);
-        assertNotNull(AppRun.await(() -> amount.isEnabled() ? true : null));
+        // The screen may fetch the payee list more than once as its spinners settle, and each list
+        // that arrives resets the choice: choose again until the choice and its verification stay.
+        assertNotNull(AppRun.await(() -> {
+            if (toAccount.getSelectedItemPosition() != 1) {
+                select(toAccount, 1);
+                return null;
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return toAccount.getSelectedItemPosition() == 1 && amount.isEnabled() ? true : null;
+        }));
         assertEquals("Druk Highland Tours", text(form, R.id.etName));
         amount.setText("100");
         ((EditText) form.findViewById(R.id.et_remark)).setText("Tour booking");
