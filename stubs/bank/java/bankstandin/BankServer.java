@@ -50,6 +50,7 @@ public class BankServer {
         AccountServices.register(this);
         TelecomBills.register(this);
         QrPayments.register(this);
+        MoneyRequests.register(this);
         // Later endpoint families register here, one line each, e.g. Accounts.register(this);
     }
 
