@@ -32,6 +32,15 @@ final class MoneyRequests {
         server.register("ContactExist", MoneyRequests::contactExists);
     }
 
+    /** A split share ("300.0", "333.3333333333333") to the cent; Bank.amount refuses what is not a positive amount. */
+    private static String cents(String share) throws BankException {
+        try {
+            return new BigDecimal(share).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        } catch (NumberFormatException e) {
+            throw new BankException(BankException.INVALID_AMOUNT, "Invalid amount: " + share);
+        }
+    }
+
     private static JSONObject customerByMobile(Bank bank, String mobile) throws BankException {
         JSONObject customer = bank.customerByMobile(mobile);
         if (customer == null) {
@@ -61,8 +70,7 @@ final class MoneyRequests {
                         throw new BankException(BankException.MALFORMED, "SplitBill entry " + share + " is not name|mobile|amount");
                     }
                     if (!parts[1].trim().equals(mobile)) { // the requester's own share is not asked of anyone
-                        shares.add(new String[]{parts[1].trim(), Bank.money(Bank.amount(parts[2].trim().length() > 0
-                                ? new BigDecimal(parts[2].trim()).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString() : ""))});
+                        shares.add(new String[]{parts[1].trim(), cents(parts[2].trim())});
                     }
                 }
             }

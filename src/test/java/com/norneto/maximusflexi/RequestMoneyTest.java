@@ -145,7 +145,8 @@ public class RequestMoneyTest {
 
         AlertDialog done = AppRun.await(() -> {
             AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-            return latest != null && latest.isShowing() ? latest : null;
+            return latest != null && latest.isShowing()
+                    && shadowOf(latest).getMessage().toString().startsWith("Money requested") ? latest : null;
         });
         assertNotNull(done);
         List<JSONObject> asked = requestsTo("77333444");

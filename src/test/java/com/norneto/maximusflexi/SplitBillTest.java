@@ -140,7 +140,8 @@ public class SplitBillTest {
         CredentialRun.tap(confirm, R.id.btn_confirm);
         assertNotNull(AppRun.await(() -> {
             AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-            return latest != null && latest.isShowing() ? latest : null;
+            return latest != null && latest.isShowing()
+                    && shadowOf(latest).getMessage().toString().startsWith("Money requested") ? latest : null;
         }));
 
         List<JSONObject> pema = bank.findAll("moneyRequests", "REMITTERMOBILE", "77333444");
