@@ -57,6 +57,7 @@ public class BankServer {
         FeesAndDonations.register(this);
         RicbPayments.register(this);
         Cheques.register(this);
+        MoneyRequests.register(this);
         // Later endpoint families register here, one line each, e.g. Accounts.register(this);
     }
 
