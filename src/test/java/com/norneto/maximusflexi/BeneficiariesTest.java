@@ -76,10 +76,16 @@ public class BeneficiariesTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /** Chooses position, again if a list that arrives later resets the spinner, until the choice stays. */
     private static void select(Spinner spinner, int position) {
-        assertNotNull(AppRun.await(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position ? true : null));
-        spinner.setSelection(position);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the selection callback runs on a frame
+        assertNotNull(AppRun.await(() -> {
+            if (spinner.getAdapter() == null || spinner.getAdapter().getCount() <= position) {
+                return null;
+            }
+            spinner.setSelection(position);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the selection callback runs on a frame
+            return spinner.getSelectedItemPosition() == position ? true : null;
+        }));
     }
 
     private static String text(Activity activity, int id) {
