@@ -227,7 +227,10 @@ public class ChequeTest {
         StopCheque screen = stopChequeScreen();
         screen.findViewById(R.id.rb_cheque_book).performClick();
         screen.findViewById(R.id.tv_browse_cheque).performClick();
-        IntentForResult browse = AppRun.await(() -> shadowOf(screen).getNextStartedActivityForResult());
+        IntentForResult browse = AppRun.await(() -> {
+            IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+            return started != null && BrowseChequeDetails.class.getName().equals(started.intent.getComponent().getClassName()) ? started : null;
+        });
         BrowseChequeDetails books = Robolectric.buildActivity(BrowseChequeDetails.class, browse.intent).setup().get();
         shadowOf((ListView) books.findViewById(R.id.lv_cheque_book)).performItemClick(0);
         shadowOf(screen).receiveResult(browse.intent, shadowOf(books).getResultCode(), shadowOf(books).getResultIntent());

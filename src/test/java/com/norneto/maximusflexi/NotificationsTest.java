@@ -152,7 +152,7 @@ public class NotificationsTest {
         View activity = tab(screen, 2, LoyaltyFragment.class);
         View noRequests = activity.findViewById(R.id.ll_no_notification);
         assertNotNull(AppRun.await(() -> noRequests.getVisibility() == View.VISIBLE ? true : null));
-        assertEquals("17555666", bank.lastRequest("LoyaltyNotification").optString("MobileNumber"));
+        assertEquals("17555666", AppRun.await(() -> bank.lastRequest("LoyaltyNotification")).optString("MobileNumber"));
     }
 
     // ---- job 101 ----
