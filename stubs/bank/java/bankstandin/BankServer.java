@@ -38,6 +38,7 @@ public class BankServer {
     public BankServer(Bank bank) {
         this.bank = bank;
         Bootstrap.register(this);
+        Cards.register(this);
         TvSamuhaBil.register(this);
         BillPayments.register(this);
         Transfers.register(this);

@@ -1,0 +1,198 @@
+package com.norneto.maximusflexi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import bankstandin.BankServer;
+
+import com.norneto.maximusflexi.CardController.CardList;
+import com.norneto.maximusflexi.CardController.CardManagementDashboard;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 71-73: the card list from the dashboard's card control; block/unblock, ATM/POS channels and daily limits. */
+@RunWith(RobolectricTestRunner.class)
+public class CardControlTest {
+
+    private BankServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer();
+        CredentialRun.signIn("17111222", "100200301", "100101", "U100101");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JSONObject card() {
+        return server.state().find("cards", "CardNumber", "4169870012345678");
+    }
+
+    /** CardList with its list laid out and the first card's group and child rows bound. */
+    private CardList openList() {
+        CardList list = Robolectric.buildActivity(CardList.class).setup().get();
+        ExpandableListView view = list.findViewById(R.id.lv_card_list_expandable);
+        AppRun.await(() -> view.getExpandableListAdapter() != null ? true : null);
+        layout(view);
+        return list;
+    }
+
+    private static void layout(ExpandableListView view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static ExpandableListView listOf(CardList list) {
+        return list.findViewById(R.id.lv_card_list_expandable);
+    }
+
+    private static <T> T find(CardList list, int id) {
+        ExpandableListView view = listOf(list);
+        layout(view);
+        return (T) view.findViewById(id);
+    }
+
+    private String toastAfter(Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        return AppRun.await(() -> ShadowToast.getLatestToast() == null ? null : ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void blockedFromTheDashboardsCardControlThenUnblocked() {
+        MainDashBoard dashboard = Robolectric.buildActivity(MainDashBoard.class).setup().get();
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // screens the dashboard opened by itself
+        }
+        dashboard.findViewById(R.id.iv_card_control).performClick();
+        Intent toDashboard = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(CardManagementDashboard.class.getName(), toDashboard.getComponent().getClassName());
+        CardManagementDashboard cards = Robolectric.buildActivity(CardManagementDashboard.class, toDashboard).setup().get();
+        cards.findViewById(R.id.ll_manage_card).performClick();
+        Intent toList = shadowOf(cards).getNextStartedActivity();
+        assertEquals(CardList.class.getName(), toList.getComponent().getClassName());
+
+        CardList list = openList();
+        TextView number = find(list, R.id.tv_card_number);
+        assertEquals(com.norneto.maximusflexi.utility.Utility.maskAccountNumber("4169870012345678"), number.getText().toString());
+        Switch block = find(list, R.id.sw_enable_disable);
+        assertFalse(block.isChecked());
+
+        assertEquals("Card blocked successfully", toastAfter(() -> block.setChecked(true)));
+        assertEquals("BLOCKED", card().optString("Status"));
+
+        assertEquals("Card unblocked successfully", toastAfter(() -> ((Switch) find(list, R.id.sw_enable_disable)).setChecked(false)));
+        assertEquals("ACTIVE", card().optString("Status"));
+    }
+
+    @Test
+    public void aBlockedCardsChannelsAreRefusedByTheStandIn() throws Exception {
+        CardList list = openList();
+        card().put("Status", "BLOCKED");
+        assertEquals("Failed to block channel", toastAfter(() -> ((Switch) find(list, R.id.sw_atm_enable_disable)).setChecked(true)));
+        assertTrue(ShadowToast.showedToast("Card is blocked: unblock it first"));
+        assertEquals("1", card().optString("ATMStatus"));
+        assertTrue(((Switch) find(openList(), R.id.sw_enable_disable)).isChecked());
+    }
+
+    @Test
+    public void atmAndPosChannelsTurnOffAndOnInTheStandIn() {
+        CardList list = openList();
+        Switch atm = find(list, R.id.sw_atm_enable_disable);
+        assertFalse(atm.isChecked());
+
+        assertEquals("Channel blocked successfully", toastAfter(() -> atm.setChecked(true)));
+        assertEquals("0", card().optString("ATMStatus"));
+        assertEquals("Channel blocked successfully", toastAfter(() -> ((Switch) find(list, R.id.sw_pos_enable_disable)).setChecked(true)));
+        assertEquals("0", card().optString("POSStatus"));
+
+        assertEquals("Channel unblocked successfully", toastAfter(() -> ((Switch) find(list, R.id.sw_atm_enable_disable)).setChecked(false)));
+        assertEquals("1", card().optString("ATMStatus"));
+
+        // A fresh list reads the channels as the stand-in now keeps them.
+        CardList again = openList();
+        assertFalse(((Switch) find(again, R.id.sw_atm_enable_disable)).isChecked());
+        assertTrue(((Switch) find(again, R.id.sw_pos_enable_disable)).isChecked());
+    }
+
+    /**
+     * Types a limit into the focused field, waits for the screen's confirmation dialog and taps Yes; the toast shown.
+     * (Under Robolectric each relayout of the list binds the row again, which puts the current limit back in the
+     * field; the user's typed value is put back just before Yes, as the field holds it on a device.)
+     */
+    private String confirmLimit(CardList list, int field, String limit) {
+        EditText edit = find(list, field);
+        edit.requestFocus();
+        layout(listOf(list));
+        edit.setText(limit);
+        try {
+            Thread.sleep(1500); // the screen asks 1 s after the last keystroke
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do you want change the limit?", shadowOf(dialog).getMessage().toString());
+        return toastAfter(() -> {
+            ((EditText) listOf(list).findViewById(field)).setText(limit);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        });
+    }
+
+    @Test
+    public void dailyAtmAndPosLimitsAreSetAndShowWhatIsLeft() {
+        CardList list = openList();
+        assertEquals("35000.00", ((TextView) find(list, R.id.tv_atm_available)).getText().toString());
+
+        assertEquals("Limit Updated Successfully", confirmLimit(list, R.id.et_atm_limit, "25000"));
+        assertEquals("25000", server.state().lastRequest("SET_ATMLIMIT").optString("STRLIMITATM"));
+        assertEquals("25000.00", card().optString("ATMLimit"));
+        assertEquals("20000.00", ((TextView) find(list, R.id.tv_atm_available)).getText().toString());
+
+        assertEquals("Limit Updated Successfully", confirmLimit(list, R.id.et_pos_limit, "150000"));
+        assertEquals("150000.00", card().optString("POSLimit"));
+        assertEquals("137700.00", ((TextView) find(list, R.id.tv_pos_available)).getText().toString());
+    }
+
+    @Test
+    public void aLimitAboveTheMaximumIsRefusedByTheScreenAndByTheStandIn() throws Exception {
+        CardList list = openList();
+        EditText atm = find(list, R.id.et_atm_limit);
+        atm.requestFocus();
+        layout(listOf(list));
+        atm.setText("100001");
+        assertEquals("Limit should be less than 100000.0", atm.getError().toString());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
+
+        // The stand-in refuses a limit above the card's maximum too, whatever the screen lets through.
+        card().put("ATMMaxLimit", "30000.00");
+        assertEquals("Failed to set channel limit", confirmLimit(list, R.id.et_atm_limit, "35000"));
+        assertTrue(ShadowToast.showedToast("ATM limit cannot exceed the card's maximum of 30000.00"));
+        assertEquals("40000.00", card().optString("ATMLimit"));
+    }
+}
