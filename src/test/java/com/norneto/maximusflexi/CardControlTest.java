@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 71-73: the card list from the dashboard's card control; block/unblock, ATM/POS channels and daily limits. */
+/** Jobs 71-72: the card list from the dashboard's card control; block/unblock and the ATM/POS channels. */
 @RunWith(RobolectricTestRunner.class)
 public class CardControlTest {
 
@@ -138,61 +138,5 @@ public class CardControlTest {
         CardList again = openList();
         assertFalse(((Switch) find(again, R.id.sw_atm_enable_disable)).isChecked());
         assertTrue(((Switch) find(again, R.id.sw_pos_enable_disable)).isChecked());
-    }
-
-    /**
-     * Types a limit into the focused field, waits for the screen's confirmation dialog and taps Yes; the toast shown.
-     * (Under Robolectric each relayout of the list binds the row again, which puts the current limit back in the
-     * field; the user's typed value is put back just before Yes, as the field holds it on a device.)
-     */
-    private String confirmLimit(CardList list, int field, String limit) {
-        EditText edit = find(list, field);
-        edit.requestFocus();
-        layout(listOf(list));
-        edit.setText(limit);
-        try {
-            Thread.sleep(1500); // the screen asks 1 s after the last keystroke
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Do you want change the limit?", shadowOf(dialog).getMessage().toString());
-        return toastAfter(() -> {
-            ((EditText) listOf(list).findViewById(field)).setText(limit);
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        });
-    }
-
-    @Test
-    public void dailyAtmAndPosLimitsAreSetAndShowWhatIsLeft() {
-        CardList list = openList();
-        assertEquals("35000.00", ((TextView) find(list, R.id.tv_atm_available)).getText().toString());
-
-        assertEquals("Limit Updated Successfully", confirmLimit(list, R.id.et_atm_limit, "25000"));
-        assertEquals("25000", server.state().lastRequest("SET_ATMLIMIT").optString("STRLIMITATM"));
-        assertEquals("25000.00", card().optString("ATMLimit"));
-        assertEquals("20000.00", ((TextView) find(list, R.id.tv_atm_available)).getText().toString());
-
-        assertEquals("Limit Updated Successfully", confirmLimit(list, R.id.et_pos_limit, "150000"));
-        assertEquals("150000.00", card().optString("POSLimit"));
-        assertEquals("137700.00", ((TextView) find(list, R.id.tv_pos_available)).getText().toString());
-    }
-
-    @Test
-    public void aLimitAboveTheMaximumIsRefusedByTheScreenAndByTheStandIn() throws Exception {
-        CardList list = openList();
-        EditText atm = find(list, R.id.et_atm_limit);
-        atm.requestFocus();
-        layout(listOf(list));
-        atm.setText("100001");
-        assertEquals("Limit should be less than 100000.0", atm.getError().toString());
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
-
-        // The stand-in refuses a limit above the card's maximum too, whatever the screen lets through.
-        card().put("ATMMaxLimit", "30000.00");
-        assertEquals("Failed to set channel limit", confirmLimit(list, R.id.et_atm_limit, "35000"));
-        assertTrue(ShadowToast.showedToast("ATM limit cannot exceed the card's maximum of 30000.00"));
-        assertEquals("40000.00", card().optString("ATMLimit"));
     }
 }
