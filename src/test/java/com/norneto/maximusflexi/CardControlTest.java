@@ -17,6 +17,11 @@ import android.widget.TextView;
 
 import bankstandin.BankServer;
 
+import android.widget.ListView;
+
+import com.norneto.maximusflexi.ActivityHistory.ActHistory;
+import com.norneto.maximusflexi.ActivityHistory.CustomAdapter.HistoryChildModel;
+import com.norneto.maximusflexi.ActivityHistory.CustomAdapter.HistoryGroupModel;
 import com.norneto.maximusflexi.CardController.CardList;
 import com.norneto.maximusflexi.CardController.CardManagementDashboard;
 
@@ -30,7 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 71-72: the card list from the dashboard's card control; block/unblock and the ATM/POS channels. */
+/** Jobs 71, 72 and 75: the card list from the dashboard's card control; block/unblock, the ATM/POS channels, and the
+ * activity history those changes make. */
 @RunWith(RobolectricTestRunner.class)
 public class CardControlTest {
 
@@ -138,5 +144,38 @@ public class CardControlTest {
         CardList again = openList();
         assertFalse(((Switch) find(again, R.id.sw_atm_enable_disable)).isChecked());
         assertTrue(((Switch) find(again, R.id.sw_pos_enable_disable)).isChecked());
+    }
+
+    @Test
+    public void theActivityHistoryListsTheChangesMade() {
+        CardList list = openList();
+        toastAfter(() -> ((Switch) find(list, R.id.sw_atm_enable_disable)).setChecked(true));
+        toastAfter(() -> ((Switch) find(list, R.id.sw_enable_disable)).setChecked(true));
+
+        CardManagementDashboard cards = Robolectric.buildActivity(CardManagementDashboard.class).setup().get();
+        cards.findViewById(R.id.ll_activity_history).performClick();
+        Intent next = shadowOf(cards).getNextStartedActivity();
+        assertEquals(ActHistory.class.getName(), next.getComponent().getClassName());
+        ActHistory history = Robolectric.buildActivity(ActHistory.class, next).setup().get();
+        ExpandableListView view = history.findViewById(R.id.expandableListView);
+        AppRun.await(() -> view.getExpandableListAdapter() != null ? true : null);
+        HistoryGroupModel group = (HistoryGroupModel) view.getExpandableListAdapter().getGroup(0);
+        assertEquals(com.norneto.maximusflexi.utility.Utility.maskAccountNumber("4169870012345678"), group.getCardNumber());
+        assertEquals("BLOCKED", group.getStatus());
+        layout(view);
+        ListView rows = view.findViewById(R.id.lvActivityHistory);
+        assertEquals(2, rows.getAdapter().getCount());
+        HistoryChildModel atm = (HistoryChildModel) rows.getAdapter().getItem(0);
+        assertEquals("ATM", atm.getChannel());
+        assertEquals("DISABLED", atm.getActivity());
+        assertEquals("40000.00", atm.getDailyLimit());
+        assertEquals("BLOCKED", ((HistoryChildModel) rows.getAdapter().getItem(1)).getActivity());
+    }
+
+    @Test
+    public void noChangesYetIsSaidAndTheHistoryCloses() {
+        ActHistory history = Robolectric.buildActivity(ActHistory.class).setup().get();
+        AppRun.await(() -> history.isFinishing() ? true : null);
+        assertEquals("No card activity found", ShadowToast.getTextOfLatestToast());
     }
 }
