@@ -1,6 +1,7 @@
 package com.norneto.maximusflexi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,9 +56,10 @@ public class GreenPinTest {
         CredentialRun.type(screen, R.id.et_card_number, "4169870012345678");
         CredentialRun.type(screen, R.id.et_date, "08/28");
         CredentialRun.tap(screen, R.id.btn_confirm);
-        View otpRow = screen.findViewById(R.id.ll_otp);
-        AppRun.await(() -> otpRow.getVisibility() == View.VISIBLE ? true : null);
-        assertEquals(View.VISIBLE, otpRow.getVisibility());
+        View confirm = screen.findViewById(R.id.btn_confirm);
+        AppRun.await(() -> confirm.isEnabled() ? null : true); // the card fields freeze once the card is verified
+        assertFalse(confirm.isEnabled());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_otp).getVisibility());
         return screen;
     }
 
