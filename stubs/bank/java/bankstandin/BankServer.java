@@ -41,6 +41,7 @@ public class BankServer {
         OthersPayments.register(this);
         Rewards.register(this);
         LoansAndDeposits.register(this);
+        Cards.register(this);
         TvSamuhaBil.register(this);
         BillPayments.register(this);
         Transfers.register(this);
