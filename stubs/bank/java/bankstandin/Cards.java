@@ -30,6 +30,12 @@ final class Cards {
         server.register("SETGREENPIN", Cards::greenPin);
         server.register("DebitCardRequest", Cards::debitCardRequest);
         server.register("CardLessRequest", Cards::cardlessRequest);
+        server.register("ACCOUNTWISECARDDETAILS", Cards::accountWiseCards);
+        server.register("GET_COUNTRYDETAILS", (bank, req) -> Handler.ok("Success", "CountryDT", bank.list("countries")));
+        server.register("CARDWISECOUNTRYDETAILS", Cards::cardCountries);
+        server.register("AddCountryWiseChannel", (bank, req) -> setCountry(bank, req, true, true));
+        server.register("SetCountryWiseATMChannel", (bank, req) -> setCountry(bank, req, true, false));
+        server.register("SetCountryWisePOSChannel", (bank, req) -> setCountry(bank, req, false, true));
     }
 
     // ---- helpers ----
@@ -261,6 +267,79 @@ final class Cards {
                 "Amount", Bank.money(amount), "MobileNumber", mobile, "Code", code, "Status", "PENDING"));
         return Handler.ok("Cardless withdrawal of Nu. " + Bank.money(amount) + " from account " + account
                 + " is ready.\nThe withdrawal code has been sent to " + mobile + ".\nReference No: " + reference);
+    }
+
+    /** The requesting customer's cards (plain numbers, as AccountWiseCard encrypts them itself). */
+    static JSONObject accountWiseCards(Bank bank, JSONObject req) throws BankException {
+        JSONObject customer = customerOf(bank, req);
+        if (customer == null) {
+            throw new BankException(BankException.NOT_FOUND, "Customer not found");
+        }
+        org.json.JSONArray list = new org.json.JSONArray();
+        for (JSONObject card : bank.findAll("cards", "CustomerID", customer.optString("CustomerID"))) {
+            list.put(Bank.obj("Product", card.optString("CardType"), "Typeofcard", card.optString("CardType"),
+                    "PLAINCARDNO", card.optString("CardNumber"), "ACCOUNTNO", card.optString("AccountNumber")));
+        }
+        if (list.length() == 0) {
+            throw new BankException(BankException.NOT_FOUND, "No debit card found for your accounts");
+        }
+        return Handler.ok("Success", "Accountwisecarddetails", list);
+    }
+
+    /** The card's countries with their ATM and POS channels ("True"/"False"). */
+    static JSONObject cardCountries(Bank bank, JSONObject req) throws Exception {
+        JSONObject card = card(bank, req);
+        org.json.JSONArray list = new org.json.JSONArray();
+        org.json.JSONArray countries = card.optJSONArray("Countries");
+        for (int i = 0; countries != null && i < countries.length(); i++) {
+            JSONObject c = countries.getJSONObject(i);
+            list.put(Bank.obj("ATM", flag(c.optString("ATMStatus")), "POS", flag(c.optString("POSStatus")),
+                    "CountryCode", c.optString("CountryCode"), "CountryName", c.optString("CountryName"),
+                    "ACCOUNTNO", card.optString("AccountNumber"), "PLAINCARDNO", card.optString("CardNumber"),
+                    "Typeofcard", card.optString("CardType")));
+        }
+        if (list.length() == 0) {
+            throw new BankException(BankException.NOT_FOUND, "No country is set for this card");
+        }
+        return Handler.ok("Success", "CountryChannnelBlock", list);
+    }
+
+    private static String flag(String status) {
+        return "1".equals(status) || "true".equalsIgnoreCase(status) ? "True" : "False";
+    }
+
+    /** Adds the country to the card or sets its ATM and/or POS channel from ATMStatus/POSStatus "True"/"False". */
+    static JSONObject setCountry(Bank bank, JSONObject req, boolean atm, boolean pos) throws Exception {
+        JSONObject card = card(bank, req);
+        String code = Handler.need(req, "CountryCode");
+        org.json.JSONArray countries = card.optJSONArray("Countries");
+        if (countries == null) {
+            countries = new org.json.JSONArray();
+            card.put("Countries", countries);
+        }
+        JSONObject country = null;
+        for (int i = 0; i < countries.length(); i++) {
+            if (code.equals(countries.getJSONObject(i).optString("CountryCode"))) {
+                country = countries.getJSONObject(i);
+            }
+        }
+        if (country == null) {
+            if (atm != pos) {
+                throw new BankException(BankException.NOT_FOUND, "Country " + code + " is not set for this card");
+            }
+            country = Bank.obj("CountryCode", code, "CountryName", req.optString("CountryName", code), "ATMStatus", "0", "POSStatus", "0");
+            countries.put(country);
+        }
+        if (atm) {
+            country.put("ATMStatus", "true".equalsIgnoreCase(Handler.need(req, "ATMStatus")) ? "1" : "0");
+        }
+        if (pos) {
+            country.put("POSStatus", "true".equalsIgnoreCase(Handler.need(req, "POSStatus")) ? "1" : "0");
+        }
+        return Handler.ok("Country channels of " + country.optString("CountryName") + " updated",
+                "ATMStatus", flag(country.optString("ATMStatus")), "POSStatus", flag(country.optString("POSStatus")),
+                "AccountNumber", card.optString("AccountNumber"), "CARDNUMBER", req.optString("CARDNUMBER"),
+                "CARDTYPE", card.optString("CardType"));
     }
 
 }
