@@ -76,6 +76,12 @@ public class MyQrCodeTest {
         return AppRun.await(() -> view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null);
     }
 
+    /** The account the self QR stands for, shown once the QR replaced the layout's placeholder (both are set together). */
+    private static String selfQrAccount(QRCodeGeneration screen) {
+        TextView account = screen.findViewById(R.id.tv_currentType);
+        return AppRun.await(() -> account.getText().length() > 0 ? account.getText().toString() : null);
+    }
+
     private static String decode(Bitmap picture) {
         int[] pixels = new int[picture.getWidth() * picture.getHeight()];
         picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
@@ -90,10 +96,9 @@ public class MyQrCodeTest {
     @Test
     public void myQrScansBackToMyAccount() throws Exception {
         QRCodeGeneration screen = openMyQr().get();
+        assertEquals("100200301", selfQrAccount(screen));
         Bitmap qr = shownQr(screen);
         assertNotNull(qr);
-        TextView account = screen.findViewById(R.id.tv_currentType);
-        assertEquals("100200301", AppRun.await(() -> account.getText().length() > 0 ? account.getText().toString() : null));
 
         // Someone scans the picture of the screen: the scanner verifies it and the payment form shows this account.
         Intent toScanner = new Intent(RuntimeEnvironment.getApplication(), NewQrActivity.class).putExtra("comingFrom", "mainDashboard");
@@ -111,7 +116,7 @@ public class MyQrCodeTest {
     @Test
     public void bhimQrIsSavedAndShared() throws Exception {
         QRCodeGeneration screen = openMyQr().get();
-        shownQr(screen);
+        selfQrAccount(screen);
         // The phone's camera folder, and the user let the app write there.
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
