@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 71, 72 and 75: the card list from the dashboard's card control; block/unblock, the ATM/POS channels, and the
+/** Jobs 71, 72, 73 and 75: the card list from the dashboard's card control; block/unblock, the ATM/POS channels and limits, and the
  * activity history those changes make. */
 @RunWith(RobolectricTestRunner.class)
 public class CardControlTest {
@@ -144,6 +144,24 @@ public class CardControlTest {
         CardList again = openList();
         assertFalse(((Switch) find(again, R.id.sw_atm_enable_disable)).isChecked());
         assertTrue(((Switch) find(again, R.id.sw_pos_enable_disable)).isChecked());
+    }
+
+    @Test
+    public void theDailyAtmLimitIsChangedAfterTheScreenAsksAndNotPastTheCardsMax() {
+        // Laid out by its window alone: a list that changes size binds its rows again and refills the field.
+        CardList list = Robolectric.buildActivity(CardList.class).setup().get();
+        EditText atm = AppRun.await(() -> (EditText) listOf(list).findViewById(R.id.et_atm_limit));
+        atm.requestFocus();
+        atm.setText("150000");
+        assertEquals("Limit should be less than 100000.0", String.valueOf(atm.getError()));
+        atm.setText("25000");
+        // The screen asks a second after the last keystroke.
+        AlertDialog ask = AppRun.await(() -> {
+            AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+            return shown != null && "Do you want change the limit?".equals(String.valueOf(shadowOf(shown).getMessage())) ? shown : null;
+        });
+        assertEquals("Limit Updated Successfully", toastAfter(() -> ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()));
+        assertEquals("25000.00", card().optString("ATMLimit"));
     }
 
     @Test
