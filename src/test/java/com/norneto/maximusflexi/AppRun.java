@@ -3,6 +3,7 @@ package com.norneto.maximusflexi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -19,6 +20,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The app as the tests run it: the bank stand-in on this machine, the app pointed at it, and a
@@ -48,6 +50,14 @@ final class AppRun {
     /** Runs the main looper until the activity starts another screen; null after 30 s. */
     static Intent awaitNextActivity(Activity activity) {
         return await(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Runs the main looper until the latest alert dialog's message holds the text (a progress dialog is one too). */
+    static AlertDialog awaitDialogSaying(String text) {
+        return await(() -> {
+            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+            return latest != null && String.valueOf(shadowOf(latest).getMessage()).contains(text) ? latest : null;
+        });
     }
 
     /** Runs the main looper until the condition gives a value; null after 30 s. */

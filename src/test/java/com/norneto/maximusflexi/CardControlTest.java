@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 71, 72, 73 and 75: the card list from the dashboard's card control; block/unblock, the ATM/POS channels and limits, and the
@@ -156,10 +155,7 @@ public class CardControlTest {
         assertEquals("Limit should be less than 100000.0", String.valueOf(atm.getError()));
         atm.setText("25000");
         // The screen asks a second after the last keystroke.
-        AlertDialog ask = AppRun.await(() -> {
-            AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
-            return shown != null && "Do you want change the limit?".equals(String.valueOf(shadowOf(shown).getMessage())) ? shown : null;
-        });
+        AlertDialog ask = AppRun.awaitDialogSaying("Do you want change the limit?");
         assertEquals("Limit Updated Successfully", toastAfter(() -> ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()));
         assertEquals("25000.00", card().optString("ATMLimit"));
     }

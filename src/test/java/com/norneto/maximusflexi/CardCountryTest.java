@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 74: Manage Country -> the account's cards -> CountryBlock; a country added with its ATM channel, then its POS
@@ -79,8 +78,7 @@ public class CardCountryTest {
         ((Switch) screen.findViewById(R.id.sw_atm_enable_disable)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.iv_next).performClick();
-        AlertDialog done = AppRun.await(() -> ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals("Country channels of Singapore updated", shadowOf(done).getMessage().toString());
+        AlertDialog done = AppRun.awaitDialogSaying("Country channels of Singapore updated");
         assertEquals("1", country("SG").optString("ATMStatus"));
         assertEquals("0", country("SG").optString("POSStatus"));
 

@@ -184,7 +184,7 @@ public class ChequeTest {
         CredentialRun.tap(confirm, R.id.btn_submit);
 
         assertNotNull(AppRun.await(() -> bank().lastRequest("ChequeDeposit")));
-        AlertDialog status = AppRun.await(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
+        AlertDialog status = AppRun.awaitDialogSaying("Reference ");
         JSONObject deposit = bank().find("chequeDeposits", "AccountNumber", ACCOUNT);
         assertEquals("PENDING CLEARING", deposit.optString("Status"));
         assertEquals("5000.00", deposit.optString("Amount"));
