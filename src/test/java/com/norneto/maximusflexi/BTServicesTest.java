@@ -45,6 +45,8 @@ public class BTServicesTest {
         server = AppRun.startServer();
         bank = server.state();
         CredentialRun.signIn("17111222", "100200301", "100101", "U100101");
+        B_Ngul.minBT = 0; // the limits the screen loads stay in statics: those of a test before are not this screen's
+        B_Ngul.maxBT = 2000;
     }
 
     @After

@@ -112,7 +112,8 @@ public class HandOverAndIdleLogoutTest {
         manager.enableDefaultAppLockIfAvailable(app); // as MainDashBoard's touch() does
         manager.updateTouch();
         Thread waiter = waiter(manager);
-        Thread.sleep(300); // let its run() take its first touch before the test moves lastUsed
+        // Its run() takes its first touch before its first 2-second sleep: only then may the test move lastUsed.
+        assertNotNull(AppRun.await(() -> waiter.getState() == Thread.State.TIMED_WAITING ? true : null));
 
         // Idle for 20 s less than the period, across two of the Waiter's 2-second polls: still signed in.
         setLastUsed(waiter, System.currentTimeMillis() - IDLE_PERIOD + 20_000);

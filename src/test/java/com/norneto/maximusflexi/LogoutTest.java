@@ -76,6 +76,8 @@ public class LogoutTest {
     /** Moves the idle timer's last touch back by the given time, as if the user had left then. */
     private static void idleFor(long millis) throws Exception {
         Thread waiter = idleTimer();
+        // Its run() takes its first touch before its first 2-second sleep: only then may lastUsed move.
+        AppRun.await(() -> waiter.getState() == Thread.State.TIMED_WAITING ? true : null);
         Field lastUsed = waiter.getClass().getDeclaredField("lastUsed");
         lastUsed.setAccessible(true);
         synchronized (waiter) {

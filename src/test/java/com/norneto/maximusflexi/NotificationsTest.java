@@ -148,10 +148,15 @@ public class NotificationsTest {
 
         View transactions = tab(screen, 1, TransactionFragment.class);
         View none = transactions.findViewById(R.id.linearNoTransaction);
-        assertNotNull(AppRun.await(() -> none.getVisibility() == View.VISIBLE ? true : null));
+        // Both empty views show from the start: the lists they stand for go once the replies came.
+        View list = transactions.findViewById(R.id.recyclerViewTransactions);
+        assertNotNull(AppRun.await(() -> list.getVisibility() == View.GONE ? true : null));
+        assertEquals(View.VISIBLE, none.getVisibility());
         View activity = tab(screen, 2, LoyaltyFragment.class);
         View noRequests = activity.findViewById(R.id.ll_no_notification);
-        assertNotNull(AppRun.await(() -> noRequests.getVisibility() == View.VISIBLE ? true : null));
+        View count = activity.findViewById(R.id.ll_notification_count);
+        assertNotNull(AppRun.await(() -> count.getVisibility() == View.GONE ? true : null));
+        assertEquals(View.VISIBLE, noRequests.getVisibility());
         assertEquals("17555666", AppRun.await(() -> bank.lastRequest("LoyaltyNotification")).optString("MobileNumber"));
     }
 

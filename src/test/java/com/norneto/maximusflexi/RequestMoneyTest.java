@@ -246,8 +246,10 @@ public class RequestMoneyTest {
         assertEquals("Already paid in cash", request.optString("DeclineRemark"));
         assertEquals("48250.75", balance("100200301"));
         NotificationActivity again = Robolectric.buildActivity(NotificationActivity.class, back).setup().get();
-        View none = tab(again, 2, LoyaltyFragment.class).findViewById(R.id.ll_no_notification);
-        assertNotNull(AppRun.await(() -> none.getVisibility() == View.VISIBLE ? true : null));
+        View requests = tab(again, 2, LoyaltyFragment.class);
+        // The empty view shows from the start: the count goes once the reply came with nothing pending.
+        assertNotNull(AppRun.await(() -> requests.findViewById(R.id.ll_notification_count).getVisibility() == View.GONE ? true : null));
+        assertEquals(View.VISIBLE, requests.findViewById(R.id.ll_no_notification).getVisibility());
     }
 
     // ---- job 98 ----

@@ -128,8 +128,10 @@ public class TvPaymentTest {
     @Test
     public void etho_methoBillTypedInIsPaidInPartAndJoinsTheRecentList() {
         EMTV screen = tvScreen(R.id.ll_em_tv, EMTV.class, R.id.em_tv_spinner);
-        View empty = screen.findViewById(R.id.ll_no_transaction);
-        assertNotNull(AppRun.await(() -> empty.getVisibility() == View.VISIBLE ? true : null));
+        // The empty view shows from the start: the recent list goes once the reply came with none.
+        View recent = screen.findViewById(R.id.ll_transaction);
+        assertNotNull(AppRun.await(() -> recent.getVisibility() == View.GONE ? true : null));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_transaction).getVisibility());
         CredentialRun.type(screen, R.id.et_customer_id, "EM77890");
         CredentialRun.type(screen, R.id.et_customer_name, "Pema Lhamo");
         CredentialRun.type(screen, R.id.et_amount, "100");
