@@ -150,6 +150,33 @@ public class BeneficiariesTest {
     }
 
     @Test
+    public void beneficiaryOfAnotherBankIsNamedByItsBankAndAddedOnce() {
+        AddBeneficiary form = openFromDashboard(R.id.ll_add_beneficiary, AddBeneficiary.class);
+        select(form.findViewById(R.id.sp_list_beneficiary_by), 1);
+        select(form.findViewById(R.id.sp_bank_name_list), 1);
+        EditText nickName = form.findViewById(R.id.et_nick_name);
+        assertNotNull(AppRun.await(() -> nickName.isEnabled() ? null : true)); // other bank: the name comes from the bank
+        ((EditText) form.findViewById(R.id.et_account_or_mobile)).setText("201555666");
+        assertEquals("Dechen Wangmo", AppRun.await(() -> nickName.getText().length() > 0 ? nickName.getText().toString() : null));
+        form.findViewById(R.id.btn_confirm).performClick();
+
+        ConfirmationBeneficiaryDisplayForOtherBank confirm = next(form, ConfirmationBeneficiaryDisplayForOtherBank.class);
+        assertEquals("Bank of Bhutan", text(confirm, R.id.tv_bank_name));
+        CredentialRun.tap(confirm, R.id.btn_add);
+        assertNotNull(AppRun.await(() -> confirm.isFinishing() ? true : null));
+        JSONObject added = saved("AccountNumber", "201555666");
+        assertEquals("BOBL", added.optString("BankCode"));
+        assertEquals("Dechen Wangmo", added.optString("Name"));
+
+        ConfirmationBeneficiaryDisplayForOtherBank again = Robolectric.buildActivity(ConfirmationBeneficiaryDisplayForOtherBank.class,
+                confirm.getIntent()).setup().get();
+        CredentialRun.tap(again, R.id.btn_add);
+        assertNotNull(AppRun.await(() -> again.isFinishing() ? true : null));
+        assertEquals("Beneficiary 201555666 is already added", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.state().findAll("beneficiaries", "AccountNumber", "201555666").size());
+    }
+
+    @Test
     public void unknownAccountOfThisBankIsRefusedBeforeAdding() {
         AddBeneficiary form = openFromDashboard(R.id.ll_add_beneficiary, AddBeneficiary.class);
         select(form.findViewById(R.id.sp_list_beneficiary_by), 1);
