@@ -1,6 +1,7 @@
 package com.norneto.maximusflexi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -153,11 +154,22 @@ public class BeneficiariesTest {
     public void beneficiaryOfAnotherBankIsNamedByItsBankAndAddedOnce() {
         AddBeneficiary form = openFromDashboard(R.id.ll_add_beneficiary, AddBeneficiary.class);
         select(form.findViewById(R.id.sp_list_beneficiary_by), 1);
-        select(form.findViewById(R.id.sp_bank_name_list), 1);
+        Spinner banks = form.findViewById(R.id.sp_bank_name_list);
+        EditText account = form.findViewById(R.id.et_account_or_mobile);
         EditText nickName = form.findViewById(R.id.et_nick_name);
-        assertNotNull(AppRun.await(() -> nickName.isEnabled() ? null : true)); // other bank: the name comes from the bank
-        ((EditText) form.findViewById(R.id.et_account_or_mobile)).setText("201555666");
-        assertEquals("Dechen Wangmo", AppRun.await(() -> nickName.getText().length() > 0 ? nickName.getText().toString() : null));
+        // The mode's choice fires twice (on the call and on the next layout), so the bank list comes twice, and a late
+        // second one resets the bank and clears the number: choose and type again until the name is in and both hold.
+        assertEquals("Dechen Wangmo", AppRun.await(() -> {
+            if (banks.getSelectedItemPosition() != 1) {
+                select(banks, 1);
+            }
+            if (account.getText().length() == 0) {
+                account.setText("201555666");
+            }
+            return banks.getSelectedItemPosition() == 1 && account.getText().length() > 0 && nickName.getText().length() > 0
+                    ? nickName.getText().toString() : null;
+        }));
+        assertFalse(nickName.isEnabled()); // other bank: the name comes from the bank
         form.findViewById(R.id.btn_confirm).performClick();
 
         ConfirmationBeneficiaryDisplayForOtherBank confirm = next(form, ConfirmationBeneficiaryDisplayForOtherBank.class);

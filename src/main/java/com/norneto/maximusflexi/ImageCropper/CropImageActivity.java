@@ -3,8 +3,6 @@ package com.norneto.maximusflexi.ImageCropper;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -16,15 +14,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
-import androidx.exifinterface.media.ExifInterface;
 
 import com.norneto.maximusflexi.R;
 import com.norneto.maximusflexi.databinding.CropImageActivityBinding;
+import com.norneto.maximusflexi.utility.ImagePickerActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Crop screen started by CropImage.activity().start(activity). Without an image Uri in the
@@ -39,10 +36,6 @@ public class CropImageActivity extends AppCompatActivity {
     private static final int PICK_IMAGE_REQUEST_CODE = 200;
     private static final String STATE_CAMERA_URI = "camera_uri";
     private static final String STATE_SOURCE_URI = "source_uri";
-    /**
-     * Longest side the picked image is decoded to, so large camera photos stay within memory.
-     */
-    private static final int MAX_IMAGE_SIDE = 2048;
     private static final String AUTHORITY = "com.norneto.maximusflexi.provider";
 
     private CropImageView cropImageView;
@@ -54,48 +47,6 @@ public class CropImageActivity extends AppCompatActivity {
      * The image being cropped.
      */
     private Uri sourceUri;
-
-    /**
-     * Decodes uri scaled down by a power of two until its longest side is at most MAX_IMAGE_SIDE,
-     * and turns it upright according to its EXIF orientation. Returns null when the image cannot
-     * be read.
-     */
-    private Bitmap decodeImage(Uri uri) throws IOException {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        try (InputStream input = getContentResolver().openInputStream(uri)) {
-            BitmapFactory.decodeStream(input, null, options);
-        }
-        int sampleSize = 1;
-        while (Math.max(options.outWidth, options.outHeight) / sampleSize > MAX_IMAGE_SIDE) {
-            sampleSize *= 2;
-        }
-        options = new BitmapFactory.Options();
-        options.inSampleSize = sampleSize;
-        Bitmap bitmap;
-        try (InputStream input = getContentResolver().openInputStream(uri)) {
-            bitmap = BitmapFactory.decodeStream(input, null, options);
-        }
-        if (bitmap == null) {
-            return null;
-        }
-        // An image whose EXIF data cannot be read is taken as upright.
-        int orientation = ExifInterface.ORIENTATION_NORMAL;
-        try (InputStream input = getContentResolver().openInputStream(uri)) {
-            orientation = new ExifInterface(input).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        int degrees = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
-                : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
-                : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
-        if (degrees == 0) {
-            return bitmap;
-        }
-        Matrix matrix = new Matrix();
-        matrix.postRotate(degrees);
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-    }
 
     /**
      * A chooser offering the gallery (any image/* content) plus the camera, which writes into a
@@ -146,7 +97,7 @@ public class CropImageActivity extends AppCompatActivity {
     private void showImage(Uri uri) {
         Bitmap bitmap = null;
         try {
-            bitmap = decodeImage(uri);
+            bitmap = ImagePickerActivity.decodeImage(getContentResolver(), uri);
         } catch (Exception e) {
             e.printStackTrace();
         }

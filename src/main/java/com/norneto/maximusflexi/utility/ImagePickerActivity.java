@@ -2,6 +2,7 @@ package com.norneto.maximusflexi.utility;
 
 import android.app.AlertDialog;
 import android.content.ClipData;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -90,11 +91,12 @@ public class ImagePickerActivity extends AppCompatActivity {
     /**
      * Decodes uri scaled down by a power of two until its longest side is at most MAX_IMAGE_SIDE,
      * turned upright according to its EXIF orientation. Returns null when it cannot be decoded.
+     * CropImageActivity decodes what it crops with it too.
      */
-    private Bitmap decodeImage(Uri uri) throws IOException {
+    public static Bitmap decodeImage(ContentResolver resolver, Uri uri) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        try (InputStream input = getContentResolver().openInputStream(uri)) {
+        try (InputStream input = resolver.openInputStream(uri)) {
             BitmapFactory.decodeStream(input, null, options);
         }
         int sampleSize = 1;
@@ -104,7 +106,7 @@ public class ImagePickerActivity extends AppCompatActivity {
         options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize;
         Bitmap bitmap;
-        try (InputStream input = getContentResolver().openInputStream(uri)) {
+        try (InputStream input = resolver.openInputStream(uri)) {
             bitmap = BitmapFactory.decodeStream(input, null, options);
         }
         if (bitmap == null) {
@@ -112,7 +114,7 @@ public class ImagePickerActivity extends AppCompatActivity {
         }
         // An image whose EXIF data cannot be read is taken as upright.
         int orientation = ExifInterface.ORIENTATION_NORMAL;
-        try (InputStream input = getContentResolver().openInputStream(uri)) {
+        try (InputStream input = resolver.openInputStream(uri)) {
             orientation = new ExifInterface(input).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         } catch (Exception e) {
             e.printStackTrace();
@@ -161,7 +163,7 @@ public class ImagePickerActivity extends AppCompatActivity {
      */
     private void returnImage(Uri pickedUri) {
         try {
-            Bitmap bitmap = decodeImage(pickedUri);
+            Bitmap bitmap = decodeImage(getContentResolver(), pickedUri);
             if (bitmap == null) {
                 throw new IOException("Not an image: " + pickedUri);
             }
