@@ -69,7 +69,7 @@ public class AccountEnquiryTest {
     }
 
     /** The local DB as sign-in leaves it, and the customer IDs the dashboard hands to AccountDetails. */
-    private static void signIn(String customerId, String account, String mobile) {
+    static void signIn(String customerId, String account, String mobile) {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         db.setPhoneNumber(mobile, account);
         db.setCustomerAndUserId(customerId, "U" + customerId);

@@ -1,5 +1,7 @@
 package com.norneto.maximusflexi;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +21,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -50,6 +53,14 @@ final class AppRun {
     /** Runs the main looper until the activity starts another screen; null after 30 s. */
     static Intent awaitNextActivity(Activity activity) {
         return await(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Waits for the screen the activity starts, checks that it is the one expected and opens it with its intent. */
+    static <T extends Activity> T openNext(Activity from, Class<T> screen) {
+        Intent intent = awaitNextActivity(from);
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Runs the main looper until the latest alert dialog's message holds the text (a progress dialog is one too). */

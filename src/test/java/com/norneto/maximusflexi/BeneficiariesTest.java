@@ -71,12 +71,6 @@ public class BeneficiariesTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent next = AppRun.awaitNextActivity(from);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     /** Chooses position, again if a list that arrives later resets the spinner, until the choice stays. */
     private static void select(Spinner spinner, int position) {
         assertNotNull(AppRun.await(() -> {
@@ -136,7 +130,7 @@ public class BeneficiariesTest {
         ((EditText) form.findViewById(R.id.et_nick_name)).setText("Sonam");
         form.findViewById(R.id.btn_confirm).performClick();
 
-        ConfirmBeneficiaryDisplayForBnb confirm = next(form, ConfirmBeneficiaryDisplayForBnb.class);
+        ConfirmBeneficiaryDisplayForBnb confirm = AppRun.openNext(form, ConfirmBeneficiaryDisplayForBnb.class);
         assertNotNull(AppRun.await(() -> text(confirm, R.id.tv_full_name).isEmpty() ? null : true));
         assertEquals("Sonam Dorji", text(confirm, R.id.tv_full_name).trim());
         confirm.findViewById(R.id.btn_add).performClick();
@@ -172,7 +166,7 @@ public class BeneficiariesTest {
         assertFalse(nickName.isEnabled()); // other bank: the name comes from the bank
         form.findViewById(R.id.btn_confirm).performClick();
 
-        ConfirmationBeneficiaryDisplayForOtherBank confirm = next(form, ConfirmationBeneficiaryDisplayForOtherBank.class);
+        ConfirmationBeneficiaryDisplayForOtherBank confirm = AppRun.openNext(form, ConfirmationBeneficiaryDisplayForOtherBank.class);
         assertEquals("Bank of Bhutan", text(confirm, R.id.tv_bank_name));
         CredentialRun.tap(confirm, R.id.btn_add);
         assertNotNull(AppRun.await(() -> confirm.isFinishing() ? true : null));
@@ -197,7 +191,7 @@ public class BeneficiariesTest {
         ((EditText) form.findViewById(R.id.et_nick_name)).setText("Nobody");
         form.findViewById(R.id.btn_confirm).performClick();
 
-        ConfirmBeneficiaryDisplayForBnb confirm = next(form, ConfirmBeneficiaryDisplayForBnb.class);
+        ConfirmBeneficiaryDisplayForBnb confirm = AppRun.openNext(form, ConfirmBeneficiaryDisplayForBnb.class);
         assertNotNull(AppRun.await(() -> confirm.isFinishing() ? true : null));
         assertEquals("Invalid account: 100999999 is not an account or registered mobile number of this bank", ShadowToast.getTextOfLatestToast());
         assertTrue(server.state().findAll("beneficiaries", "AccountNumber", "100999999").isEmpty());

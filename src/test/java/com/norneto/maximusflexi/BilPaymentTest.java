@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -62,20 +61,13 @@ public class BilPaymentTest {
         server.stop();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = AppRun.awaitNextActivity(from);
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return CredentialRun.open(screen, intent);
-    }
-
     /** The BIL dashboard as bill payments opens it, one of its tiles tapped, and the account picked there. */
     private static <T extends Activity> T fromBilDashboard(int tile, Class<T> screen) {
         BillPaymentDashBoard bills = CredentialRun.open(BillPaymentDashBoard.class);
         bills.findViewById(R.id.bilText).performClick();
-        BIL_Dashboard bil = next(bills, BIL_Dashboard.class);
+        BIL_Dashboard bil = AppRun.openNext(bills, BIL_Dashboard.class);
         bil.findViewById(tile).performClick();
-        T opened = next(bil, screen);
+        T opened = AppRun.openNext(bil, screen);
         Spinner spinner = opened.findViewById(R.id.account_number);
         if (spinner != null) {
             assertNotNull(AppRun.await(spinner::getAdapter));
@@ -121,7 +113,7 @@ public class BilPaymentTest {
         row.performClick();
         assertEquals(LOAN, text(screen, R.id.et_loanaccount_number));
         screen.findViewById(R.id.submitbtn).performClick();
-        return next(screen, LoanPaymentDetails.class);
+        return AppRun.openNext(screen, LoanPaymentDetails.class);
     }
 
     @Test
@@ -143,7 +135,7 @@ public class BilPaymentTest {
         CredentialRun.type(details, R.id.pinview, "1357");
         details.findViewById(R.id.btn_confirm).performClick();
 
-        FinalReceiptActivity receipt = next(details, FinalReceiptActivity.class);
+        FinalReceiptActivity receipt = AppRun.openNext(details, FinalReceiptActivity.class);
         String shown = text(receipt, R.id.tv_transaction_detail);
         assertTrue(shown, shown.contains("Loan account: " + LOAN) && shown.contains("Outstanding amount: BTN 238200.00"));
         assertEquals("Remarks: December EMI", text(receipt, R.id.tv_remarks));
@@ -189,7 +181,7 @@ public class BilPaymentTest {
         PayPremiumActivity screen = fromBilDashboard(R.id.pay_ur_premium, PayPremiumActivity.class);
         CredentialRun.type(screen, R.id.et_policy_number, POLICY);
         screen.findViewById(R.id.submitbtn).performClick();
-        return next(screen, PremiumPaymentDetails.class);
+        return AppRun.openNext(screen, PremiumPaymentDetails.class);
     }
 
     @Test
@@ -202,7 +194,7 @@ public class BilPaymentTest {
         CredentialRun.type(details, R.id.pinview, "1357");
         details.findViewById(R.id.btn_confirm).performClick();
 
-        String shown = text(next(details, FinalReceiptActivity.class), R.id.tv_transaction_detail);
+        String shown = text(AppRun.openNext(details, FinalReceiptActivity.class), R.id.tv_transaction_detail);
         assertTrue(shown, shown.contains("Policy number: " + POLICY) && shown.contains("Amount: BTN 3200.00"));
         assertEquals(new BigDecimal("45050.75"), balance());
         assertEquals("0.00", outstanding(POLICY));
@@ -230,6 +222,6 @@ public class BilPaymentTest {
     public void ppfAndGfFormOpensItsDetailsScreen() {
         PPF_GF_Activity form = fromBilDashboard(R.id.ppf_gf, PPF_GF_Activity.class);
         form.findViewById(R.id.submitbtn).performClick();
-        next(form, PaymentDetailsActivity.class);
+        AppRun.openNext(form, PaymentDetailsActivity.class);
     }
 }

@@ -59,19 +59,11 @@ public class BillPaymentTest {
         server.stop();
     }
 
-    /** The screen the activity starts next, opened from the intent it started. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = AppRun.awaitNextActivity(from);
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return CredentialRun.open(screen, intent);
-    }
-
     /** Taps a label of the bill payment dashboard and opens the screen it starts. */
     private static <T extends Activity> T fromDashboard(int label, Class<T> screen) {
         BillPaymentDashBoard dashboard = CredentialRun.open(BillPaymentDashBoard.class);
         dashboard.findViewById(label).performClick();
-        return next(dashboard, screen);
+        return AppRun.openNext(dashboard, screen);
     }
 
     /** Waits for the account spinner the screen fills and picks the signed-in account. */
@@ -103,7 +95,7 @@ public class BillPaymentTest {
         shadowOf(recent).performItemClick(0);
         assertEquals("110045678", text(screen, R.id.et_consumer_number));
         CredentialRun.tap(screen, R.id.btn_confirm);
-        return next(screen, ElectricityConfirmation.class);
+        return AppRun.openNext(screen, ElectricityConfirmation.class);
     }
 
     @Test
@@ -121,7 +113,7 @@ public class BillPaymentTest {
         CredentialRun.type(confirm, R.id.electricity_mpin, "1357");
         CredentialRun.tap(confirm, R.id.btn_confirm);
 
-        TransactionResultDisplay result = next(confirm, TransactionResultDisplay.class);
+        TransactionResultDisplay result = AppRun.openNext(confirm, TransactionResultDisplay.class);
         String shown = text(result, R.id.tv_transaction_detail);
         assertTrue(shown, shown.contains("Amount: BTN 1845.60") && shown.contains("Outstanding amount: BTN 0.00"));
         assertEquals(new BigDecimal("46405.15"), balance());
@@ -175,13 +167,13 @@ public class BillPaymentTest {
         CredentialRun.type(screen, R.id.et_voucher_number, "PT202612345");
         CredentialRun.tap(screen, R.id.btn_confirm);
 
-        TaxPaymentConfirmation confirm = next(screen, TaxPaymentConfirmation.class);
+        TaxPaymentConfirmation confirm = AppRun.openNext(screen, TaxPaymentConfirmation.class);
         assertEquals("15600.00", text(confirm, R.id.tv_amount));
         assertEquals("TPN12345", text(confirm, R.id.tv_taxpayer_number));
         CredentialRun.type(confirm, R.id.tax_mpin, "1357");
         CredentialRun.tap(confirm, R.id.btn_confirm);
 
-        String shown = text(next(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
+        String shown = text(AppRun.openNext(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
         assertTrue(shown, shown.contains("Voucher number: PT202612345") && shown.contains("Amount: BTN 15600.00"));
         assertEquals(new BigDecimal("32650.75"), balance());
         assertEquals("0.00", outstanding("VoucherNumber", "PT202612345"));
@@ -205,7 +197,7 @@ public class BillPaymentTest {
         assertEquals("4169875500112233", cards.getSelectedItem().toString());
         pickAccount(screen, R.id.credit_card_spinner);
         CredentialRun.tap(screen, R.id.btn_confirm);
-        return next(screen, CreditCardConfirmation.class);
+        return AppRun.openNext(screen, CreditCardConfirmation.class);
     }
 
     @Test
@@ -217,7 +209,7 @@ public class BillPaymentTest {
         CredentialRun.type(confirm, R.id.credit_card_mpin, "1357");
         CredentialRun.tap(confirm, R.id.btn_confirm);
 
-        String shown = text(next(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
+        String shown = text(AppRun.openNext(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
         assertTrue(shown, shown.contains("Amount: BTN 1000.00") && shown.contains("Outstanding amount: BTN 7230.40"));
         assertEquals(new BigDecimal("47250.75"), balance());
         assertEquals("7230.40", outstanding("ConsumerNumber", "4169875500112233"));
@@ -245,7 +237,7 @@ public class BillPaymentTest {
         shadowOf(recent).performItemClick(0);
         assertEquals("THW20451", text(screen, R.id.et_customer_id));
         CredentialRun.tap(screen, R.id.btn_confirm);
-        return next(screen, WaterBillConfirmation.class);
+        return AppRun.openNext(screen, WaterBillConfirmation.class);
     }
 
     private Mpin waterPin(String tpin) {
@@ -254,7 +246,7 @@ public class BillPaymentTest {
         assertEquals("20.00", text(confirm, R.id.tv_penalty_amount));
         assertEquals(1, ((ListView) confirm.findViewById(R.id.lv_water_bill)).getAdapter().getCount());
         CredentialRun.tap(confirm, R.id.btn_confirm);
-        Mpin pin = next(confirm, Mpin.class);
+        Mpin pin = AppRun.openNext(confirm, Mpin.class);
         CredentialRun.type(pin, R.id.et_mpin, tpin);
         CredentialRun.tap(pin, R.id.btn_Submit_Tpin);
         return pin;
@@ -264,7 +256,7 @@ public class BillPaymentTest {
     public void waterBillOfARecentPayeeIsPaidOnThePinScreen() {
         Mpin pin = waterPin("1357");
 
-        String shown = text(next(pin, TransactionResultDisplay.class), R.id.tv_transaction_detail);
+        String shown = text(AppRun.openNext(pin, TransactionResultDisplay.class), R.id.tv_transaction_detail);
         assertTrue(shown, shown.contains("Consumer number: THW20451") && shown.contains("Amount: BTN 420.00"));
         assertEquals(new BigDecimal("47830.75"), balance());
         assertEquals("0.00", outstanding("ConsumerNumber", "THW20451"));
@@ -275,7 +267,7 @@ public class BillPaymentTest {
         Mpin pin = waterPin("2468");
 
         assertEquals("Invalid TPIN: the TPIN entered is wrong",
-                text(next(pin, TransactionResultDisplay.class), R.id.tv_transaction_detail));
+                text(AppRun.openNext(pin, TransactionResultDisplay.class), R.id.tv_transaction_detail));
         assertEquals(new BigDecimal("48250.75"), balance());
         assertEquals("420.00", outstanding("ConsumerNumber", "THW20451"));
     }

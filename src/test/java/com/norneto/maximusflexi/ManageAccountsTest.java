@@ -22,7 +22,6 @@ import com.norneto.maximusflexi.accountAddition.AddAccount;
 import com.norneto.maximusflexi.accountAddition.AddAccountConfirmation;
 import com.norneto.maximusflexi.accountDeletion.DeleteAccount;
 import com.norneto.maximusflexi.commonclasses.TransactionResultDisplay;
-import com.norneto.maximusflexi.database.DatabaseHelper;
 import com.norneto.maximusflexi.getterandsetter.removeAccount;
 import com.norneto.maximusflexi.utility.Utility;
 
@@ -61,11 +60,7 @@ public class ManageAccountsTest {
     }
 
     private static AccountDetails signInAndOpenAccountDetails(String customerId, String account, String mobile) {
-        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        db.setPhoneNumber(mobile, account);
-        db.setCustomerAndUserId(customerId, "U" + customerId);
-        MainDashBoard.custID.clear();
-        MainDashBoard.custID.add(customerId);
+        AccountEnquiryTest.signIn(customerId, account, mobile);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountDetails.class)
                 .putExtra("custID", MainDashBoard.custID.toString());
         return Robolectric.buildActivity(AccountDetails.class, intent).setup().get();
@@ -74,14 +69,7 @@ public class ManageAccountsTest {
     /** Taps a view and builds the screen it starts. */
     private static <T extends Activity> T open(Activity from, int viewId, Class<T> expected) {
         from.findViewById(viewId).performClick();
-        return next(from, expected);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent next = AppRun.awaitNextActivity(from);
-        assertNotNull(next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return AppRun.openNext(from, expected);
     }
 
     private static String text(Activity activity, int id) {
@@ -98,7 +86,7 @@ public class ManageAccountsTest {
         AddAccount add = open(details, R.id.add_accounts_tv, AddAccount.class);
         ((EditText) add.findViewById(R.id.et_account_number)).setText(account);
         add.findViewById(R.id.btn_submit).performClick();
-        AddAccountConfirmation confirmation = next(add, AddAccountConfirmation.class);
+        AddAccountConfirmation confirmation = AppRun.openNext(add, AddAccountConfirmation.class);
         assertTrue(add.isFinishing());
         return confirmation;
     }
@@ -190,7 +178,7 @@ public class ManageAccountsTest {
 
         confirm(screen, "Medical expenses", "2468");
 
-        TransactionResultDisplay result = next(screen, TransactionResultDisplay.class);
+        TransactionResultDisplay result = AppRun.openNext(screen, TransactionResultDisplay.class);
         assertTrue(screen.isFinishing());
         JSONObject deposit = server.state().account("600400201");
         assertEquals("CLOSED", deposit.getString("Status"));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -53,13 +52,6 @@ public class NppfPaymentTest {
         server.stop();
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = AppRun.awaitNextActivity(from);
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return CredentialRun.open(screen, intent);
-    }
-
     /** Dashboard icon -> its screen. */
     static <T extends Activity> T fromDashboard(int icon, Class<T> screen) {
         MainDashBoard dashboard = Robolectric.buildActivity(MainDashBoard.class).setup().get();
@@ -67,14 +59,14 @@ public class NppfPaymentTest {
             // screens the dashboard opened by itself
         }
         dashboard.findViewById(icon).performClick();
-        return next(dashboard, screen);
+        return AppRun.openNext(dashboard, screen);
     }
 
     /** NPPF dashboard row -> the form, the account picked and the citizenship ID looked up. */
     private static Activity form(int row, Class<? extends Activity> form, int spinner, String nationalId) {
         NppfDashBoard nppf = fromDashboard(R.id.iv_nppf, NppfDashBoard.class);
         nppf.findViewById(row).performClick();
-        Activity screen = next(nppf, form);
+        Activity screen = AppRun.openNext(nppf, form);
         BillRun.pickAccount(screen, spinner, ACCOUNT);
         CredentialRun.type(screen, R.id.et_citizenship_number, nationalId);
         CredentialRun.tap(screen, R.id.btn_confirm);
@@ -85,12 +77,12 @@ public class NppfPaymentTest {
         ListView rows = list.findViewById(R.id.lv_select_bank_account);
         assertNotNull(rows.getAdapter());
         shadowOf(rows).performItemClick(0);
-        return next(list, screen);
+        return AppRun.openNext(list, screen);
     }
 
     private NppfConfirmation loanConfirmation() {
         Activity form = form(R.id.ll_loan_payment, Nppf.class, R.id.nppf_account_spinner, "11410002345");
-        NppLoanAccount loans = next(form, NppLoanAccount.class);
+        NppLoanAccount loans = AppRun.openNext(form, NppLoanAccount.class);
         assertEquals("Pema Lhamo", BillRun.text(loans, R.id.tv_loan_holder_name));
         return tapFirstRow(loans, NppfConfirmation.class);
     }
@@ -108,7 +100,7 @@ public class NppfPaymentTest {
         CredentialRun.type(confirm, R.id.nppf_payment_mpin, "1357");
         CredentialRun.tap(confirm, R.id.btn_confirm);
 
-        String shown = BillRun.text(next(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
+        String shown = BillRun.text(AppRun.openNext(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
         assertTrue(shown, shown.contains("Loan account: NPPFHL001245") && shown.contains("Outstanding amount: BTN 0.00"));
         assertEquals(new BigDecimal("38750.75"), server.state().balance(ACCOUNT));
         assertEquals("0.00", outstanding("NPPFHL001245"));
@@ -116,7 +108,7 @@ public class NppfPaymentTest {
 
     private NppfRentConfirmation rentConfirmation() {
         Activity form = form(R.id.ll_rent_payment, NppfRent.class, R.id.nppf_rent_account_spinner, "10812003456");
-        NppRentAccount rents = next(form, NppRentAccount.class);
+        NppRentAccount rents = AppRun.openNext(form, NppRentAccount.class);
         assertEquals("B12", BillRun.text(rents, R.id.tv_flat_code));
         return tapFirstRow(rents, NppfRentConfirmation.class);
     }
@@ -129,7 +121,7 @@ public class NppfPaymentTest {
         CredentialRun.type(confirm, R.id.nppf_rent_payment_mpin, "1357");
         CredentialRun.tap(confirm, R.id.btn_confirm);
 
-        String shown = BillRun.text(next(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
+        String shown = BillRun.text(AppRun.openNext(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
         assertTrue(shown, shown.contains("Flat: B12") && shown.contains("Outstanding amount: BTN 0.00"));
         assertEquals(new BigDecimal("41250.75"), server.state().balance(ACCOUNT));
         assertEquals("0.00", outstanding("NPPFFLB12"));

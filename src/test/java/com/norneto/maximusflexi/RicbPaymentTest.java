@@ -59,18 +59,18 @@ public class RicbPaymentTest {
                                                  Class<T> confirmation) {
         RicbDashBoard ricb = NppfPaymentTest.fromDashboard(R.id.iv_ricb, RicbDashBoard.class);
         ricb.findViewById(row).performClick();
-        Activity screen = NppfPaymentTest.next(ricb, form);
+        Activity screen = AppRun.openNext(ricb, form);
         BillRun.pickAccount(screen, spinner, ACCOUNT);
         CredentialRun.type(screen, field, number);
         CredentialRun.tap(screen, R.id.btn_confirm);
-        return confirmation == null ? null : NppfPaymentTest.next(screen, confirmation);
+        return confirmation == null ? null : AppRun.openNext(screen, confirmation);
     }
 
     /** Types the TPIN, confirms, and returns the receipt text of the result screen. */
     private static String pay(Activity confirm, int pin, String tpin) {
         CredentialRun.type(confirm, pin, tpin);
         CredentialRun.tap(confirm, R.id.btn_confirm);
-        return BillRun.text(NppfPaymentTest.next(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
+        return BillRun.text(AppRun.openNext(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
     }
 
     private String outstanding(String policy) {
@@ -94,7 +94,7 @@ public class RicbPaymentTest {
 
         RicbDashBoard ricb = NppfPaymentTest.fromDashboard(R.id.iv_ricb, RicbDashBoard.class);
         ricb.findViewById(R.id.ll_life_insurance).performClick();
-        LifeInsurance again = NppfPaymentTest.next(ricb, LifeInsurance.class);
+        LifeInsurance again = AppRun.openNext(ricb, LifeInsurance.class);
         ListView recent = again.findViewById(R.id.lv_recent_bpc_bill);
         assertNotNull(AppRun.await(recent::getAdapter));
         recent.getAdapter().getView(0, null, recent).findViewById(R.id.iv_remove).performClick();

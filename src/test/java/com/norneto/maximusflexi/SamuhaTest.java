@@ -1,13 +1,11 @@
 package com.norneto.maximusflexi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,13 +53,6 @@ public class SamuhaTest {
         server.stop();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = AppRun.awaitNextActivity(from);
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return CredentialRun.open(screen, intent);
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -79,7 +70,7 @@ public class SamuhaTest {
     private mobileNumber sendMobile(String mobile) {
         BillPaymentDashBoard bills = CredentialRun.open(BillPaymentDashBoard.class);
         bills.findViewById(R.id.samuh_tv).performClick();
-        mobileNumber screen = next(bills, mobileNumber.class);
+        mobileNumber screen = AppRun.openNext(bills, mobileNumber.class);
         CredentialRun.type(screen, R.id.samuha_mobile_number, mobile);
         CredentialRun.tap(screen, R.id.samuha_send_mobile_number);
         return screen;
@@ -87,7 +78,7 @@ public class SamuhaTest {
 
     /** The OTP the stand-in sent to the mobile, or another one, entered on the OTP screen. */
     private otpVerification enterOtp(String mobile, boolean right) {
-        otpVerification screen = next(sendMobile(mobile), otpVerification.class);
+        otpVerification screen = AppRun.openNext(sendMobile(mobile), otpVerification.class);
         String sent = server.state().latestOtp(mobile);
         CredentialRun.type(screen, R.id.pv_samuh_otp, right ? sent : sent.equals("0000") ? "1111" : "0000");
         CredentialRun.tap(screen, R.id.pv_samuh_button);
@@ -95,16 +86,16 @@ public class SamuhaTest {
     }
 
     private subscriptionModule signedInSamuha(String mobile) {
-        return next(enterOtp(mobile, true), subscriptionModule.class);
+        return AppRun.openNext(enterOtp(mobile, true), subscriptionModule.class);
     }
 
     /** The monthly plan chosen on the plan screen: its payment confirmation. */
     private samuhaPaymentConfirmation monthlyPlan() {
         subscriptionModule samuha = signedInSamuha("17111222");
         CredentialRun.tap(samuha, R.id.samuh_subscription);
-        subscribePlan plans = next(samuha, subscribePlan.class);
+        subscribePlan plans = AppRun.openNext(samuha, subscribePlan.class);
         firstRow(plans.findViewById(R.id.subscribe_plan_list)).findViewById(R.id.subscribe_payment).performClick();
-        return next(plans, samuhaPaymentConfirmation.class);
+        return AppRun.openNext(plans, samuhaPaymentConfirmation.class);
     }
 
     private BigDecimal balance() {
@@ -120,7 +111,7 @@ public class SamuhaTest {
         CredentialRun.type(confirm, R.id.samuh_mpin, "1357");
         CredentialRun.tap(confirm, R.id.samuha_btn_confirm);
 
-        String shown = text(next(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
+        String shown = text(AppRun.openNext(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
         assertTrue(shown, shown.contains("Plan: Samuha Basic Monthly") && shown.contains("Samuha user: SMH20417"));
         assertEquals(new BigDecimal("48100.75"), balance());
         assertEquals(new BigDecimal("150.00"), server.state().balance("100900202"));
@@ -161,21 +152,21 @@ public class SamuhaTest {
     private weekendMoviesModule tapFirstMovie() {
         subscriptionModule samuha = signedInSamuha("17111222");
         CredentialRun.tap(samuha, R.id.samuh_weekend_movies);
-        weekendMoviesModule movies = next(samuha, weekendMoviesModule.class);
+        weekendMoviesModule movies = AppRun.openNext(samuha, weekendMoviesModule.class);
         firstRow(movies.findViewById(R.id.weekend_movies_list)).findViewById(R.id.weekend_videos_payment).performClick();
         return movies;
     }
 
     @Test
     public void weekendCinemaTicketIsBoughtOnceAndListedForTheUser() {
-        samuhaPaymentConfirmation confirm = next(tapFirstMovie(), samuhaPaymentConfirmation.class);
+        samuhaPaymentConfirmation confirm = AppRun.openNext(tapFirstMovie(), samuhaPaymentConfirmation.class);
         assertEquals("Movie Title : ", text(confirm, R.id.tv_confirmation_title));
         assertEquals("Chorten Kora", text(confirm, R.id.samuha_confirm_sub_plan));
         assertEquals("99.00", text(confirm, R.id.samuha_confirm_amt));
         CredentialRun.type(confirm, R.id.samuh_mpin, "1357");
         CredentialRun.tap(confirm, R.id.samuha_btn_confirm);
 
-        String shown = text(next(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
+        String shown = text(AppRun.openNext(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
         assertTrue(shown, shown.contains("Movie: Chorten Kora") && shown.contains("Amount: BTN 99.00"));
         assertEquals(new BigDecimal("48151.75"), balance());
         assertEquals("MV301", server.state().find("samuhaTickets", "SamuhaUserID", "SMH20417").optString("id"));

@@ -76,14 +76,14 @@ public class SayaDakpoTest {
         }
         ApplicationLogin login = SignedInLogin.open();
         ((PinView) login.findViewById(R.id.et_password)).setText("2580");
-        MainDashBoard dashboard = VotingTest.next(login, MainDashBoard.class);
+        MainDashBoard dashboard = AppRun.openNext(login, MainDashBoard.class);
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
             // screens the dashboard opened by itself
         }
         dashboard.findViewById(R.id.iv_others).performClick();
-        OthersDashboard others = VotingTest.next(dashboard, OthersDashboard.class);
+        OthersDashboard others = AppRun.openNext(dashboard, OthersDashboard.class);
         others.findViewById(R.id.ll_saya_dakpo).performClick();
-        return VotingTest.next(others, SayaDakpoDashboard.class);
+        return AppRun.openNext(others, SayaDakpoDashboard.class);
     }
 
     private static void pickAccount(Activity screen, int spinnerId) {
@@ -101,7 +101,7 @@ public class SayaDakpoTest {
     private static String pay(Activity confirm, int pin, String tpin) {
         CredentialRun.type(confirm, pin, tpin);
         CredentialRun.tap(confirm, R.id.btn_confirm);
-        TransactionResultDisplay result = VotingTest.next(confirm, TransactionResultDisplay.class);
+        TransactionResultDisplay result = AppRun.openNext(confirm, TransactionResultDisplay.class);
         return text(result, R.id.tv_headerStatus) + "\n" + text(result, R.id.tv_transaction_detail);
     }
 
@@ -111,23 +111,23 @@ public class SayaDakpoTest {
 
     private WildCardEntryConfirmation wildCard(SayaDakpoDashboard dakpo, String entries) {
         dakpo.findViewById(R.id.ll_wild_card_entry).performClick();
-        WildCardEntry screen = VotingTest.next(dakpo, WildCardEntry.class);
+        WildCardEntry screen = AppRun.openNext(dakpo, WildCardEntry.class);
         pickAccount(screen, R.id.wild_card_entry_acc_spinner);
         CredentialRun.type(screen, R.id.et_vote_count, entries);
         CredentialRun.tap(screen, R.id.btn_Submit);
-        return VotingTest.next(screen, WildCardEntryConfirmation.class);
+        return AppRun.openNext(screen, WildCardEntryConfirmation.class);
     }
 
     @Test
     public void tryYourLuckEntriesArePaidAtTheLoginCharge() throws Exception {
         SayaDakpoDashboard dakpo = sayaDakpo(true);
         dakpo.findViewById(R.id.ll_try_your_luck).performClick();
-        TryYourLuck screen = VotingTest.next(dakpo, TryYourLuck.class);
+        TryYourLuck screen = AppRun.openNext(dakpo, TryYourLuck.class);
         pickAccount(screen, R.id.tryLuck_acc_spinner);
         CredentialRun.type(screen, R.id.et_vote_count, "3");
         assertEquals("Amount Nu. 30.00", text(screen, R.id.tv_amount));
         CredentialRun.tap(screen, R.id.btn_Submit);
-        TryYourLuckConfirmation confirm = VotingTest.next(screen, TryYourLuckConfirmation.class);
+        TryYourLuckConfirmation confirm = AppRun.openNext(screen, TryYourLuckConfirmation.class);
         assertEquals("Nu. 30.00", text(confirm, R.id.tv_amount));
 
         String shown = pay(confirm, R.id.tryluck_mpin, "1357");
@@ -150,14 +150,14 @@ public class SayaDakpoTest {
     public void audienceQuizAnswerIsPaidAndRecorded() throws Exception {
         SayaDakpoDashboard dakpo = sayaDakpo(false);
         dakpo.findViewById(R.id.ll_saya_dakpo_quiz).performClick();
-        SDAudienceQuiz quiz = VotingTest.next(dakpo, SDAudienceQuiz.class);
+        SDAudienceQuiz quiz = AppRun.openNext(dakpo, SDAudienceQuiz.class);
         ((RadioButton) quiz.findViewById(R.id.rbOption2)).setChecked(true);
         quiz.findViewById(R.id.btn_Submit).performClick();
-        SDAudienceQuizEntries entries = VotingTest.next(quiz, SDAudienceQuizEntries.class);
+        SDAudienceQuizEntries entries = AppRun.openNext(quiz, SDAudienceQuizEntries.class);
         pickAccount(entries, R.id.quiz_acc_spinner);
         CredentialRun.type(entries, R.id.et_vote_count, "4");
         CredentialRun.tap(entries, R.id.btn_Submit);
-        SDAudienceQuizConfirmation confirm = VotingTest.next(entries, SDAudienceQuizConfirmation.class);
+        SDAudienceQuizConfirmation confirm = AppRun.openNext(entries, SDAudienceQuizConfirmation.class);
         assertEquals("Option2", text(confirm, R.id.tv_answer));
 
         String shown = pay(confirm, R.id.quiz_mpin, "1357");
@@ -186,7 +186,7 @@ public class SayaDakpoTest {
         assertEquals("", text(confirm, R.id.wildcardentry_mpin));
 
         dakpo.findViewById(R.id.ll_wild_card_entry).performClick();
-        WildCardEntry screen = VotingTest.next(dakpo, WildCardEntry.class);
+        WildCardEntry screen = AppRun.openNext(dakpo, WildCardEntry.class);
         pickAccount(screen, R.id.wild_card_entry_acc_spinner);
         CredentialRun.type(screen, R.id.et_vote_count, "7");
         CredentialRun.tap(screen, R.id.btn_Submit);

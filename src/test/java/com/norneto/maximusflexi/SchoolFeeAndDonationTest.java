@@ -76,7 +76,7 @@ public class SchoolFeeAndDonationTest {
     }
 
     private EduPay_FeePayment_Confirmation schoolConfirmation() {
-        EduPay_FeePayment_Confirmation confirm = NppfPaymentTest.next(schoolForm("Tashi Dorji"), EduPay_FeePayment_Confirmation.class);
+        EduPay_FeePayment_Confirmation confirm = AppRun.openNext(schoolForm("Tashi Dorji"), EduPay_FeePayment_Confirmation.class);
         assertEquals("Yangchenphug Higher Secondary School", BillRun.text(confirm, R.id.tv_school_name));
         assertEquals("1200", BillRun.text(confirm, R.id.tv_amount));
         return confirm;
@@ -89,7 +89,7 @@ public class SchoolFeeAndDonationTest {
         CredentialRun.type(confirm, R.id.feePayment_mpin, "1357");
         CredentialRun.tap(confirm, R.id.btn_confirm);
 
-        TransactionResultDisplay_EduPay result = NppfPaymentTest.next(confirm, TransactionResultDisplay_EduPay.class);
+        TransactionResultDisplay_EduPay result = AppRun.openNext(confirm, TransactionResultDisplay_EduPay.class);
         assertEquals("Nu. 1200.00", BillRun.text(result, R.id.tv_txnAmount));
         assertEquals("Yangchenphug Higher Secondary School", BillRun.text(result, R.id.tv_schoolName));
         assertEquals("Karma Wangchuk", BillRun.text(result, R.id.tv_remittername));
@@ -115,7 +115,7 @@ public class SchoolFeeAndDonationTest {
     private <T extends Activity> T othersForm(int row, Class<T> screen, int accountSpinner) {
         OthersDashboard others = NppfPaymentTest.fromDashboard(R.id.iv_others, OthersDashboard.class);
         others.findViewById(row).performClick();
-        T form = NppfPaymentTest.next(others, screen);
+        T form = AppRun.openNext(others, screen);
         BillRun.pickAccount(form, accountSpinner, ACCOUNT);
         return form;
     }
@@ -127,7 +127,7 @@ public class SchoolFeeAndDonationTest {
         CredentialRun.type(form, R.id.et_amount, amount);
         CredentialRun.type(form, R.id.et_remark, "Flood relief");
         CredentialRun.tap(form, R.id.btn_confirm);
-        DonationPaymentConfirmation confirm = NppfPaymentTest.next(form, DonationPaymentConfirmation.class);
+        DonationPaymentConfirmation confirm = AppRun.openNext(form, DonationPaymentConfirmation.class);
         assertEquals("Red Cross Society", BillRun.text(confirm, R.id.tv_donation_id));
         return confirm;
     }
@@ -139,7 +139,7 @@ public class SchoolFeeAndDonationTest {
         CredentialRun.type(confirm, R.id.donation_mpin, "1357");
         CredentialRun.tap(confirm, R.id.btn_confirm);
 
-        String shown = BillRun.text(NppfPaymentTest.next(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
+        String shown = BillRun.text(AppRun.openNext(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
         assertTrue(shown, shown.contains("To: Red Cross Society") && shown.contains("Amount: BTN 500.00"));
         assertEquals(new BigDecimal("47750.75"), balance(ACCOUNT));
         assertEquals(fund.add(new BigDecimal("500")), balance("100900205"));
@@ -154,12 +154,12 @@ public class SchoolFeeAndDonationTest {
         CredentialRun.type(form, R.id.et_amount, "250");
         CredentialRun.type(form, R.id.et_remark, "Permit fee");
         CredentialRun.tap(form, R.id.btn_confirm);
-        MiscellaneousConfirmation confirm = NppfPaymentTest.next(form, MiscellaneousConfirmation.class);
+        MiscellaneousConfirmation confirm = AppRun.openNext(form, MiscellaneousConfirmation.class);
         assertEquals("Dzongkhag Miscellaneous Fees", BillRun.text(confirm, R.id.tv_donation_id));
         CredentialRun.type(confirm, R.id.miscellaneous_mpin, "1357");
         CredentialRun.tap(confirm, R.id.btn_confirm);
 
-        String shown = BillRun.text(NppfPaymentTest.next(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
+        String shown = BillRun.text(AppRun.openNext(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
         assertTrue(shown, shown.contains("To: Dzongkhag Miscellaneous Fees") && shown.contains("Amount: BTN 250.00"));
         assertEquals(new BigDecimal("48000.75"), balance(ACCOUNT));
         assertEquals(merchant.add(new BigDecimal("250")), balance("100900204"));

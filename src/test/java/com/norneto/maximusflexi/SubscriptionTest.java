@@ -42,7 +42,7 @@ public class SubscriptionTest {
             // screens the dashboard opened by itself
         }
         dashboard.findViewById(R.id.iv_subscription).performClick();
-        return VotingTest.next(dashboard, Subscription.class);
+        return AppRun.openNext(dashboard, Subscription.class);
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -58,20 +57,13 @@ public class TvPaymentTest {
         server.stop();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = AppRun.awaitNextActivity(from);
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return CredentialRun.open(screen, intent);
-    }
-
     /** Bill payments -> TV -> the row of the TV recharge dashboard; the account picked on the screen it opens. */
     private static <T extends Activity> T tvScreen(int row, Class<T> screen, int spinnerId) {
         BillPaymentDashBoard bills = CredentialRun.open(BillPaymentDashBoard.class);
         bills.findViewById(R.id.tv_bill_payment_tv).performClick();
-        TvRechargeDashBoard tv = next(bills, TvRechargeDashBoard.class);
+        TvRechargeDashBoard tv = AppRun.openNext(bills, TvRechargeDashBoard.class);
         tv.findViewById(row).performClick();
-        T opened = next(tv, screen);
+        T opened = AppRun.openNext(tv, screen);
         Spinner spinner = opened.findViewById(spinnerId);
         assertNotNull(AppRun.await(spinner::getAdapter));
         spinner.setSelection(1);
@@ -106,7 +98,7 @@ public class TvPaymentTest {
         assertEquals("Karma Wangchuk", text(screen, R.id.et_customer_name));
         CredentialRun.type(screen, R.id.et_amount, amount);
         CredentialRun.tap(screen, R.id.btn_confirm);
-        return next(screen, DrukComConfirmation.class);
+        return AppRun.openNext(screen, DrukComConfirmation.class);
     }
 
     @Test
@@ -118,7 +110,7 @@ public class TvPaymentTest {
         CredentialRun.type(confirm, R.id.druk_com_mpin, "1357");
         CredentialRun.tap(confirm, R.id.btn_confirm);
 
-        String shown = text(next(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
+        String shown = text(AppRun.openNext(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
         assertTrue(shown, shown.contains("Customer ID: DC10234") && shown.contains("Outstanding amount: BTN 0.00"));
         assertEquals(new BigDecimal("47900.75"), balance());
         assertEquals(new BigDecimal("350.00"), server.state().balance("100900202"));
@@ -136,11 +128,11 @@ public class TvPaymentTest {
         CredentialRun.type(screen, R.id.et_customer_name, "Pema Lhamo");
         CredentialRun.type(screen, R.id.et_amount, "100");
         CredentialRun.tap(screen, R.id.btn_confirm);
-        EMTVConfirmation confirm = next(screen, EMTVConfirmation.class);
+        EMTVConfirmation confirm = AppRun.openNext(screen, EMTVConfirmation.class);
         CredentialRun.type(confirm, R.id.emtv_mpin, "1357");
         CredentialRun.tap(confirm, R.id.btn_confirm);
 
-        String shown = text(next(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
+        String shown = text(AppRun.openNext(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
         assertTrue(shown, shown.contains("Amount: BTN 100.00") && shown.contains("Outstanding amount: BTN 180.00"));
         assertEquals("180.00", outstanding("EM77890"));
         EMTV again = tvScreen(R.id.ll_em_tv, EMTV.class, R.id.em_tv_spinner);
@@ -157,7 +149,7 @@ public class TvPaymentTest {
         }
         CredentialRun.type(screen, R.id.et_amount, amount);
         CredentialRun.tap(screen, R.id.btn_confirm);
-        return next(screen, NorlingConfirmation.class);
+        return AppRun.openNext(screen, NorlingConfirmation.class);
     }
 
     @Test

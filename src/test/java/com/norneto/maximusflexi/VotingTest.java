@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.GridView;
 import android.widget.Spinner;
@@ -51,13 +50,6 @@ public class VotingTest {
         server.stop();
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = AppRun.awaitNextActivity(from);
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return CredentialRun.open(screen, intent);
-    }
-
     /** Taps a cell of a grid once its adapter is there. */
     private static void pick(Activity screen, int position) {
         GridView grid = screen.findViewById(R.id.gridview);
@@ -72,13 +64,13 @@ public class VotingTest {
             // screens the dashboard opened by itself
         }
         dashboard.findViewById(R.id.iv_others).performClick();
-        OthersDashboard others = next(dashboard, OthersDashboard.class);
+        OthersDashboard others = AppRun.openNext(dashboard, OthersDashboard.class);
         others.findViewById(R.id.ll_voting).performClick();
-        ShowDetails shows = next(others, ShowDetails.class);
+        ShowDetails shows = AppRun.openNext(others, ShowDetails.class);
         pick(shows, 0);
-        ContestantDetails contestants = next(shows, ContestantDetails.class);
+        ContestantDetails contestants = AppRun.openNext(shows, ContestantDetails.class);
         pick(contestants, 1);
-        VotingDetails details = next(contestants, VotingDetails.class);
+        VotingDetails details = AppRun.openNext(contestants, VotingDetails.class);
         Bitmap image = details.getIntent().getParcelableExtra("image");
         assertNotNull("the contestant's picture", image);
         Spinner spinner = details.findViewById(R.id.voting_acc_spinner);
@@ -92,7 +84,7 @@ public class VotingTest {
     private VotingConfirmation confirm(String count) {
         VotingDetails details = votes(count);
         CredentialRun.tap(details, R.id.btn_vote);
-        return next(details, VotingConfirmation.class);
+        return AppRun.openNext(details, VotingConfirmation.class);
     }
 
     private JSONObject contestant(int i) {
@@ -112,7 +104,7 @@ public class VotingTest {
         CredentialRun.type(confirm, R.id.voting_mpin, "1357");
         CredentialRun.tap(confirm, R.id.btn_confirm);
 
-        String shown = text(next(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
+        String shown = text(AppRun.openNext(confirm, TransactionResultDisplay.class), R.id.tv_transaction_detail);
         assertTrue(shown, shown.contains("Contestant: 2 Ugyen Tenzin") && shown.contains("Votes: 5")
                 && shown.contains("Amount: BTN 50.00"));
         assertEquals(new BigDecimal("48200.75"), server.state().balance(ACCOUNT));
