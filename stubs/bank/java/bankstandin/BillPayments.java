@@ -16,30 +16,33 @@ final class BillPayments {
 
     /**
      * One kind of bill: where it is in the bills table (its Service, or its Biller and Service as "DRUKCOM TV"), which
-     * request fields name it, what it is called.
+     * request fields name it, what it is called, and the transaction type its payments are recorded as (the name the
+     * app's most-used list opens its screen by; null for water, which has none there).
      */
     enum Kind {
-        ELECTRICITY("ELECTRICITY", "BPC", "ConsumerNumber", "electricity bill", "consumer number", "ConsumerNumber"),
-        TAX("TAX", null, "VoucherNumber", "tax", "voucher number", "VOUCHERNUMBER", "VoucherNumber"),
-        CREDIT_CARD("CREDITCARD", null, "ConsumerNumber", "credit card bill", "credit card", "CREDITCARDACC"),
-        WATER("WATER", "WATER", "ConsumerNumber", "water bill", "consumer number", "ConsumerNumber", "WaterBillNumber"),
-        DRUKCOM_TV("DRUKCOM TV", "DRUKCOM", "ConsumerNumber", "DrukCom TV bill", "customer ID", "ConsumerNumber"),
-        ETHOMETHO_TV("ETHOMETHO TV", "ETHOMETHO", "ConsumerNumber", "Etho Metho TV bill", "customer ID", "ConsumerNumber"),
-        NORLING_TV("NORLING TV", "NORLING", "ConsumerNumber", "Norling TV bill", "customer ID", "ConsumerNumber");
+        ELECTRICITY("ELECTRICITY", "BPC", "ConsumerNumber", "electricity bill", "consumer number", "BPC Payment", "ConsumerNumber"),
+        TAX("TAX", null, "VoucherNumber", "tax", "voucher number", "Tax Payment", "VOUCHERNUMBER", "VoucherNumber"),
+        CREDIT_CARD("CREDITCARD", null, "ConsumerNumber", "credit card bill", "credit card", "Credit Card Payment", "CREDITCARDACC"),
+        WATER("WATER", "WATER", "ConsumerNumber", "water bill", "consumer number", null, "ConsumerNumber", "WaterBillNumber"),
+        DRUKCOM_TV("DRUKCOM TV", "DRUKCOM", "ConsumerNumber", "DrukCom TV bill", "customer ID", "DrukCom", "ConsumerNumber"),
+        ETHOMETHO_TV("ETHOMETHO TV", "ETHOMETHO", "ConsumerNumber", "Etho Metho TV bill", "customer ID", "Ethometho Payment", "ConsumerNumber"),
+        NORLING_TV("NORLING TV", "NORLING", "ConsumerNumber", "Norling TV bill", "customer ID", "Norling Payment", "ConsumerNumber");
 
         final String service;
         final String recents;
         final String column;
         final String title;
         final String numberName;
+        final String type;
         final String[] fields;
 
-        Kind(String service, String recents, String column, String title, String numberName, String... fields) {
+        Kind(String service, String recents, String column, String title, String numberName, String type, String... fields) {
             this.service = service;
             this.recents = recents;
             this.column = column;
             this.title = title;
             this.numberName = numberName;
+            this.type = type;
             this.fields = fields;
         }
     }
@@ -138,8 +141,8 @@ final class BillPayments {
         String tpin = bank.decryptField(req, "mPIN");
         String number = bill.optString(kind.column);
         String reference = bank.nextReference();
-        bank.transfer(account, bill.optString("CollectionAccount"), amount, tpin,
-                bill.optString("Biller") + " " + kind.title + " " + number, reference);
+        Bank.set(bank.transfer(account, bill.optString("CollectionAccount"), amount, tpin,
+                bill.optString("Biller") + " " + kind.title + " " + number, reference), "TranType", kind.type);
         BigDecimal left = outstanding.subtract(amount);
         Bank.set(bill, "OutstandingAmount", Bank.money(left));
         remember(bank, kind, bank.customerOfAccount(account), bill);

@@ -7,7 +7,6 @@ package bankstandin;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashSet;
-import java.util.Locale;
 import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,34 +15,6 @@ final class Dashboard {
     /** Flags of GetCustomerAccounts that ask for accounts money can be taken from (saving and current only). */
     static final String[] DEBIT_FLAGS = {"IsFundTrasfer", "IsPayment", "IsCardless", "IsMobileFT",
             "IsAccountFT", "isLoanPayment", "IsOtherBank", "IsCreditCard", "IsCC"};
-
-    /**
-     * The transaction type of a ledger entry without a TranType, by words of its description (first match wins),
-     * named as the app's most-used list names them.
-     */
-    private static final String[][] TYPE_WORDS = {
-            {"tour", "FCY Fund Transfer"}, {"fcy", "FCY Fund Transfer"},
-            {"outward", "Outward Fund Transfer"}, {"other bank", "Outward Fund Transfer"}, {"bips", "Outward Fund Transfer"},
-            {"electricity", "BPC Payment"}, {"bpc", "BPC Payment"},
-            {"drukcom", "DrukCom"}, {"etho", "Ethometho Payment"}, {"norling", "Norling Payment"},
-            {"landline", "BT LandLine Payment"}, {"broadband", "BT BroadBand Postpaid"},
-            {"bt leased", "BT Leaseline Payment"}, {"bt lease", "BT Leaseline Payment"}, {"b-ngul", "BT Bngul Payment"},
-            {"bt postpaid", "BTPOSTPAIDPAYMENT"}, {"tashicell postpaid", "Tcell Postpaid"},
-            {"tashicell leased", "Tcell LeaseLine"}, {"tashicell lease", "Tcell LeaseLine"},
-            {"recharge", "Recharge"}, {"tax", "Tax Payment"}, {"samuh", "Samuh"},
-            {"annuity", "RICB Annutity Payment"}, {"rural", "RICB_RURALINSURANCE"},
-            {"credit investment", "RICB Credit Payment"}, {"credit & investment", "RICB Credit Payment"},
-            {"life insurance", "RICB Life Insurance Payment"},
-            {"nppf rent", "NPPF Rent Payment"}, {"nppf", "NPPF Loan Payment"},
-            {"credit card", "Credit Card Payment"}, {"loan", "Loan Payment"},
-            {"donation", "Donation"}, {"miscellaneous", "MIS"}, {"voting", "Voting Payment"}, {"vote", "Voting Payment"},
-            {"try your luck", "TryLuckPayment"}, {"tryluck", "TryLuckPayment"},
-            {"edupay", "Edupay"}, {"school", "Edupay"}, {"tuition", "Edupay"},
-            {"scan", "Scan & Pay"}, {"qr", "Scan & Pay"}, {"merchant", "Scan & Pay"},
-            {"request money", "Request Money"}, {"money request", "Request Money"},
-            {"stop cheque", "CBSSTOPCHEQUEPAYMENT"}, {"release cheque", "CBSRELESECHEQUEPAYMENT"},
-            {"deposit account", "FDRD"}, {"recurring deposit", "FDRD"}, {"term deposit", "FDRD"},
-            {"transfer", "Within Fund Transfer"}};
 
     private Dashboard() {
     }
@@ -142,8 +113,8 @@ final class Dashboard {
     }
 
     /**
-     * {REMITTERACC} -> RecentTransactions[{TranTypes}]: the distinct types of the debits on the accounts of the
-     * customer who owns REMITTERACC, newest first (an entry's TranType, else read from its description).
+     * {REMITTERACC} -> RecentTransactions[{TranTypes}]: the distinct transaction types (TranType, recorded by the
+     * payment that posted the debit) of the debits on the accounts of the customer who owns REMITTERACC, newest first.
      */
     static JSONObject recentTransactions(Bank bank, JSONObject req) throws BankException {
         String number = Handler.need(req, "REMITTERACC");
@@ -160,8 +131,8 @@ final class Dashboard {
         for (int i = ledger.length() - 1; i >= 0; i--) {
             JSONObject entry = ledger.optJSONObject(i);
             if (entry != null && accounts.contains(entry.optString("AccountNumber")) && entry.optString("DRCR").equalsIgnoreCase("DR")) {
-                String type = typeOf(entry);
-                if (type != null) {
+                String type = entry.optString("TranType", "").trim();
+                if (!type.isEmpty()) {
                     types.add(type);
                 }
             }
@@ -171,19 +142,5 @@ final class Dashboard {
             recent.put(Bank.obj("TranTypes", type));
         }
         return Handler.ok(recent.length() + " recent transaction types", "RecentTransactions", recent);
-    }
-
-    private static String typeOf(JSONObject entry) {
-        String type = entry.optString("TranType", "").trim();
-        if (!type.isEmpty()) {
-            return type;
-        }
-        String description = entry.optString("Description").toLowerCase(Locale.ROOT);
-        for (String[] words : TYPE_WORDS) {
-            if (description.contains(words[0])) {
-                return words[1];
-            }
-        }
-        return null;
     }
 }

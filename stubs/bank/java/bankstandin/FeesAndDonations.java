@@ -25,9 +25,11 @@ final class FeesAndDonations {
         server.register("GET_LISTOFNPPFLOANACC", FeesAndDonations::nppfLoans);
         server.register("GET_LISTOFNPPFRENTACC", FeesAndDonations::nppfRent);
         server.register("NPPFLOANPAYMENT", (bank, req) -> policyPay(bank, req,
-                nppf(bank, "LOAN", "PolicyNumber", Handler.needAny(req, "NPPFLoanAcc", "LoanAccount")), "NPPF loan", "Loan account"));
+                nppf(bank, "LOAN", "PolicyNumber", Handler.needAny(req, "NPPFLoanAcc", "LoanAccount")), "NPPF loan", "Loan account",
+                "NPPF Loan Payment"));
         server.register("NPPFRENTPAYMENT", (bank, req) -> policyPay(bank, req,
-                nppf(bank, "RENT", "FlatCode", Handler.needAny(req, "FlatNumber", "FlatCode")), "NPPF rent", "Flat"));
+                nppf(bank, "RENT", "FlatCode", Handler.needAny(req, "FlatNumber", "FlatCode")), "NPPF rent", "Flat",
+                "NPPF Rent Payment"));
         server.register("GET_LISTOFSCHOOL", FeesAndDonations::schools);
         server.register("EduPayment", FeesAndDonations::schoolFee);
         server.register("GET_LISTOFDONOR", FeesAndDonations::donors);
@@ -81,8 +83,8 @@ final class FeesAndDonations {
         String account = Handler.need(req, "REMITTERACC");
         BigDecimal amount = Bank.amount(Handler.need(req, "TXNAMT"));
         String reference = bank.nextReference();
-        bank.transfer(account, school.optString("ACCOUNTNUMBER"), amount, bank.decryptField(req, "mPIN"),
-                school.optString("PRODUCT") + " " + req.optString("StudentName") + " " + name, reference);
+        Bank.set(bank.transfer(account, school.optString("ACCOUNTNUMBER"), amount, bank.decryptField(req, "mPIN"),
+                school.optString("PRODUCT") + " " + req.optString("StudentName") + " " + name, reference), "TranType", "Edupay");
         LocalDateTime now = LocalDateTime.now();
         return Handler.ok("Fee of " + req.optString("StudentName") + " paid to " + name,
                 "Date", now.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), "Time", now.format(DateTimeFormatter.ofPattern("HH:mm:ss")),
@@ -116,8 +118,9 @@ final class FeesAndDonations {
         String account = Handler.needAny(req, "REMITTERACC", "Account_Id");
         BigDecimal amount = Bank.amount(Handler.need(req, "TXNAMT"));
         String reference = bank.nextReference();
-        bank.transfer(account, donor.optString("ACCOUNTNUMBER"), amount, bank.decryptField(req, "mPIN"),
-                (misc(req) ? "Payment to " : "Donation to ") + donor.optString("DONORNAME"), reference);
+        Bank.set(bank.transfer(account, donor.optString("ACCOUNTNUMBER"), amount, bank.decryptField(req, "mPIN"),
+                (misc(req) ? "Payment to " : "Donation to ") + donor.optString("DONORNAME"), reference),
+                "TranType", misc(req) ? "MIS" : "Donation");
         String currency = bank.account(account).optString("Currency");
         return Handler.ok("Your " + (misc(req) ? "payment" : "donation") + " is successful.\nReference No: " + reference
                         + "\nTo: " + donor.optString("DONORNAME") + "\nAmount: " + currency + " " + Bank.money(amount)
@@ -127,9 +130,10 @@ final class FeesAndDonations {
 
     /**
      * A payment against a policy row: {REMITTERACC (or Account_Id), TXNAMT, mPIN} -> moves the money to the collection
-     * account, lowers the outstanding amount, answers with the receipt text.
+     * account (the debit recorded as transaction type type), lowers the outstanding amount, answers with the receipt text.
      */
-    static JSONObject policyPay(Bank bank, JSONObject req, JSONObject policy, String title, String numberName) throws BankException {
+    static JSONObject policyPay(Bank bank, JSONObject req, JSONObject policy, String title, String numberName, String type)
+            throws BankException {
         String account = Handler.needAny(req, "REMITTERACC", "Account_Id");
         BigDecimal amount = Bank.amount(Handler.need(req, "TXNAMT"));
         BigDecimal outstanding = new BigDecimal(policy.optString("OutstandingAmount", "0"));
@@ -139,8 +143,8 @@ final class FeesAndDonations {
         }
         String number = policy.optString(numberName.equals("Flat") ? "FlatCode" : "PolicyNumber");
         String reference = bank.nextReference();
-        bank.transfer(account, policy.optString("CollectionAccount"), amount, bank.decryptField(req, "mPIN"),
-                title + " " + number, reference);
+        Bank.set(bank.transfer(account, policy.optString("CollectionAccount"), amount, bank.decryptField(req, "mPIN"),
+                title + " " + number, reference), "TranType", type);
         BigDecimal left = outstanding.subtract(amount);
         Bank.set(policy, "OutstandingAmount", Bank.money(left));
         String currency = bank.account(account).optString("Currency");

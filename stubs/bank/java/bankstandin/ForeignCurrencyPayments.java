@@ -108,6 +108,7 @@ final class ForeignCurrencyPayments {
         }
         JSONObject entry = bank.transfer(from, to, amount, tpin,
                 req.optString("FCYCategory", "FCY payment") + " " + req.optString("Remark"), null);
+        Bank.set(entry, "TranType", "FCY Fund Transfer");
         String currency = entry.optString("Currency");
         JSONObject reply = Handler.ok("Payment of " + currency + " " + Bank.money(amount) + " to "
                         + bank.account(to).optString("Holder") + " successful",

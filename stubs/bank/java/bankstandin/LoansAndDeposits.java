@@ -106,7 +106,8 @@ final class LoansAndDeposits {
             JSONArray accounts = bank.table("accounts");
             accounts.put(account);
             try {
-                bank.transfer(from, number, amount, tpin, (type.equals("RD") ? "Recurring" : "Term") + " deposit " + number, null);
+                Bank.set(bank.transfer(from, number, amount, tpin, (type.equals("RD") ? "Recurring" : "Term") + " deposit " + number,
+                        null), "TranType", "FDRD");
             } catch (BankException refused) {
                 accounts.remove(accounts.length() - 1);
                 throw refused;
@@ -162,6 +163,7 @@ final class LoansAndDeposits {
                         + Bank.money(outstanding) + " of loan " + number);
             }
             JSONObject entry = bank.debit(from, amount, tpin, "Loan repayment " + number, null);
+            Bank.set(entry, "TranType", "Loan Payment");
             BigDecimal left = amount;
             for (String part : parts) {
                 BigDecimal paid = left.min(num(loan, part));

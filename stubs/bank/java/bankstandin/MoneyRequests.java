@@ -132,6 +132,7 @@ final class MoneyRequests {
         String tpin = bank.decryptField(req, "mPIN");
         JSONObject entry = bank.transfer(from, row.optString("BENIFICIARYACC"), amount, tpin,
                 "Request money " + reference + " to " + row.optString("BenificiaryName"), null);
+        Bank.set(entry, "TranType", "Request Money");
         Bank.set(row, "Status", "APPROVED");
         Bank.set(row, "PaidAmount", Bank.money(amount));
         Bank.set(row, "TRANSACTIONDATE", LocalDate.now().format(DATE));

@@ -29,9 +29,9 @@ final class OthersPayments {
         server.register("GetShowDetails", OthersPayments::shows);
         server.register("GetContestantDetails", OthersPayments::contestants);
         server.register("VotingFundTransfer", OthersPayments::vote);
-        server.register("TryLuckPayment", (bank, req) -> sayaDakpo(bank, req, "TRY YOUR LUCK"));
-        server.register("WildCardEntryPayment", (bank, req) -> sayaDakpo(bank, req, "WILD CARD ENTRY"));
-        server.register("SayaDakpoQuizPayment", (bank, req) -> sayaDakpo(bank, req, "AUDIENCE QUIZ"));
+        server.register("TryLuckPayment", (bank, req) -> sayaDakpo(bank, req, "TRY YOUR LUCK", "TryLuckPayment"));
+        server.register("WildCardEntryPayment", (bank, req) -> sayaDakpo(bank, req, "WILD CARD ENTRY", null));
+        server.register("SayaDakpoQuizPayment", (bank, req) -> sayaDakpo(bank, req, "AUDIENCE QUIZ", null));
         server.register("GetSubcriptionDetails", OthersPayments::subscriptions);
     }
 
@@ -96,8 +96,9 @@ final class OthersPayments {
         }
         String account = Handler.needAny(req, "REMITTERACC", "Account_Id");
         String reference = bank.nextReference();
-        bank.transfer(account, SHOW_COLLECTIONS, amount, bank.decryptField(req, "mPIN"),
-                "Vote " + show.optString("ShowName") + " " + contestant.optString("ContestantName"), reference);
+        Bank.set(bank.transfer(account, SHOW_COLLECTIONS, amount, bank.decryptField(req, "mPIN"),
+                "Vote " + show.optString("ShowName") + " " + contestant.optString("ContestantName"), reference),
+                "TranType", "Voting Payment");
         int total = contestant.optInt("Votes", 0) + votes;
         Bank.set(contestant, "Votes", total);
         bank.table("votes").put(Bank.obj("Reference", reference, "SHOWID", show.optString("SHOWID"),
@@ -114,9 +115,10 @@ final class OthersPayments {
 
     /**
      * {VoteCount, TXNAMT, REMITTERACC, mPIN, Answer (quiz)} -> refused while the game is closed (the LOGIN flag), priced at
-     * its charge, held to its maximum count and amount; pays the collections account and records the entry.
+     * its charge, held to its maximum count and amount; pays the collections account (the debit recorded as transaction
+     * type type, where the game has one) and records the entry.
      */
-    static JSONObject sayaDakpo(Bank bank, JSONObject req, String game) throws BankException {
+    static JSONObject sayaDakpo(Bank bank, JSONObject req, String game, String type) throws BankException {
         JSONObject s = bank.settings();
         String charge;
         String maxCount = "";
@@ -153,8 +155,8 @@ final class OthersPayments {
         }
         String account = Handler.need(req, "REMITTERACC");
         String reference = bank.nextReference();
-        bank.transfer(account, SHOW_COLLECTIONS, amount, bank.decryptField(req, "mPIN"), "Saya Dakpo " + game.toLowerCase(),
-                reference);
+        Bank.set(bank.transfer(account, SHOW_COLLECTIONS, amount, bank.decryptField(req, "mPIN"), "Saya Dakpo " + game.toLowerCase(),
+                reference), "TranType", type);
         JSONObject entry = Bank.obj("Reference", reference, "Game", game, "CustomerID", customerOf(bank, account),
                 "AccountNumber", account, "MobileNumber", req.optString("MobileNumber"), "Entries", entries,
                 "Amount", Bank.money(amount));

@@ -106,6 +106,7 @@ public final class QrPayments {
         String tpin = bank.decryptField(req, "mPIN");
         JSONObject entry = bank.transfer(from, to.optString("AccountNumber"), amount, tpin,
                 "NQRC payment to " + to.optString("Holder") + remark(req), null);
+        Bank.set(entry, "TranType", "Scan & Pay");
         return receipt("Payment of Nu. " + Bank.money(amount) + " to " + to.optString("Holder") + " successful",
                 entry, from, to.optString("AccountNumber"), amount);
     }
@@ -176,6 +177,7 @@ public final class QrPayments {
         JSONObject entry;
         synchronized (bank) {
             entry = bank.debit(from, amount, tpin, description, null);
+            Bank.set(entry, "TranType", "Scan & Pay");
             Bank.set(wallet, "Balance", Bank.money(new BigDecimal(wallet.optString("Balance", "0")).add(amount)));
             bank.post(walletAccount, "CR", amount, description, entry.optString("Reference"));
         }

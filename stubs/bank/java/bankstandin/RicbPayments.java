@@ -24,10 +24,10 @@ final class RicbPayments {
         server.register("GET_RICBLIFEANNUITYDETAILS", (bank, req) -> details(bank, req, ANNUITY));
         server.register("GET_RICBLIFEINSURANCEDETAILS", (bank, req) -> details(bank, req, LIFE));
         server.register("GET_RURALINSURANCEDETAILS", RicbPayments::ruralDetails);
-        server.register("RICBCREDITINVESTMENTEPAYMENT", (bank, req) -> pay(bank, req, CREDIT));
-        server.register("RICBLIFEANNUITYPAYMENT", (bank, req) -> pay(bank, req, ANNUITY));
-        server.register("RICBLIFEINSURANCEPAYMENT", (bank, req) -> pay(bank, req, LIFE));
-        server.register("RICBRURALINSURANCEPAYMENT", (bank, req) -> pay(bank, req, RURAL));
+        server.register("RICBCREDITINVESTMENTEPAYMENT", (bank, req) -> pay(bank, req, CREDIT, "RICB Credit Payment"));
+        server.register("RICBLIFEANNUITYPAYMENT", (bank, req) -> pay(bank, req, ANNUITY, "RICB Annutity Payment"));
+        server.register("RICBLIFEINSURANCEPAYMENT", (bank, req) -> pay(bank, req, LIFE, "RICB Life Insurance Payment"));
+        server.register("RICBRURALINSURANCEPAYMENT", (bank, req) -> pay(bank, req, RURAL, "RICB_RURALINSURANCE"));
         server.register("GetCreditRecentTransactionDetails", (bank, req) -> recent(bank, req, CREDIT));
         server.register("GetAnnuityRecentTransactionDetails", (bank, req) -> recent(bank, req, ANNUITY));
         server.register("GetLifeInsuranceRecentTransactionDetails", (bank, req) -> recent(bank, req, LIFE));
@@ -68,10 +68,10 @@ final class RicbPayments {
                 "SerialNumber", p.optString("SerialNo"));
     }
 
-    /** {SERIALNO or SerialNo, REMITTERACC (or Account_Id), TXNAMT, mPIN} -> the premium or repayment is paid. */
-    static JSONObject pay(Bank bank, JSONObject req, String product) throws BankException {
+    /** {SERIALNO or SerialNo, REMITTERACC (or Account_Id), TXNAMT, mPIN} -> the premium or repayment is paid (as type). */
+    static JSONObject pay(Bank bank, JSONObject req, String product, String type) throws BankException {
         JSONObject p = policy(bank, product, "SerialNo", Handler.needAny(req, "SERIALNO", "SerialNo"));
-        JSONObject reply = FeesAndDonations.policyPay(bank, req, p, "RICB " + product.toLowerCase(), "Policy number");
+        JSONObject reply = FeesAndDonations.policyPay(bank, req, p, "RICB " + product.toLowerCase(), "Policy number", type);
         JSONObject customer = bank.customerOfAccount(Handler.needAny(req, "REMITTERACC", "Account_Id"));
         String service = "RICB " + product;
         if (customer != null && bank.findAll("recents", "CustomerID", customer.optString("CustomerID")).stream()

@@ -21,32 +21,37 @@ final class TelecomBills {
         server.register("TCELLLEASELINEOUTSTANDINGAMT", (bank, req) ->
                 tashiCellOutstanding(bank, req, "LEASEDLINE", "LeaseLineNumber"));
         server.register("TCELLPOSTPAIDPAYMENT", (bank, req) ->
-                pay(bank, req, "TASHICELL", "POSTPAID", "RechargeMobileNumber", "TashiCell postpaid"));
+                pay(bank, req, "TASHICELL", "POSTPAID", "RechargeMobileNumber", "TashiCell postpaid", "Tcell Postpaid"));
         server.register("TCELLLEASELINEPAYMENT", (bank, req) ->
-                pay(bank, req, "TASHICELL", "LEASEDLINE", "LeaseLineNumber", "TashiCell leased line"));
+                pay(bank, req, "TASHICELL", "LEASEDLINE", "LeaseLineNumber", "TashiCell leased line", "Tcell LeaseLine"));
         server.register("GetLeasedLineRecentTransactionDetails", (bank, req) -> recents(bank, req, "TASHICELL LEASEDLINE"));
 
-        server.register("BTRECHARGE", (bank, req) -> pay(bank, req, "BT", null, "RechargeMobileNumber", "BT mobile recharge"));
+        server.register("BTRECHARGE", (bank, req) ->
+                pay(bank, req, "BT", null, "RechargeMobileNumber", "BT mobile recharge", "Recharge"));
         server.register("TCELLPREPAIDRECHARGE", (bank, req) ->
-                pay(bank, req, "TASHICELL", null, "RechargeMobileNumber", "TashiCell mobile recharge"));
+                pay(bank, req, "TASHICELL", null, "RechargeMobileNumber", "TashiCell mobile recharge", "Recharge"));
 
         server.register("GET_BTPOSTPAIDOUTSTANDINGAMOUNT", (bank, req) -> btOutstanding(bank, req, "POSTPAID", "RechargeMobileNumber"));
-        server.register("BTPOSTPAIDPAYMENT", (bank, req) -> pay(bank, req, "BT", "POSTPAID", "RechargeMobileNumber", "BT postpaid"));
+        server.register("BTPOSTPAIDPAYMENT", (bank, req) ->
+                pay(bank, req, "BT", "POSTPAID", "RechargeMobileNumber", "BT postpaid", "BTPOSTPAIDPAYMENT"));
         server.register("GET_BTBROADBANDOUTSTANDINGAMOUNT", (bank, req) -> btOutstanding(bank, req, "BROADBAND", "RechargeMobileNumber"));
         server.register("BTBROADBANDPOSTPAIDPAYMENT", (bank, req) ->
-                pay(bank, req, "BT", "BROADBAND", "RechargeMobileNumber", "BT broadband postpaid"));
+                pay(bank, req, "BT", "BROADBAND", "RechargeMobileNumber", "BT broadband postpaid", "BT BroadBand Postpaid"));
         server.register("GET_BTBROADBANDPLANS", TelecomBills::broadbandPlans);
         server.register("BTBROADBANDPREPAID", (bank, req) ->
-                pay(bank, req, "BT", "BROADBAND PREPAID", "RechargeMobileNumber", "BT broadband prepaid"));
+                pay(bank, req, "BT", "BROADBAND PREPAID", "RechargeMobileNumber", "BT broadband prepaid", "BT BroadBand Postpaid"));
         server.register("GET_BTLANDLINEOUTSTANDINGAMOUNT", (bank, req) -> btOutstanding(bank, req, "LANDLINE", "RechargeMobileNumber"));
-        server.register("BTLANDLINEPAYMENT", (bank, req) -> pay(bank, req, "BT", "LANDLINE", "RechargeMobileNumber", "BT landline"));
+        server.register("BTLANDLINEPAYMENT", (bank, req) ->
+                pay(bank, req, "BT", "LANDLINE", "RechargeMobileNumber", "BT landline", "BT LandLine Payment"));
         server.register("GET_BTLEASELINEOUTSTANDINGAMOUNT", (bank, req) -> btOutstanding(bank, req, "LEASEDLINE", "LeaseLineNumber"));
-        server.register("BTLEASELINEPAYMENT", (bank, req) -> pay(bank, req, "BT", "LEASEDLINE", "LeaseLineNumber", "BT leased line"));
+        server.register("BTLEASELINEPAYMENT", (bank, req) ->
+                pay(bank, req, "BT", "LEASEDLINE", "LeaseLineNumber", "BT leased line", "BT Leaseline Payment"));
         server.register("GetBTLeaseLineRecentTransactionDetails", (bank, req) -> recents(bank, req, "BT LEASEDLINE"));
         server.register("GetBTLeaseLineRecentTransactionDelete", LinkedAccounts::removeRecent);
         server.register("GetMinMaxPrepaid", (bank, req) -> Handler.ok("B-Ngul cash-in limits", "MinMaxData",
                 new JSONArray().put(Bank.obj("BTCASHINMINVAL", min(bank).toPlainString(), "BTCASHINMAXVAL", max(bank).toPlainString()))));
-        server.register("BNgulCashIn", (bank, req) -> pay(bank, req, "BT", null, "BnuglMobileNumber", "B-Ngul cash-in"));
+        server.register("BNgulCashIn", (bank, req) ->
+                pay(bank, req, "BT", null, "BnuglMobileNumber", "B-Ngul cash-in", "BT Bngul Payment"));
     }
 
     /** {RechargeMobileNumber or LeaseLineNumber} -> OutstandingAmount (and AccountId, the bill number) of the TashiCell bill. */
@@ -91,10 +96,11 @@ final class TelecomBills {
     /**
      * Every payment of this class: {REMITTERACC (or Account_Id), TXNAMT, mPIN (encrypted), the number field} -> debits the
      * account, credits the biller's collection account, lowers the bill's outstanding amount (service null: a top-up, no
-     * bill), posts the ledger entries and keeps paid leased lines in the recent list. Refusals move nothing.
+     * bill), posts the ledger entries (the debit recorded as transaction type type) and keeps paid leased lines in the
+     * recent list. Refusals move nothing.
      */
-    static JSONObject pay(Bank bank, JSONObject req, String biller, String service, String numberField, String label)
-            throws BankException {
+    static JSONObject pay(Bank bank, JSONObject req, String biller, String service, String numberField, String label,
+                          String type) throws BankException {
         String number = Handler.need(req, numberField);
         String account = Handler.needAny(req, "REMITTERACC", "Account_Id");
         BigDecimal amount = Bank.amount(req.optString("TXNAMT"));
@@ -117,7 +123,7 @@ final class TelecomBills {
             }
             String tpin = bank.decryptField(req, "mPIN");
             String reference = bank.nextReference();
-            bank.transfer(account, collection, amount, tpin, label + " " + number, reference);
+            Bank.set(bank.transfer(account, collection, amount, tpin, label + " " + number, reference), "TranType", type);
             StringBuilder desc = new StringBuilder("Payment of Nu. " + Bank.money(amount) + " for " + label + " " + number
                     + " is successful.\nReference No: " + reference + "\nFrom account: " + account);
             if (bill != null && !service.equals("BROADBAND PREPAID")) {

@@ -133,6 +133,7 @@ final class Transfers {
         BigDecimal amount = Bank.amount(Handler.need(req, "TXNAMT"));
         String tpin = bank.decryptField(req, "mPIN");
         JSONObject entry = bank.transferWithinLimit("Intra", from, to, amount, tpin, description("Transfer to " + to, req), null);
+        Bank.set(entry, "TranType", "Within Fund Transfer");
         JSONObject payer = bank.customerOfAccount(from);
         JSONObject payee = bank.customerOfAccount(to);
         if (payer != null && (payee == null || !payee.optString("CustomerID").equals(payer.optString("CustomerID")))) {
@@ -157,6 +158,7 @@ final class Transfers {
         String name = holderAt(bank, code, to);
         JSONObject entry = bank.debitWithinLimit("Outward", from, amount, tpin,
                 description("Transfer to " + bankName(bank, code) + " " + to, req), null);
+        Bank.set(entry, "TranType", "Outward Fund Transfer");
         JSONObject payer = bank.customerOfAccount(from);
         if (payer != null) {
             remember(bank, payer, "OutwardFT", to, name);

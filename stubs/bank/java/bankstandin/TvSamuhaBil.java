@@ -414,7 +414,9 @@ final class TvSamuhaBil {
                     + Bank.money(price));
         }
         String tpin = bank.decryptField(req, "mPIN");
-        return bank.transfer(account, SAMUHA_COLLECTIONS, amount, tpin, description, bank.nextReference());
+        JSONObject entry = bank.transfer(account, SAMUHA_COLLECTIONS, amount, tpin, description, bank.nextReference());
+        Bank.set(entry, "TranType", "Samuh");
+        return entry;
     }
 
     private static String customerOf(Bank bank, JSONObject entry) {

@@ -29,12 +29,15 @@ import com.norneto.maximusflexi.calculator.Calculator;
 import com.norneto.maximusflexi.cardlesswithdrawal.CardlessWithdrawal;
 import com.norneto.maximusflexi.database.DatabaseHelper;
 import com.norneto.maximusflexi.enums.ComingFrom;
+import com.norneto.maximusflexi.fundtransfer.OtherBankFundTransfer;
+import com.norneto.maximusflexi.fundtransfer.WithInBnbFundTransfer;
 import com.norneto.maximusflexi.getterandsetter.DrawerGS;
 import com.norneto.maximusflexi.loananddeposit.Loan.LoanPaymentDetail;
 import com.norneto.maximusflexi.passwordmanagement.ChangeMpin;
 import com.norneto.maximusflexi.passwordmanagement.ChangePassword;
 import com.norneto.maximusflexi.passwordmanagement.ForgetMpinDashBoard;
 import com.norneto.maximusflexi.qrcode.QRCodeGeneration;
+import com.norneto.maximusflexi.utility.MakeServiceRequest;
 import com.norneto.maximusflexi.utility.Utility;
 
 import java.math.BigDecimal;
@@ -42,6 +45,7 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -230,10 +234,12 @@ public class DashboardTest {
     }
 
     @Test
-    public void mostUsedListsTheCustomersRecentTypesAndOpensOne() throws Exception {
-        server.state().transfer("100200301", "100200411", new BigDecimal("1000"), "1357", "Fund transfer to 100200411", null);
-        server.state().post("100200302", "DR", new BigDecimal("1845.60"), "Electricity bill BPC 110045678", null);
+    public void mostUsedListsWhatWasPaidNewestFirstAndOpensItsScreen() throws Exception {
         MainDashBoard dashboard = openAfterLogin();
+        TourPaymentTest.awaitKey(dashboard);
+        pay(dashboard, "OutwardFundTransfer", "BENIFICIARYACC", "201456789", "BANKCODE", "1010");
+        pay(dashboard, "IntraFundTransfer", "BENIFICIARYACC", "100200411", "Remark", "school fees");
+        pay(dashboard, "BPCBILLPAYMENT", "ConsumerNumber", "110045678");
 
         dashboard.findViewById(R.id.bottom_recent_layout).performClick();
 
@@ -244,13 +250,24 @@ public class DashboardTest {
         assertNotNull(dialog);
         assertEquals("100200301", server.state().lastRequest("RecentTransactionDetails").getString("REMITTERACC"));
         RecyclerView list = dialog.findViewById(R.id.most_used_recycler);
-        assertEquals(2, list.getAdapter().getItemCount());
-        // Newest first: the electricity bill, then the transfer.
-        entry(list, 0).performClick();
-        assertEquals(Electricity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
-        entry(list, 1).performClick();
-        assertEquals(com.norneto.maximusflexi.fundtransfer.WithInBnbFundTransfer.class.getName(),
-                shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        // Newest first, each by what was paid (not by the remark "school fees").
+        Class<?>[] screens = {Electricity.class, WithInBnbFundTransfer.class, OtherBankFundTransfer.class};
+        assertEquals(screens.length, list.getAdapter().getItemCount());
+        for (int i = 0; i < screens.length; i++) {
+            entry(list, i).performClick();
+            assertEquals(screens[i].getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** Posts a payment of Nu. 500 from Karma's saving account as the app's payment tasks post it (TPIN encrypted). */
+    private static void pay(MainDashBoard activity, String method, String... fields) throws Exception {
+        JSONObject request = new JSONObject().put("DeviceID", Utility.getDeviceId(activity))
+                .put("ReferenceNumber", Utility.generateReferenceId()).put("REMITTERACC", "100200301").put("TXNAMT", "500")
+                .put("mPIN", Utility.encrypt("1357".getBytes(), Utility.getEncryptionKey(activity).getBytes()));
+        for (int i = 0; i < fields.length; i += 2) {
+            request.put(fields[i], fields[i + 1]);
+        }
+        assertEquals("00", new JSONObject(MakeServiceRequest.postRequest(method, request)).getString("ResponseCode"));
     }
 
     @Test
