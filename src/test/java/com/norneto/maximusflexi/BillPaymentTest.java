@@ -1,6 +1,7 @@
 package com.norneto.maximusflexi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -26,9 +28,11 @@ import com.norneto.maximusflexi.billpayment.confirmation.TaxPaymentConfirmation;
 import com.norneto.maximusflexi.billpayment.confirmation.WaterBillConfirmation;
 import com.norneto.maximusflexi.commonclasses.Mpin;
 import com.norneto.maximusflexi.commonclasses.TransactionResultDisplay;
+import com.norneto.maximusflexi.getterandsetter.ElectricityModel;
 
 import java.math.BigDecimal;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -158,6 +162,36 @@ public class BillPaymentTest {
         assertEquals("Insufficient balance: account 100200301 has BTN 1000.00", AppRun.await(ShadowToast::getTextOfLatestToast));
         assertEquals(new BigDecimal("1000.00"), balance());
         assertEquals("1845.60", outstanding("ConsumerNumber", "110045678"));
+    }
+
+    @Test
+    public void electricityWithNoRecentPayeeSaysSoAndListsTheConsumerOncePaid() {
+        JSONArray recents = server.state().table("recents");
+        for (int i = recents.length() - 1; i >= 0; i--) {
+            if ("BPC".equals(recents.optJSONObject(i).optString("Service"))) {
+                recents.remove(i);
+            }
+        }
+        Electricity screen = fromDashboard(R.id.electricity_tv, Electricity.class);
+        ViewGroup none = screen.findViewById(R.id.ll_no_transaction);
+        assertNotNull(AppRun.await(() -> none.isShown() ? true : null));
+        assertEquals("No recent transactions", ((TextView) none.getChildAt(0)).getText().toString());
+        assertFalse(screen.findViewById(R.id.lv_recent_bpc_bill).isShown());
+
+        pickAccount(screen, R.id.electricity_spinner);
+        CredentialRun.type(screen, R.id.et_consumer_number, "110045678");
+        CredentialRun.tap(screen, R.id.btn_confirm);
+        ElectricityConfirmation confirm = AppRun.openNext(screen, ElectricityConfirmation.class);
+        CredentialRun.type(confirm, R.id.electricity_mpin, "1357");
+        CredentialRun.tap(confirm, R.id.btn_confirm);
+        AppRun.openNext(confirm, TransactionResultDisplay.class);
+
+        Electricity again = fromDashboard(R.id.electricity_tv, Electricity.class);
+        ListView recent = again.findViewById(R.id.lv_recent_bpc_bill);
+        assertNotNull(AppRun.await(recent::getAdapter));
+        assertEquals("110045678", ((ElectricityModel) recent.getAdapter().getItem(0)).getCustomer_id());
+        assertTrue(recent.isShown());
+        assertFalse(again.findViewById(R.id.ll_no_transaction).isShown());
     }
 
     @Test
