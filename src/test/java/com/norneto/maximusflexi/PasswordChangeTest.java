@@ -52,19 +52,19 @@ public class PasswordChangeTest {
     public void changedFromTheDrawerLeadsBackToLoginWithTheNewPassword() {
         Intent drawer = CredentialRun.fromDrawer(2);
         assertEquals(ChangePassword.class.getName(), drawer.getComponent().getClassName());
-        ChangePassword screen = enter(CredentialRun.open(ChangePassword.class, drawer), "2580", "913624", "913624");
+        ChangePassword screen = enter(CredentialRun.open(ChangePassword.class, drawer), "2580", "9136", "9136");
 
         Intent next = AppRun.awaitNextActivity(screen);
 
         assertNotNull(next);
         assertEquals(ApplicationLogin.class.getName(), next.getComponent().getClassName());
         assertEquals("Password Changed Successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals("913624", password());
+        assertEquals("9136", password());
     }
 
     @Test
     public void wrongOldPasswordIsRefusedWithTheServersReason() {
-        ChangePassword screen = enter(CredentialRun.open(ChangePassword.class), "1111", "913624", "913624");
+        ChangePassword screen = enter(CredentialRun.open(ChangePassword.class), "1111", "9136", "9136");
 
         AppRun.await(() -> screen.isFinishing() ? true : null);
 
@@ -75,7 +75,7 @@ public class PasswordChangeTest {
 
     @Test
     public void newAndConfirmMustMatchBeforeAnythingIsSent() {
-        ChangePassword screen = enter(CredentialRun.open(ChangePassword.class), "2580", "913624", "913625");
+        ChangePassword screen = enter(CredentialRun.open(ChangePassword.class), "2580", "9136", "9137");
 
         assertEquals("Password's don't match", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
