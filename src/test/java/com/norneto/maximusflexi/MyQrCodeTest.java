@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.norneto.maximusflexi.qrcode.ScanAndPay;
 import com.norneto.maximusflexi.utility.Utility;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: the drawer's QR Code screen draws the customer's own QR, and saves and shares the BHIM QR. */
+/** Job 40: the drawer's QR Code screen draws the customer's own QR, and saves and shares it and the BHIM QR. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyQrCodeTest {
@@ -93,16 +96,38 @@ public class MyQrCodeTest {
         }
     }
 
+    /** A file that receives what the screen writes to the gallery entry numbered entry (the stand-in MediaStore numbers from 1). */
+    private static File galleryEntry(QRCodeGeneration screen, int entry) throws Exception {
+        File picture = File.createTempFile("gallery", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
+        shadowOf(screen.getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + entry), new FileOutputStream(picture));
+        return picture;
+    }
+
     @Test
-    public void myQrScansBackToMyAccount() throws Exception {
+    public void myQrIsSavedAndSharedAndScansBackToMyAccount() throws Exception {
         QRCodeGeneration screen = openMyQr().get();
         assertEquals("100200301", selfQrAccount(screen));
-        Bitmap qr = shownQr(screen);
-        assertNotNull(qr);
+        assertNotNull(shownQr(screen));
+        shadowOf(screen.getContentResolver()).setNextDatabaseIdForInserts(0);
+        File saved = galleryEntry(screen, 1);
+        File shared = galleryEntry(screen, 2);
 
-        // Someone scans the picture of the screen: the scanner verifies it and the payment form shows this account.
+        CredentialRun.tap(screen, R.id.iv_save_qr);
+        assertEquals("QR code saved successfully to DCIM/QR Wallet", ShadowToast.getTextOfLatestToast());
+        CredentialRun.tap(screen, R.id.iv_share_qr);
+        Intent chooser = AppRun.awaitNextActivity(screen);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/2"), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        String qr = decode(BitmapFactory.decodeFile(saved.getPath()));
+        assertEquals(QrPayments.merchantId("01", "100200301"), QrPayments.merchantIdOf(qr));
+        assertEquals(qr, decode(BitmapFactory.decodeFile(shared.getPath())));
+
+        // Someone scans the saved picture: the scanner verifies it and the payment form shows this account.
         Intent toScanner = new Intent(RuntimeEnvironment.getApplication(), NewQrActivity.class).putExtra("comingFrom", "mainDashboard");
-        Intent next = QrRun.scanFromGallery(CredentialRun.open(NewQrActivity.class, toScanner), QrRun.png(qr));
+        Intent next = QrRun.scanFromGallery(CredentialRun.open(NewQrActivity.class, toScanner), saved);
 
         assertEquals(ScanAndPay.class.getName(), next.getComponent().getClassName());
         assertEquals(QrPayments.merchantId("01", "100200301"), bank.lastRequest("QRCodeVerification").getString("Merchantidentifier"));
