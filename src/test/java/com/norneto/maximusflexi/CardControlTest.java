@@ -32,10 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 71, 72, 73 and 75: the card list from the dashboard's card control; block/unblock, the ATM/POS channels and limits, and the
- * activity history those changes make. */
+ * activity history those changes make, every row of it shown. */
 @RunWith(RobolectricTestRunner.class)
 public class CardControlTest {
 
@@ -161,9 +162,12 @@ public class CardControlTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as the device draws it
     public void theActivityHistoryListsTheChangesMade() {
         CardList list = openList();
         toastAfter(() -> ((Switch) find(list, R.id.sw_atm_enable_disable)).setChecked(true));
+        toastAfter(() -> ((Switch) find(list, R.id.sw_pos_enable_disable)).setChecked(true));
+        toastAfter(() -> ((Switch) find(list, R.id.sw_atm_enable_disable)).setChecked(false));
         toastAfter(() -> ((Switch) find(list, R.id.sw_enable_disable)).setChecked(true));
 
         CardManagementDashboard cards = Robolectric.buildActivity(CardManagementDashboard.class).setup().get();
@@ -176,14 +180,19 @@ public class CardControlTest {
         HistoryGroupModel group = (HistoryGroupModel) view.getExpandableListAdapter().getGroup(0);
         assertEquals(com.norneto.maximusflexi.utility.Utility.maskAccountNumber("4169870012345678"), group.getCardNumber());
         assertEquals("BLOCKED", group.getStatus());
-        layout(view);
-        ListView rows = view.findViewById(R.id.lvActivityHistory);
-        assertEquals(2, rows.getAdapter().getCount());
+        ListView rows = AppRun.await(() -> (ListView) view.findViewById(R.id.lvActivityHistory));
+        assertEquals(4, rows.getAdapter().getCount());
         HistoryChildModel atm = (HistoryChildModel) rows.getAdapter().getItem(0);
         assertEquals("ATM", atm.getChannel());
         assertEquals("DISABLED", atm.getActivity());
         assertEquals("40000.00", atm.getDailyLimit());
-        assertEquals("BLOCKED", ((HistoryChildModel) rows.getAdapter().getItem(1)).getActivity());
+        assertEquals("BLOCKED", ((HistoryChildModel) rows.getAdapter().getItem(3)).getActivity());
+        // Laid out by the screen's window: each row shows whole within the height the adapter gives the list.
+        assertEquals(4, rows.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            android.view.View row = rows.getChildAt(i);
+            assertTrue("row " + i, row.getHeight() > 0 && row.getBottom() <= rows.getHeight());
+        }
     }
 
     @Test
