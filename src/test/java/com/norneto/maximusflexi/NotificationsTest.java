@@ -1,6 +1,7 @@
 package com.norneto.maximusflexi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -45,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Jobs 94 and 101: the notification screen's three tabs for a signed-in customer, and push messages and tokens. */
+/** Jobs 94 and 101: the notification screen's three tabs for a signed-in customer and the login they ask for when signed out, and push messages and tokens. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
@@ -96,6 +98,21 @@ public class NotificationsTest {
         return rows;
     }
 
+    /** The words a panel shows: the texts of its shown text views and buttons, in order. */
+    static String words(View panel) {
+        if (!panel.isShown()) {
+            return "";
+        }
+        if (panel instanceof TextView) {
+            return ((TextView) panel).getText() + " ";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; panel instanceof ViewGroup && i < ((ViewGroup) panel).getChildCount(); i++) {
+            all.append(words(((ViewGroup) panel).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -124,6 +141,7 @@ public class NotificationsTest {
 
         View transactions = tab(screen, 1, TransactionFragment.class);
         List<View> shown = rows(transactions.findViewById(R.id.recyclerViewTransactions));
+        assertFalse(transactions.findViewById(R.id.btnLogin).isShown());
         JSONObject newest = newestOfKarma();
         assertEquals(newest.optString("Reference"), text(shown.get(0), R.id.tvRrn));
         assertEquals(("DR".equals(newest.optString("DRCR")) ? "- " : "+ ") + "Nu. " + newest.optString("Amount"),
@@ -132,6 +150,7 @@ public class NotificationsTest {
 
         View activity = tab(screen, 2, LoyaltyFragment.class);
         List<View> requests = rows(activity.findViewById(R.id.notificationRecycler));
+        assertFalse(activity.findViewById(R.id.btnLogin).isShown());
         assertEquals(1, requests.size());
         assertEquals("Pema Lhamo", text(requests.get(0), R.id.tv_requester_name));
         assertTrue(text(requests.get(0), R.id.tv_requested_amount).startsWith("Nu. 500"));
@@ -148,16 +167,29 @@ public class NotificationsTest {
 
         View transactions = tab(screen, 1, TransactionFragment.class);
         View none = transactions.findViewById(R.id.linearNoTransaction);
-        // Both empty views show from the start: the lists they stand for go once the replies came.
+        // The empty views show once the replies came, and the lists they stand for go.
         View list = transactions.findViewById(R.id.recyclerViewTransactions);
         assertNotNull(AppRun.await(() -> list.getVisibility() == View.GONE ? true : null));
-        assertEquals(View.VISIBLE, none.getVisibility());
+        assertTrue(words(none).startsWith("No transactions"));
         View activity = tab(screen, 2, LoyaltyFragment.class);
         View noRequests = activity.findViewById(R.id.ll_no_notification);
         View count = activity.findViewById(R.id.ll_notification_count);
         assertNotNull(AppRun.await(() -> count.getVisibility() == View.GONE ? true : null));
-        assertEquals(View.VISIBLE, noRequests.getVisibility());
+        assertEquals("No notifications ", words(noRequests));
         assertEquals("17555666", AppRun.await(() -> bank.lastRequest("LoyaltyNotification")).optString("MobileNumber"));
+    }
+
+    @Test
+    public void signedOutTheTabsAskToLogIn() {
+        LoginAsync.IS_LOGIN = false;
+        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+
+        View transactions = tab(screen, 1, TransactionFragment.class);
+        assertEquals("Log in to see your transactions Login ", words(transactions.findViewById(R.id.linearLogin)));
+        assertTrue(transactions.findViewById(R.id.btnLogin).isShown());
+        View activity = tab(screen, 2, LoyaltyFragment.class);
+        assertEquals("Log in to see your notifications Login ", words(activity.findViewById(R.id.linearLogin)));
+        assertTrue(activity.findViewById(R.id.btnLogin).isShown());
     }
 
     // ---- job 101 ----
