@@ -117,8 +117,8 @@ public class AccountDetails extends AppCompatActivity {
             // without being inspected.
             if (this.index == AccountDetails.this.custID.size() - 1) {
                 try {
-                    // An empty or malformed response throws here and is only logged, so the user
-                    // sees no message.
+                    // An empty or malformed response throws here. It is logged and the user is
+                    // shown a message.
                     JSONObject res = new JSONObject(AccountDetails.this.data);
                     // "00" means success. Any other code shows ResponseDesc as a long toast
                     // (duration 1 is LENGTH_LONG).
@@ -135,6 +135,7 @@ public class AccountDetails extends AppCompatActivity {
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    Toast.makeText(AccountDetails.this, R.string.no_internet_connection, 0).show();
                 }
             } else {
                 // fetch the accounts of the next customer ID in the list
