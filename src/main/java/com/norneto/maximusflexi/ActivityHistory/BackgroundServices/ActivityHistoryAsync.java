@@ -110,7 +110,7 @@ public class ActivityHistoryAsync extends AsyncTask<String, String, String> {
                     System.out.println("length=="+listChildModel.size());
 
                     // The adapter is built only after every card parses. One malformed segment
-                    // throws into the catch below, and then nothing is shown at all.
+                    // throws into the catch below, which reports it and closes the screen.
                     ActivityHistoryExpandableAdapter expandableAdapter = new ActivityHistoryExpandableAdapter(activity.getApplicationContext(),listGroupModel,listChildModel,expandableListView);
                     expandableListView.setIndicatorBounds(0,20);
                     expandableListView.setAdapter(expandableAdapter);
@@ -129,6 +129,8 @@ public class ActivityHistoryAsync extends AsyncTask<String, String, String> {
             }
         } catch (Exception e) {
             System.out.print("Exception is "+ e.getMessage());
+            Toast.makeText(activity,"Unable to load activity history",Toast.LENGTH_SHORT).show();
+            activity.finish();
         }
 
         super.onPostExecute(file_url);
