@@ -71,12 +71,22 @@ public class ActivityHistoryExpandableAdapter extends BaseExpandableListAdapter 
 
         // Row data comes from listChildModel, which is indexed in step with listGroupModel.
         ActivityHistoryCustomAdapter adapter = new ActivityHistoryCustomAdapter(context,listChildModel.get(groupPosition));
-        // The ListView height is fixed at 86 px per row, so 3 rows give 258 px and all rows show
-        // inside the group.
-        int _4dp = 86;
+        // The ListView height is the sum of the measured row heights plus dividers, so all rows
+        // show inside the group.
         int itemCount = adapter.getCount();
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(),
+                parent.getWidth() > 0 ? View.MeasureSpec.AT_MOST : View.MeasureSpec.UNSPECIFIED);
+        int totalHeight = 0;
+        for (int i = 0; i < itemCount; i++) {
+            View row = adapter.getView(i, null, childView);
+            row.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            totalHeight += row.getMeasuredHeight();
+        }
+        if (itemCount > 0) {
+            totalHeight += childView.getDividerHeight() * (itemCount - 1);
+        }
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, (itemCount) * _4dp);
+                ViewGroup.LayoutParams.MATCH_PARENT, totalHeight);
         childView.setLayoutParams(lp1);
         childView.setAdapter(adapter);
 
