@@ -483,7 +483,7 @@ public class ApplicationLogin extends AppCompatActivity {
                startActivity(intent);
 
            } catch (Exception e) {
-               Toast.makeText(appContext, "WhatsApp not installed in your device", Toast.LENGTH_SHORT).show();
+               Toast.makeText(ApplicationLogin.this, "WhatsApp not installed in your device", Toast.LENGTH_SHORT).show();
            }
        }
 
@@ -621,12 +621,12 @@ public class ApplicationLogin extends AppCompatActivity {
     }
 
     /**
-     * 28 is API level P. A new single-thread executor is created on each call, and every callback
-     * below runs on it rather than on the UI thread.
+     * 28 is API level P. Every callback below runs on the shared single-thread executor rather than
+     * on the UI thread, so each posts its toast or login to the UI thread.
      */
     public void faceAuth() {
         if (Build.VERSION.SDK_INT >= 28) {
-            ExecutorService executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = ApplicationLogin.executor;
 
             // create biometrics dialog
             h_2.a(this)
@@ -653,6 +653,7 @@ public class ApplicationLogin extends AppCompatActivity {
                             } else {
                                 authError = errString;
                             }
+                            showAuthError(authError);
                         }
 
 
@@ -660,6 +661,7 @@ public class ApplicationLogin extends AppCompatActivity {
                         public void onAuthenticationFailed() {
                             super.onAuthenticationFailed();
                             authError = "Authentication Failed";
+                            showAuthError(authError);
                         }
 
 
@@ -678,16 +680,26 @@ public class ApplicationLogin extends AppCompatActivity {
                             // the server login follows.
                             BaseApplication.writePref("finger_print_enabled", "true");
 
-                            authenticateByFingerprint();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    authenticateByFingerprint();
+                                }
+                            });
                         }
                     });
 
-
-            if (authError != null) {
-                Toast.makeText(this, "" + authError, Toast.LENGTH_SHORT).show();
-            }
         }
 
+    }
+
+    private void showAuthError(final CharSequence message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(ApplicationLogin.this, "" + message, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**
