@@ -61,6 +61,8 @@ public class BlockCardAdapterAsync extends AsyncTask<String, String, String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Failed to block card", Toast.LENGTH_SHORT).show();
+                expandableAdapter.setSwitchValue("true", groupPosition);
             }
         } else {
             Toast.makeText(activity, activity.getString(R.string.no_internet_connection),
