@@ -55,6 +55,8 @@ public class BlockChannelATMAsync extends AsyncTask<String, String, String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Failed to block channel", Toast.LENGTH_SHORT).show();
+                expandableAdapter.setSwitchChildValue("ATM_TRUE", groupPosition, childPosition, "ATM");
             }
         } else {
             Toast.makeText(activity, activity.getString(R.string.no_internet_connection),
