@@ -55,6 +55,8 @@ public class BlockChannelPOSAsync extends AsyncTask<String, String, String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Failed to block channel", Toast.LENGTH_SHORT).show();
+                expandableAdapter.setSwitchChildValue("POS_TRUE", groupPosition, childPosition, "POS");
             }
         } else {
             Toast.makeText(activity, activity.getString(R.string.no_internet_connection),
