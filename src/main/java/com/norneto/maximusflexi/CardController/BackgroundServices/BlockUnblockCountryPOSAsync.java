@@ -76,6 +76,8 @@ public class BlockUnblockCountryPOSAsync extends AsyncTask<String, String, Strin
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Failed to update data",
+                        Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(activity, "Failed to update data",
