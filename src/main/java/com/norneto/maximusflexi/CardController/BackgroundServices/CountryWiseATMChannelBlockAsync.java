@@ -134,8 +134,14 @@ public class CountryWiseATMChannelBlockAsync extends AsyncTask<String, String, S
                     }
                 }
             } catch (JSONException e) {
-                // Parse errors are only logged, and the user sees no message.
+                // Parse errors are logged, the user is told, and the switch being enabled is reverted.
                 e.printStackTrace();
+                Toast.makeText(activity, "Unable to process the response. Please try again.", Toast.LENGTH_SHORT).show();
+                if (requestParam.optString("ATMStatus").equalsIgnoreCase("True")) {
+                    atmSwitch.setChecked(false);
+                } else if (requestParam.optString("POSStatus").equalsIgnoreCase("True")) {
+                    posSwitch.setChecked(false);
+                }
             }
         } else {
             Toast.makeText(activity, activity.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
