@@ -42,8 +42,7 @@ public class FetchAccountWiseCardDetailsAsync extends AsyncTask<String, String, 
             pDialog.dismiss();
         }
 
-        // A null or malformed response throws here and is swallowed below, so the user gets no
-        // message.
+        // A null or malformed response throws here and is reported to the user below.
         try {
             JSONObject object = new JSONObject(data);
             String responseCode = object.getString("ResponseCode");
@@ -59,7 +58,7 @@ public class FetchAccountWiseCardDetailsAsync extends AsyncTask<String, String, 
                 Toast.makeText(activity, object.getString("ResponseDesc"), Toast.LENGTH_LONG).show();
             }
         }catch (Exception e){
-
+            Toast.makeText(activity, "Unable to fetch card details. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 
