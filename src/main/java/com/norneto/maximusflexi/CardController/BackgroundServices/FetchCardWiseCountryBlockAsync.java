@@ -76,6 +76,7 @@ public class FetchCardWiseCountryBlockAsync extends AsyncTask<String, String, St
         // Only an empty string is tested here. An empty response leaves the screen unchanged, with
         // no message.
         if (!data.equals("")) {
+            int startSize = countryList.size();
             try {
                 JSONObject object = new JSONObject(data);
                 if (object.getString("ResponseCode").equalsIgnoreCase("00")) {
@@ -91,8 +92,7 @@ public class FetchCardWiseCountryBlockAsync extends AsyncTask<String, String, St
                             JSONObject object1 = jsonArray.getJSONObject(i);
 
                             // Each key is read with getString, so a single missing key throws and
-                            // ends the loop. Rows added before that stay in countryList, but no
-                            // adapter is set.
+                            // ends the loop. Rows added before that are removed again below.
                             BlockedCountryListGS countryListGS = new BlockedCountryListGS(object1.getString("ATM"),
                                     object1.getString("POS"), object1.getString("CountryCode"), object1.getString("CountryName"),
                                     object1.getString("ACCOUNTNO"), object1.getString("PLAINCARDNO"), object1.getString("Typeofcard"));
@@ -132,8 +132,11 @@ public class FetchCardWiseCountryBlockAsync extends AsyncTask<String, String, St
                 }
 
             } catch (Exception e) {
-                // Any failure in parsing or display is only logged.
+                // Any failure in parsing or display is logged, the rows added here are removed
+                // and the section is hidden.
                 e.printStackTrace();
+                countryList.subList(startSize, countryList.size()).clear();
+                countryBlockLayout.setVisibility(View.GONE);
             }
         }
     }
