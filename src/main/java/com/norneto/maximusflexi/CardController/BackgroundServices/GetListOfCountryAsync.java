@@ -92,13 +92,17 @@ public class GetListOfCountryAsync extends AsyncTask<String, String, String> {
                     CountrySpinnerAdapter adapter = new CountrySpinnerAdapter(activity, countries);
                     countrySpinner.setAdapter(adapter);
                     // The controls are enabled only after the adapter is set. A parse error above
-                    // leaves them unchanged.
+                    // sets the adapter with the entries read so far and disables them.
                     statusImage.setEnabled(true);
                     atmSwitch.setEnabled(true);
                     posSwitch.setEnabled(true);
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    countrySpinner.setAdapter(new CountrySpinnerAdapter(activity, countries));
+                    statusImage.setEnabled(false);
+                    atmSwitch.setEnabled(false);
+                    posSwitch.setEnabled(false);
                 }
             } else {
 
