@@ -78,6 +78,7 @@ public class SetATMLimitAsync extends AsyncTask<String, String, String> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Failed to set channel limit", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(activity, activity.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
