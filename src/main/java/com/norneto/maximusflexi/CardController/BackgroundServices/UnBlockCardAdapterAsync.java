@@ -62,9 +62,11 @@ public class UnBlockCardAdapterAsync extends AsyncTask<String, String, String> {
                expandableAdapter.setSwitchValue("false", groupPosition);
             }
          } catch (JSONException e) {
-            // A reply that is not JSON, or that has no ResponseCode, stops here with no toast and
-            // leaves the switch as it was.
+            // A reply that is not JSON, or that has no ResponseCode, is treated as a failure.
             e.printStackTrace();
+            Toast.makeText(activity, "Failed to unblock Card",
+                    Toast.LENGTH_SHORT).show();
+            expandableAdapter.setSwitchValue("false", groupPosition);
          }
       } else if (this.data != null) {
          // Empty response
