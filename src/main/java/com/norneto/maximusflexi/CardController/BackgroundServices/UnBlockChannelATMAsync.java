@@ -62,9 +62,13 @@ public class UnBlockChannelATMAsync extends AsyncTask<String, String, String> {
                        "ATM");
             }
          } catch (JSONException e) {
-            // Unparseable JSON or a missing ResponseCode ends here with no toast and no switch
-            // change.
+            // Unparseable JSON or a missing ResponseCode counts as a failure and resets the
+            // switch.
             e.printStackTrace();
+            Toast.makeText(activity, "Failed to unblock channel",
+                    Toast.LENGTH_SHORT).show();
+            expandableAdapter.setSwitchChildValue("ATM_FALSE",groupPosition,childPosition,
+                    "ATM");
          }
       } else if (this.data != null) {
          // Empty response
