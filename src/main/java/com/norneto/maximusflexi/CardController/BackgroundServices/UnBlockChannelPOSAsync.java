@@ -60,9 +60,12 @@ public class UnBlockChannelPOSAsync extends AsyncTask<String, String, String> {
                        "POS");
             }
          } catch (JSONException e) {
-            // Unparseable JSON or a missing ResponseCode leaves the switch unchanged and shows
-            // nothing.
+            // Unparseable JSON or a missing ResponseCode resets the switch and reports the failure.
             e.printStackTrace();
+            Toast.makeText(activity, "Failed to unblock channel",
+                    Toast.LENGTH_SHORT).show();
+            expandableAdapter.setSwitchChildValue("POS_FALSE",groupPosition,childPosition,
+                    "POS");
          }
       } else {
          Toast.makeText(activity,
