@@ -181,7 +181,7 @@ public class CountryBlock extends AppCompatActivity {
             }
 
             new GetListOfCountryAsync(CountryBlock.this, countryListData, countryList, countrySpinner, atmSwitch, posSwitch, nextButton, countryNameLayout).execute();
-        } catch (JSONException e) {
+        } catch (JSONException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }
@@ -223,7 +223,7 @@ public class CountryBlock extends AppCompatActivity {
             blockedCardData.put("AccountNumber", databaseHelper.getAccountNumber().get(0));
             blockedCardData.put("CARDNUMBER", cardNumber);
             blockedCardData.put("CARDTYPE", cardType);
-        } catch (JSONException e) {
+        } catch (JSONException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
 
