@@ -167,8 +167,12 @@ public class BlockedCountryListAdapter extends BaseAdapter {
                                 countryNames.clear();
 
                                 new BlockUnblockCountryATMAsync(context, atmObj, row.atmSwitch, row.posSwitch, statuses, position, BlockedCountryListAdapter.this, countryListView, countryNames, countrySpinner, spinnerContainer, atmSwitchHost, posSwitchHost, flagImage, footerLayout).execute();
-                            }else
+                            }else {
                                 Toast.makeText(context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+                                compoundButton.setOnCheckedChangeListener(null);
+                                compoundButton.setChecked(!isChecked);
+                                compoundButton.setOnCheckedChangeListener(this);
+                            }
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -205,8 +209,12 @@ public class BlockedCountryListAdapter extends BaseAdapter {
                                 countryNames.clear();
 
                                 new BlockUnblockCountryATMAsync(context, atmObj, row.atmSwitch, row.posSwitch, statuses, position,BlockedCountryListAdapter.this, countryListView, countryNames, countrySpinner, spinnerContainer, atmSwitchHost, posSwitchHost, flagImage, footerLayout).execute();
-                            }else
+                            }else {
                                 Toast.makeText(context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+                                compoundButton.setOnCheckedChangeListener(null);
+                                compoundButton.setChecked(!isChecked);
+                                compoundButton.setOnCheckedChangeListener(this);
+                            }
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -253,8 +261,12 @@ public class BlockedCountryListAdapter extends BaseAdapter {
                                 countryNames.clear();
 
                                 new BlockUnblockCountryPOSAsync(context, posObj, row.atmSwitch, row.posSwitch, statuses, position, BlockedCountryListAdapter.this, countryListView, countryNames, countrySpinner, spinnerContainer, atmSwitchHost, posSwitchHost, flagImage, footerLayout).execute();
-                            }else
+                            }else {
                                 Toast.makeText(context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+                                compoundButton.setOnCheckedChangeListener(null);
+                                compoundButton.setChecked(!isChecked);
+                                compoundButton.setOnCheckedChangeListener(this);
+                            }
 
 
                         } catch (Exception e) {
@@ -289,8 +301,12 @@ public class BlockedCountryListAdapter extends BaseAdapter {
                                 countryNames.clear();
 
                                 new BlockUnblockCountryPOSAsync(context, posObj, row.atmSwitch, row.posSwitch, statuses, position, BlockedCountryListAdapter.this, countryListView, countryNames, countrySpinner, spinnerContainer, atmSwitchHost, posSwitchHost, flagImage, footerLayout).execute();
-                            }else
+                            }else {
                                 Toast.makeText(context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+                                compoundButton.setOnCheckedChangeListener(null);
+                                compoundButton.setChecked(!isChecked);
+                                compoundButton.setOnCheckedChangeListener(this);
+                            }
 
 
                         } catch (Exception e) {
