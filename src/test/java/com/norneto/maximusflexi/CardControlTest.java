@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -144,6 +146,16 @@ public class CardControlTest {
         CardList again = openList();
         assertFalse(((Switch) find(again, R.id.sw_atm_enable_disable)).isChecked());
         assertTrue(((Switch) find(again, R.id.sw_pos_enable_disable)).isChecked());
+    }
+
+    @Test
+    public void aChannelTurnedOffWithoutANetworkShowsItsStateAgain() {
+        CardList list = openList();
+        shadowOf((ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Switch atm = find(list, R.id.sw_atm_enable_disable);
+        assertEquals(list.getString(R.string.no_internet_connection), toastAfter(() -> atm.setChecked(true)));
+        assertFalse(atm.isChecked());
+        assertEquals("1", card().optString("ATMStatus"));
     }
 
     @Test

@@ -140,6 +140,8 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
 
         final GroupInfo cardGroup = (GroupInfo) getGroup(groupPosition);
         final ChildInfo child = (ChildInfo) getChild(groupPosition, childPosition);
+        viewHolderChild.atmLimitEdit.removeTextChangedListener(viewHolderChild.atmWatcher);
+        viewHolderChild.posLimitEdit.removeTextChangedListener(viewHolderChild.posWatcher);
 
         viewHolderChild.atmAvailableText.setText(String.format("%s", child.getATMAvailable()));
         viewHolderChild.posAvailableText.setText(String.format("%s", child.getPOSAvailable()));
@@ -178,9 +180,9 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
 
         }
 
-        // Runs after the per-channel steps, so it overrides them. IS_CARD_BLOCKED is static and is
-        // set by getGroupView for whichever group view was bound last.
-        if (IS_CARD_BLOCKED) {
+        // Runs after the per-channel steps, so it overrides them. It reads this row's own card
+        // state, which getGroupView also maps to IS_CARD_BLOCKED.
+        if (info.getIsCardBlocked().equalsIgnoreCase("false")) {
             setLimitEnable(false, viewHolderChild.atmLimitEdit, viewHolderChild.posLimitEdit);
         }
 
@@ -208,13 +210,14 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
                         jsonObject.put("ReferenceNumber", Utility.generateReferenceId());
 
 
-                        // With no connection nothing is sent and the switch keeps its new
-                        // position. Only an exception moves it back.
+                        // With no connection nothing is sent and the switch moves back without
+                        // firing this listener. An exception also moves it back.
                         if (Utility.isNetworkConnected(activity)) {
                             BlockChannelATMAsync channelAtm = new BlockChannelATMAsync(activity, jsonObject, mainGroupPosition, mainChildPosition, expandableAdapter);
                             channelAtm.execute();
                         } else {
                             Toast.makeText(activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+                            revertSwitch(compoundButton, this);
                         }
 
                     } catch (Exception e) {
@@ -243,6 +246,7 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
                             unBlockChannelAtm.execute();
                         } else {
                             Toast.makeText(activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+                            revertSwitch(compoundButton, this);
                         }
 
                     } catch (Exception e) {
@@ -271,7 +275,7 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
                         jsonObject.put("MOBILENUMBER", new DatabaseHelper(activity).getPhoneNumber());
                         jsonObject.put("AccountNumber", cardGroup.getAccountNumber());
                         jsonObject.put("STRSTATUSPOS", "FALSE");
-                        jsonObject.put("STRSTATUSATM ", "");
+                        jsonObject.put("STRSTATUSATM", "");
                         jsonObject.put("USERID", helper.getUserId());
                         jsonObject.put("CUSTOMERID", helper.getCustomerId());
                         jsonObject.put("ReferenceNumber", Utility.generateReferenceId());
@@ -282,6 +286,7 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
                             channelPOS.execute();
                         } else {
                             Toast.makeText(activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+                            revertSwitch(compoundButton, this);
                         }
 
                     } catch (Exception e) {
@@ -298,7 +303,7 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
                         jsonObject.put("MOBILENUMBER", new DatabaseHelper(activity).getPhoneNumber());
                         jsonObject.put("AccountNumber", cardGroup.getAccountNumber());
                         jsonObject.put("STRSTATUSPOS", "TRUE");
-                        jsonObject.put("STRSTATUSATM ", "");
+                        jsonObject.put("STRSTATUSATM", "");
                         jsonObject.put("USERID", helper.getUserId());
                         jsonObject.put("CUSTOMERID", helper.getCustomerId());
                         jsonObject.put("ReferenceNumber", Utility.generateReferenceId());
@@ -309,6 +314,7 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
                             unBlockChannelPOS.execute();
                         } else {
                             Toast.makeText(activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+                            revertSwitch(compoundButton, this);
                         }
 
                     } catch (Exception e) {
@@ -371,12 +377,12 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
         });
 
 
-        viewHolderChild.atmLimitEdit.addTextChangedListener(new TextWatcher() {
+        viewHolderChild.atmLimitEdit.addTextChangedListener(viewHolderChild.atmWatcher = new TextWatcher() {
             // Debounce: each keystroke cancels the pending timer in onTextChanged, and
             // afterTextChanged starts a new one, so the dialog opens DELAY (1000 ms) after the
             // last keystroke. A cancelled Timer cannot schedule again, hence a fresh Timer each
             // time. Typing "5", "0", "0" within a second gives one dialog, for "500".
-            private Timer timer = new Timer();
+            private Timer timer;
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -420,6 +426,7 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
                                                 activity.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        timer.cancel();
                                                         createDialog("ATM", mainGroupPosition, mainChildPosition);
                                                     }
                                                 });
@@ -447,8 +454,8 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
             }
         });
 
-        viewHolderChild.posLimitEdit.addTextChangedListener(new TextWatcher() {
-            private Timer timer = new Timer();
+        viewHolderChild.posLimitEdit.addTextChangedListener(viewHolderChild.posWatcher = new TextWatcher() {
+            private Timer timer;
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -482,6 +489,7 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
                                             activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    timer.cancel();
                                                     createDialog("POS", mainGroupPosition, mainChildPosition);
                                                 }
                                             });
@@ -578,8 +586,8 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
 
 
             // The switch is checked and IS_CARD_BLOCKED set to true when the state is "false", and
-            // the reverse for any other value. The field is static, so the last bound group
-            // decides the child edit locking.
+            // the reverse for any other value. The child row reads its own card state for edit
+            // locking.
             if (cardGroup.getIsCardBlocked().equalsIgnoreCase("false")) {
                 viewHolderGroup.enableSwitch.setChecked(true);
                 IS_CARD_BLOCKED = true;
@@ -608,7 +616,7 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
                             jsonObject.put("AccountNumber", cardGroup.getAccountNumber());
 
                             jsonObject.put("USERID", helper.getUserId());
-                            jsonObject.put("CUSTOMERID ", helper.getCustomerId());
+                            jsonObject.put("CUSTOMERID", helper.getCustomerId());
 
 
                             if (Utility.isNetworkConnected(activity)) {
@@ -617,6 +625,7 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
                                 asyncTask.execute();
                             } else {
                                 Toast.makeText(activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+                                revertSwitch(compoundButton, this);
                             }
 
                         } catch (Exception e) {
@@ -635,7 +644,7 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
                             jsonObject.put("AccountNumber", cardGroup.getAccountNumber());
 
                             jsonObject.put("USERID", helper.getUserId());
-                            jsonObject.put("CUSTOMERID ", helper.getCustomerId());
+                            jsonObject.put("CUSTOMERID", helper.getCustomerId());
 
 
                             if (Utility.isNetworkConnected(activity)) {
@@ -643,6 +652,7 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
                                 unBlockCardAsync.execute();
                             } else {
                                 Toast.makeText(activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+                                revertSwitch(compoundButton, this);
                             }
 
                         } catch (Exception e) {
@@ -688,6 +698,9 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
 
         TextView atmAvailableText;
         TextView posAvailableText;
+
+        TextWatcher atmWatcher;
+        TextWatcher posWatcher;
     }
 
 
@@ -716,6 +729,12 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
     private void setLimitEnable(boolean isEnable, EditText atmEdit, EditText posEdit) {
         atmEdit.setEnabled(isEnable);
         posEdit.setEnabled(isEnable);
+    }
+
+    private static void revertSwitch(CompoundButton button, CompoundButton.OnCheckedChangeListener listener) {
+        button.setOnCheckedChangeListener(null);
+        button.setChecked(!button.isChecked());
+        button.setOnCheckedChangeListener(listener);
     }
 
     public boolean isGroupOpen(int position) {
