@@ -2,6 +2,7 @@ package com.norneto.maximusflexi;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -10,6 +11,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -103,6 +105,49 @@ public class DrawerCreator {
      * tv_customer_name and iv_profile_image. iv_nav_drawer is looked up inside the drawer layout.
      */
     public void createDrawer(final Activity activity) {
+        // Registered once per activity in a row, so repeated calls from onResume add no more.
+        if (this.activity != activity) activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (DrawerCreator.this.activity == a) {
+                    DrawerCreator.this.activity = null;
+                    drawerLayout = null;
+                    lvDrawer = null;
+                    ivProfileImage = null;
+                    ivDrawerNav = null;
+                    tvCustomerID = null;
+                    tvCustomerName = null;
+                }
+            }
+        });
         this.activity = activity;
         drawerLayout = activity.findViewById(R.id.drawer_layout);
         ivDrawerNav = drawerLayout.findViewById(R.id.iv_nav_drawer);
