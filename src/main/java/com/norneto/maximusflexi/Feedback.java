@@ -38,7 +38,7 @@ public class Feedback extends AppCompatActivity {
     Spinner productSpinner;
 
     EditText commentField;
-    final String Email= "\\b[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}\\b";
+    final String Email= "\\b[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}\\b";
     EditText emailField;
 
     private void getData() {
@@ -123,7 +123,7 @@ public class Feedback extends AppCompatActivity {
             emailField.requestFocus();
             emailField.setError("Please enter Email ID");
             return false;
-        } else if (!m.find()) {
+        } else if (!m.matches()) {
             emailField.requestFocus();
             emailField.setError("Enter valid Email ID");
             return false;
