@@ -715,6 +715,7 @@ public class GoBackButton {
     private void init(){
         // Each button is optional. A layout that lacks one of these ids gets null back and that
         // button is simply skipped, so screens may show any subset of back, home, logout and help.
+        final Activity current = activity;
         try {
             ImageView back = activity.findViewById(R.id.iv_main_go_back);
             ImageView home = activity.findViewById(R.id.iv_main_home);
@@ -727,7 +728,7 @@ public class GoBackButton {
                 public void onClick(View v) {
                     // This only finishes the current screen, so the user returns to whatever
                     // activity started it. Nothing is reset or reloaded here.
-                    activity.finish();
+                    current.finish();
                 }
             });
             if(home != null)
@@ -735,19 +736,24 @@ public class GoBackButton {
                 // This starts the dashboard with a plain intent that sets no flags, then finishes
                 // only the current screen. Whatever lies beneath it in the task is left as it is
                 // by this code.
-                Intent intent  = new Intent(activity, MainDashBoard.class);
-                activity.startActivity(intent);
-                activity.finish();
+                Intent intent  = new Intent(current, MainDashBoard.class);
+                current.startActivity(intent);
+                current.finish();
             });
             if(logout != null)
             logout.setOnClickListener(view -> {
-                // Logout is handed to Utility.logoutUser together with the activity stored in this
-                // instance at the moment of the click.
-                Utility.logoutUser(activity);
+                // Logout is handed to Utility.logoutUser together with the activity whose
+                // buttons were wired here.
+                Utility.logoutUser(current);
             });
             if(help != null)
             help.setOnClickListener(view -> {
-                createHelpText();
+                activity = current;
+                try {
+                    createHelpText();
+                } finally {
+                    activity = null;
+                }
             });
 
         }catch (Exception e){
@@ -758,10 +764,11 @@ public class GoBackButton {
      * Entry point for each screen. This stores the activity and wires its toolbar buttons. Call it
      * after the screen's layout has been inflated, because findViewById returns null for views
      * that are not in the layout yet, and such buttons are then left without listeners. The
-     * singleton keeps this activity until the next call replaces it.
+     * singleton holds this activity only while wiring it; each button keeps its own screen.
      */
     public void setActivityForBackButton(Activity activity){
         this.activity = activity;
         init();
+        this.activity = null;
     }
 }
