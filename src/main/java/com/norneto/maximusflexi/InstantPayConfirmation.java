@@ -88,8 +88,8 @@ public class InstantPayConfirmation extends AppCompatActivity {
                     requestDetails.put("ReferenceNumber", Utility.generateReferenceId());
                     requestDetails.put("REMITTERNAME", Utility.getName(InstantPayConfirmation.this));
                     requestDetails.put("AccountNumber", fromAccount);
-                    // init() has not filled this view yet when onCreate calls this method.
-                    requestDetails.put("BenificiaryAccountNumber", toAccountView.getText().toString());
+                    // Read from the extra because init() has not filled the view yet when onCreate calls this method.
+                    requestDetails.put("BenificiaryAccountNumber", toAccount);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -355,7 +355,7 @@ public class InstantPayConfirmation extends AppCompatActivity {
                 } else {
                     Toast.makeText(InstantPayConfirmation.this, object.getString("ResponseDesc"), Toast.LENGTH_LONG).show();
                 }
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
