@@ -278,7 +278,7 @@ public class InstantPayScreen extends AppCompatActivity {
     }
 
     /**
-     * Presence checks only. An exception inside is printed and the method still returns true.
+     * Presence checks only. An exception inside is printed and the method returns false.
      */
     private boolean validation() {
         try {
@@ -300,6 +300,7 @@ public class InstantPayScreen extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -321,8 +322,8 @@ public class InstantPayScreen extends AppCompatActivity {
             newVal.replace(dstart, dend, source.subSequence(start, end).toString());
 
             // Reject the edit unless it is an amount with up to 7 integer and 2 decimal digits
-            if (!newVal.toString().matches("(([1-9]{1})([0-9]{0," + (maxIntegerDigits - 1) + "})?)(\\.[0-9]{0," + maxDecimalDigits + "})?")) {
-                return "";
+            if (newVal.length() > 0 && !newVal.toString().matches("(([1-9]{1})([0-9]{0," + (maxIntegerDigits - 1) + "})?)(\\.[0-9]{0," + maxDecimalDigits + "})?")) {
+                return dest.subSequence(dstart, dend);
             }
             // Allow the change
             return null;
@@ -435,7 +436,7 @@ public class InstantPayScreen extends AppCompatActivity {
                     // setSelection reports the selection change later, after setText below. With
                     // this flag false, the callback does not wipe the number that was just
                     // restored.
-                    clearAccountOnSelect = false;
+                    clearAccountOnSelect = bankSpinner.getSelectedItemPosition() == i;
                     String accNumber = data.getExtras().getString("accountNumber", "");
                     bankSpinner.setSelection(i);
                     bankCode = gs.getBankCode();

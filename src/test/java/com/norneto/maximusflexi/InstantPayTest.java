@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import bankstandin.Bank;
@@ -123,6 +124,14 @@ public class InstantPayTest {
         type(confirm, R.id.instant_pay_pinview, "1357");
         confirm.findViewById(R.id.instant_pay_confirmation_btn).performClick();
         return confirm;
+    }
+
+    @Test
+    public void deletingTheLeadingDigitOfAnAmountLeavesNoZerosInFront() {
+        InstantPayScreen form = instantPay();
+        type(form, R.id.instant_pay_amount, "1000");
+        ((EditText) form.findViewById(R.id.instant_pay_amount)).getText().delete(0, 1);
+        assertEquals("1000", text(form, R.id.instant_pay_amount));
     }
 
     @Test
