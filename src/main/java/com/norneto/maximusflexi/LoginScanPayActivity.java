@@ -51,6 +51,7 @@ public class LoginScanPayActivity extends AppCompatActivity {
     LinearLayout fingerprintLayout;
     String encryptionKey, comingFrom;
     CharSequence biometricError;
+    ExecutorService biometricExecutor;
 
 
     @Override
@@ -60,6 +61,17 @@ public class LoginScanPayActivity extends AppCompatActivity {
         encryptionKey = Utility.getEncryptionKey(this);
         currentActivity = this;
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (biometricExecutor != null) {
+            biometricExecutor.shutdown();
+        }
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -220,8 +232,12 @@ public class LoginScanPayActivity extends AppCompatActivity {
             }
 
         } else {
-            toast = Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT);
-            toast.show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(LoginScanPayActivity.this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 
@@ -334,11 +350,14 @@ public class LoginScanPayActivity extends AppCompatActivity {
 
     /**
      * Shows the system biometric prompt from P. Below P it does nothing. Callbacks, including
-     * Cancel, run on a new single-thread executor, not the UI thread.
+     * Cancel, run on a single-thread executor, not the UI thread.
      */
     public void faceAuth() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            ExecutorService newExecutor = Executors.newSingleThreadExecutor();
+            if (biometricExecutor == null) {
+                biometricExecutor = Executors.newSingleThreadExecutor();
+            }
+            ExecutorService newExecutor = biometricExecutor;
             BiometricPrompt biometricPrompt = new BiometricPrompt.Builder(this)
                     .setTitle("Authentication")
                     .setNegativeButton("Cancel", newExecutor, new DialogInterface.OnClickListener() {
@@ -361,18 +380,21 @@ public class LoginScanPayActivity extends AppCompatActivity {
                     } else {
                         biometricError = errString;
                     }
+                    showBiometricError();
                 }
 
                 @Override
                 public void onAuthenticationFailed() {
                     super.onAuthenticationFailed();
                     biometricError = "Authentication Failed";
+                    showBiometricError();
                 }
 
                 @Override
                 public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
                     super.onAuthenticationHelp(helpCode, helpString);
                     biometricError = helpString;
+                    showBiometricError();
 
                 }
 
@@ -386,14 +408,21 @@ public class LoginScanPayActivity extends AppCompatActivity {
             };
 
             biometricPrompt.authenticate(cancellationSignal, newExecutor, authenticationCallback);
-            // authenticate returns before the user responds. This toast therefore shows the
-            // message left by an earlier attempt, and nothing on the first one.
-            if (biometricError != null) {
-                Toast.makeText(LoginScanPayActivity.this, "" + biometricError, Toast.LENGTH_SHORT).show();
-            }
 
 
         }
+    }
+
+    private void showBiometricError() {
+        final CharSequence message = biometricError;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (message != null) {
+                    Toast.makeText(LoginScanPayActivity.this, "" + message, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
     }
 
     /**
