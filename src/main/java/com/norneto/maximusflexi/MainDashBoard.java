@@ -714,9 +714,10 @@ public class MainDashBoard extends AppCompatActivity implements OnLoyaltyDefinti
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
                     // The biometric check runs before the prompt, so finger_print_enabled can be
-                    // reset to "false" before the user is asked.
-                    isBiometricCompatibleDevice();
-                    checkForFaceAuth();
+                    // reset to "false", and the user is only asked on a compatible device.
+                    if (isBiometricCompatibleDevice()) {
+                        checkForFaceAuth();
+                    }
                 } else {
                     // Below P, only devices that report fingerprint hardware get the prompt. On
                     // other devices isHardwareDetected is left unwritten.
@@ -1221,10 +1222,12 @@ public class MainDashBoard extends AppCompatActivity implements OnLoyaltyDefinti
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         int matchCounter = 0;
-        // Same summing rule as in requestAppPermissions: results {0, 0} sum to 0 and count as
-        // granted, while {0, -1} sum to -1 and count as refused.
-        for (int grantResult : grantResults) {
-            matchCounter = matchCounter + grantResult;
+        // Same summing rule as in requestAppPermissions, except that a POST_NOTIFICATIONS result
+        // is left out: results {0, 0} sum to 0 and count as granted, while {0, -1} sum to -1 and
+        // count as refused.
+        for (int i = 0; i < grantResults.length; i++) {
+            if (i < permissions.length && Manifest.permission.POST_NOTIFICATIONS.equals(permissions[i])) continue;
+            matchCounter = matchCounter + grantResults[i];
         }
         // An empty grantResults array, as when the request is interrupted, also sums to 0. The
         // length check keeps that case from counting as a grant.
