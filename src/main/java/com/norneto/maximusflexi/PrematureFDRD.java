@@ -62,7 +62,8 @@ public class PrematureFDRD extends AppCompatActivity {
 
     /**
      * REMITTERACC is the selected spinner item's text. The MPIN is encrypted with the key read in
-     * onCreate. Any exception, including one from encryption, is logged and nothing is sent.
+     * onCreate. Any exception, including one from encryption, is logged, a message is shown and
+     * nothing is sent.
      */
     private void deleteAccount() {
         try {
@@ -80,6 +81,7 @@ public class PrematureFDRD extends AppCompatActivity {
             obj.execute();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unable to process the request", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -113,7 +115,7 @@ public class PrematureFDRD extends AppCompatActivity {
 
     /**
      * "Select Account" is compared ignoring case. Any non-empty reason passes, including one of
-     * only spaces. If a check throws, the exception is logged and true is returned.
+     * only spaces. If a check throws, the exception is logged and false is returned.
      */
     private boolean validation() {
         try {
@@ -132,6 +134,6 @@ public class PrematureFDRD extends AppCompatActivity {
             e.printStackTrace();
 
         }
-        return true;
+        return false;
     }
 }
