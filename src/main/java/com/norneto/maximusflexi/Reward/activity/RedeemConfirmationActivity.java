@@ -19,6 +19,8 @@ import com.norneto.maximusflexi.utility.Utility;
 import com.chaos.view.PinView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,7 +75,7 @@ public class RedeemConfirmationActivity extends AppCompatActivity {
             // shows as ".50".
             double amount= Double.parseDouble(point) / perPoint;
 
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             String formattedValue = df.format(amount);
             amountView.setText(formattedValue);
         }
