@@ -204,7 +204,7 @@ public class RewardActivity extends AppCompatActivity implements View.OnClickLis
             jsonObject.put("AccountNumber", new DatabaseHelper(RewardActivity.this).getAccountNumber().get(0));
             jsonObject.put("CustomerID", new DatabaseHelper(RewardActivity.this).getCustomerId());
             jsonObject.put("ReferenceNumber", Utility.generateReferenceId());
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         if (Utility.isNetworkConnected(RewardActivity.this)) {
