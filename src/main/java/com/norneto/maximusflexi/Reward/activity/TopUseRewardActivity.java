@@ -74,7 +74,7 @@ public class TopUseRewardActivity extends AppCompatActivity {
             if (title != null && title.contains(":")) {
                 // Takes the text between the first and second colon without trimming, so "Title:
                 // Monthly" gives " Monthly".
-                titleText.setText(title.split(":")[1]);
+                titleText.setText(title.split(":", -1)[1]);
             } else {
                 titleText.setText("N/A");
             }
