@@ -47,9 +47,7 @@ public class YearsInBankActivity extends AppCompatActivity {
             span.setSpan(new StyleSpan(Typeface.BOLD), 0, boldPart.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorAccent)), 0, boldPart.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            if(Build.VERSION. SDK_INT >= Build. VERSION_CODES.N) {
-                textView.setText(span);
-            }
+            textView.setText(span);
         } else {
             textView.setText(text); // fallback
         }
@@ -100,10 +98,10 @@ public class YearsInBankActivity extends AppCompatActivity {
 
                }
            }
-           rankNameText.setText(layaltyProgram.noofYearWithBankRank);
+           rankNameText.setText(layaltyProgram != null ? layaltyProgram.noofYearWithBankRank : null);
 
            fullDescription = MainDashBoard.YearInBankFulldiscription;
-           if(layaltyProgram.noofYearWithBank!=null && !layaltyProgram.noofYearWithBank.isEmpty()){
+           if(layaltyProgram != null && layaltyProgram.noofYearWithBank!=null && !layaltyProgram.noofYearWithBank.isEmpty()){
                if(!"0".equalsIgnoreCase(layaltyProgram.noofYearWithBank)) {
                    fullDescription = fullDescription.replace("@No", String.valueOf(layaltyProgram.noofYearWithBank));
                    setStyledText(journeyText, fullDescription);
@@ -137,8 +135,11 @@ public class YearsInBankActivity extends AppCompatActivity {
                        );
                    }
 
-                   titleText.setText(programResponse.getProgram3().get(0).getProgram().split(":")[1] + " ");
-                   descriptionText.setText(programResponse.getProgram3().get(1).getProgram());
+                   String[] titleParts = titleText1.split(":");
+                   titleText.setText((titleParts.length > 1 ? titleParts[1] : titleText1) + " ");
+                   if (programResponse.getProgram3().size() > 1) {
+                       descriptionText.setText(programResponse.getProgram3().get(1).getProgram());
+                   }
                }
            List<ProgramItem> filteredPrograms = new ArrayList<>();
            for (int i = 0; i < programResponse.getProgram3().size(); i++) {
