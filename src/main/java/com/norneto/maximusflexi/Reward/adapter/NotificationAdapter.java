@@ -241,7 +241,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     try {
-                        String amount = requestedAmountText.getText().toString().substring(4);
+                        payload = new JSONObject();
+                        String amount = requestedAmountText.getText().toString().substring(4).replace(",", "");
                         payload.put("TXNAMT",amount);
                         payload.put("ReferenceNumber", request.getrEFERENCENUMBER());
                         payload.put("BenificiaryMobileNumber", request.bENIFICIARYMOBILENUMBER);
@@ -324,13 +325,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 StringBuilder builder = new StringBuilder(dest);
                 builder.replace(dstart, dend, source.subSequence(start, end).toString());
 
-                if (!builder.toString().matches(
+                if (builder.length() > 0 && !builder.toString().matches(
                         "(([0-9]{1})([0-9]{0,"+(maxIntegerDigits - 1)+"})?)(\\.[0-9]{0,"+maxDecimalDigits+"})?"
                 )) {
-                    if(source.length() == 0) {
-                        return "";
-                    }
-                    return "";
+                    return dest.subSequence(dstart, dend);
                 }
 
                 return null;
