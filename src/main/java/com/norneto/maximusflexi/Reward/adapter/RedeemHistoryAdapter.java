@@ -64,9 +64,9 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter<RedeemHistoryAdap
             holder.dateView.setText(formattedDate);
 
         } catch (ParseException e) {
-            // If a value does not match the pattern, the date view keeps the text it already had,
-            // which on a recycled holder is an earlier row's date.
+            // If a value does not match the pattern, the date view shows the value as received.
             e.printStackTrace();
+            holder.dateView.setText(item.getCreatedOn());
         }
     }
 
