@@ -51,11 +51,13 @@ public class RewardAdapter extends RecyclerView.Adapter<RewardAdapter.RewardView
             holder.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.platinum));
         } else if (programItem.getProgram().contains("Diamond")) {
             holder.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.diamond));
+        } else {
+            holder.iconView.setImageDrawable(null);
         }
 
 
-        // When no tier name matches, the icon is not set, so the image view keeps whatever a
-        // recycled holder showed before.
+        // When no tier name matches, the icon is cleared, so a recycled holder does not keep
+        // whatever it showed before.
         holder.rewardText.setText(programItem.getProgram());
     }
 
