@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -61,9 +62,8 @@ public class LoyaltyDefinitionAsync extends AsyncTask<String, String, String> {
         }
 
         try {
-            // With the literal first, a null response still enters this branch. It then fails the
-            // JSON check and ends in the catch block.
-            if (!"".equalsIgnoreCase(data)) {
+            // A null, empty or non-JSON response goes to the alert branch.
+            if (isJson(data)) {
                 // Throws if the response is not valid JSON
                 new JSONObject(data);
 
@@ -73,7 +73,7 @@ public class LoyaltyDefinitionAsync extends AsyncTask<String, String, String> {
                 ProgramResponse response = gson.fromJson(data, type);
                 callback.onLoyaltyDefintionReceived(response);
             } else {
-                // Only an exactly empty response shows this alert. Pressing Ok also closes the
+                // A missing or unreadable response shows this alert. Pressing Ok also closes the
                 // calling activity.
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("Server Issue").setMessage(R.string.no_respone_from_server).setCancelable(false);
@@ -89,6 +89,16 @@ public class LoyaltyDefinitionAsync extends AsyncTask<String, String, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static boolean isJson(String text) {
+        if (text == null) return false;
+        try {
+            new JSONObject(text);
+            return true;
+        } catch (JSONException e) {
+            return false;
         }
     }
 }
