@@ -61,9 +61,8 @@ public class LoyaltyNotificationAsync extends AsyncTask<String, String, String> 
         }
 
         try {
-            // A null response also passes this test. It then fails the JSON check below and is
-            // caught and printed.
-            if (!"".equalsIgnoreCase(data)) {
+            // A null, empty or non-JSON response falls through to the alert below.
+            if (data != null && isJson(data)) {
                 // Throws if the response is not valid JSON
                 new JSONObject(data);
 
@@ -73,7 +72,7 @@ public class LoyaltyNotificationAsync extends AsyncTask<String, String, String> 
                 LoyaltyNotificationModel response = gson.fromJson(data, type);
                 callback.onLoyaltyNotificationReceived(response);
             } else {
-                // This alert appears only for an empty response. Its Ok button finishes the
+                // This alert appears for a missing, empty or non-JSON response. Its Ok button finishes the
                 // activity, leaving the screen.
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("Server Issue").setMessage(R.string.no_respone_from_server).setCancelable(false);
@@ -89,6 +88,15 @@ public class LoyaltyNotificationAsync extends AsyncTask<String, String, String> 
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static boolean isJson(String text) {
+        try {
+            new JSONObject(text);
+            return true;
+        } catch (Exception e) {
+            return false;
         }
     }
 }
