@@ -60,10 +60,16 @@ public class LoyaltyProgramAsync extends AsyncTask<String, String, String> {
             }
         }
 
+        // A null or non-JSON response is treated as empty so that it reaches the alert.
         try {
-            // A null response goes into this branch rather than the alert. The JSON check then
-            // throws and the catch block handles it.
-            if (!"".equalsIgnoreCase(data)) {
+            if (data != null)
+                new JSONObject(data);
+        } catch (Exception e) {
+            data = "";
+        }
+
+        try {
+            if (data != null && !"".equalsIgnoreCase(data)) {
                 // Throws if the response is not valid JSON
                 new JSONObject(data);
 
@@ -73,8 +79,8 @@ public class LoyaltyProgramAsync extends AsyncTask<String, String, String> {
                 LayaltyProgram response = gson.fromJson(data, type);
                 callback.onLoyaltyPragramReceive(response);
             } else {
-                // This alert is reached only for an empty response. Ok dismisses it and finishes
-                // the activity too.
+                // This alert is reached for an empty, null or non-JSON response. Ok dismisses it
+                // and finishes the activity too.
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("Server Issue").setMessage(R.string.no_respone_from_server).setCancelable(false);
                 builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
