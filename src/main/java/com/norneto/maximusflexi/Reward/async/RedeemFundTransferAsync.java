@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.norneto.maximusflexi.R;
 import com.norneto.maximusflexi.Reward.activity.RedemptionSuccessActivity;
 import com.norneto.maximusflexi.utility.MakeServiceRequest;
 
@@ -61,6 +62,7 @@ public class RedeemFundTransferAsync extends AsyncTask<String, String, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, R.string.no_respone_from_server, Toast.LENGTH_SHORT).show();
         }
     }
 }
