@@ -147,6 +147,19 @@ public class SayaDakpoTest {
     }
 
     @Test
+    public void aDoubleTapOnSubmitOpensOneConfirmation() throws Exception {
+        SayaDakpoDashboard dakpo = sayaDakpo(true);
+        dakpo.findViewById(R.id.ll_wild_card_entry).performClick();
+        WildCardEntry screen = AppRun.openNext(dakpo, WildCardEntry.class);
+        pickAccount(screen, R.id.wild_card_entry_acc_spinner);
+        CredentialRun.type(screen, R.id.et_vote_count, "2");
+        CredentialRun.tap(screen, R.id.btn_Submit);
+        screen.findViewById(R.id.btn_Submit).performClick();
+        AppRun.openNext(screen, WildCardEntryConfirmation.class);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void audienceQuizAnswerIsPaidAndRecorded() throws Exception {
         SayaDakpoDashboard dakpo = sayaDakpo(false);
         dakpo.findViewById(R.id.ll_saya_dakpo_quiz).performClick();
