@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -108,7 +109,8 @@ public class WildCardEntryConfirmation extends AppCompatActivity {
 
                         new Mpin().initTransaction(ComingFrom.WILDCARDENTRY,orderJson.toString(),WildCardEntryConfirmation.this);
                     } catch (Exception e) {
-                        e.getStackTrace();
+                        e.printStackTrace();
+                        Toast.makeText(WildCardEntryConfirmation.this, "Unable to start the transaction. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                     // Re-registers both listeners. mLastClickTime is a field, so the 2-second
                     // window still applies.
