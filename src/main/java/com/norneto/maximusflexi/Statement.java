@@ -69,8 +69,9 @@ public class Statement extends AppCompatActivity {
                         toDateField.setText("");
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-                // The from date cannot be later than today.
+                // The from date cannot be later than today nor more than 90 days before it.
                 datePicker.getDatePicker().setMaxDate(calendar.getTime().getTime());
+                datePicker.getDatePicker().setMinDate(minNinetyDays.getTimeInMillis());
                 datePicker.show();
             }
         });
@@ -228,14 +229,15 @@ public class Statement extends AppCompatActivity {
     }
 
     /**
-     * Fills the account spinner for the mini-statement flow. Any failure is swallowed.
+     * Fills the account spinner for the mini-statement flow. Any failure is reported to the user.
      */
     public void getAccounts() {
         try {
             SelectBankAccount selectBankAccount = new SelectBankAccount();
             selectBankAccount.init(accountSpinner, RedirectTo.MINI_STATEMENT, this);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            Toast.makeText(this, "Could not load accounts, please try again", Toast.LENGTH_LONG).show();
         }
     }
 
