@@ -91,6 +91,8 @@ public class DrawerLayoutAdapter extends BaseAdapter {
                     holder.titleView.setText("  Enable Fingerprint");
                     holder.switchView.setVisibility(View.VISIBLE);
                     holder.switchView.setChecked(false);
+                } else {
+                    holder.switchView.setVisibility(View.GONE);
                 }
                 // Final copy for the anonymous listener, which updates this row's title when the
                 // switch is toggled.
