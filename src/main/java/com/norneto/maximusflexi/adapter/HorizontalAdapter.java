@@ -87,7 +87,9 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.Ho
                 public void onClick(View v) {
                     // getAdapterPosition gives the item's current index, so removal stays correct
                     // after earlier items were removed.
-                    removeItem(HorizontalViewHolder.this, getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION)
+                        removeItem(HorizontalViewHolder.this, position);
                 }
             });
         }
