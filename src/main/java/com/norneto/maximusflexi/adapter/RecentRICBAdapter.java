@@ -52,8 +52,7 @@ public class RecentRICBAdapter extends BaseAdapter {
         JSONObject inputObject = new JSONObject();
         RICBModel inputModel = (RICBModel) getItem(position);
 
-        // If any step below throws, filling stops at that key, and the request is still sent with
-        // the keys added before it.
+        // If any step below throws, filling stops at that key, and no request is sent.
         try {
             DatabaseHelper databaseHelper = new DatabaseHelper(activity);
 
@@ -71,6 +70,8 @@ public class RecentRICBAdapter extends BaseAdapter {
             inputObject.put("ID", inputModel.getID());
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to delete transaction history", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // The task is given this adapter and the row position. delete(position) and deleteAll()
