@@ -46,7 +46,7 @@ public class RemoveBankAccountAdapter extends BaseAdapter {
         JSONObject inputObject = new JSONObject();
         removeAccount account = (removeAccount) getItem(position);
 
-        // A failing step stops filling, and the request goes out with the keys added so far.
+        // A failing step stops filling, and no request is sent.
         try {
             DatabaseHelper databaseHelper = new DatabaseHelper(activity);
 
@@ -62,6 +62,7 @@ public class RemoveBankAccountAdapter extends BaseAdapter {
             inputObject.put("CUSTOMERID", account.getCustomerID());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         new RemoveAccountAsync(activity, inputObject, position, this).execute();
