@@ -21,6 +21,9 @@ import com.norneto.maximusflexi.getterandsetter.ContactModel;
 import com.norneto.maximusflexi.splitBill.SplitBillConfirmation;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 /**
  * RecyclerView adapter that splits a bill total equally across contacts and checks the shares
@@ -34,6 +37,7 @@ public class SplitBillAmountRecyclerAdapter extends RecyclerView.Adapter<SplitBi
     String totalAmount;
     float sumAmount = 0;
     Button confirmButton;
+    private final Set<ContactModel> sharedContacts = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public SplitBillAmountRecyclerAdapter(Activity activity, ArrayList<ContactModel> contacts, String amount, Button button) {
         this.activity = activity;
@@ -76,15 +80,21 @@ public class SplitBillAmountRecyclerAdapter extends RecyclerView.Adapter<SplitBi
             // each. A total with decimals such as "100.50" fails to parse, and the catch below
             // leaves the row unbound.
             String amount = String.valueOf(Integer.parseInt(totalAmount) / count);
-            holder.amountEdit.setText(amount);
-            // Every bind overwrites the contact's amount with the equal share.
-            contactModel.setAmount(amount);
+            if (holder.amountWatcher != null) {
+                holder.amountEdit.removeTextChangedListener(holder.amountWatcher);
+            }
+            // The first bind gives the contact the equal share; later binds keep its amount.
+            if (!sharedContacts.contains(contactModel)) {
+                contactModel.setAmount(amount);
+                sharedContacts.add(contactModel);
+            }
+            holder.amountEdit.setText(contactModel.getAmount());
             holder.nameText.setText(contactModel.getCustomerName());
             holder.numberText.setText(contactModel.getNumber());
-            sharePerContact = Integer.parseInt(holder.amountEdit.getText().toString());
+            sharePerContact = Integer.parseInt(amount);
             // For example, 33 * 3 = 99, one short of a total of 100.
             enteredTotal = sharePerContact * contacts.size();
-            holder.amountEdit.addTextChangedListener(new TextWatcher() {
+            holder.amountWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -92,6 +102,7 @@ public class SplitBillAmountRecyclerAdapter extends RecyclerView.Adapter<SplitBi
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    contactModel.setAmount(charSequence.toString());
                     textUpdated(position, holder);
                 }
 
@@ -99,12 +110,14 @@ public class SplitBillAmountRecyclerAdapter extends RecyclerView.Adapter<SplitBi
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            holder.amountEdit.addTextChangedListener(holder.amountWatcher);
 
             // Each bind replaces the button's single click listener, so the listener from the last
             // bound row is the one that runs.
             confirmButton.setOnClickListener(view -> {
                 String str = holder.amountEdit.getText().toString();
+                sumAmount = 0;
                 try {
                     // A contact amount that fails to parse ends the loop, and the sum keeps what
                     // was added before it.
@@ -144,6 +157,7 @@ public class SplitBillAmountRecyclerAdapter extends RecyclerView.Adapter<SplitBi
         TextView nameText;
         EditText amountEdit;
         ImageView editIcon;
+        TextWatcher amountWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
