@@ -33,7 +33,7 @@ public class Add_Fund_MainActivity extends AppCompatActivity {
 
 	LinearLayout myPayLayout;
 	/**
-	 * Static so the static task can reach it. It outlives this activity instance.
+	 * Static so the static task can reach it. It is cleared when this activity instance is destroyed.
 	 */
 	static LinearLayout mcamsLayout;
 
@@ -209,5 +209,12 @@ public class Add_Fund_MainActivity extends AppCompatActivity {
 		// foreground.
 		GoBackButton.getInstance().setActivityForBackButton(this);
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mcamsLayout == findViewById(R.id.ll_mcams))
+			mcamsLayout = null;
+		super.onDestroy();
 	}
 }
