@@ -44,6 +44,7 @@ public class AddAccountAsync extends AsyncTask<String, String, String>
          }catch (JSONException e)
          {
              e.printStackTrace();
+             Toast.makeText(this.activity,"Unable to read the server response.",Toast.LENGTH_LONG).show();
          }
     }
 
