@@ -69,6 +69,7 @@ public class AddAccountDetailAsync extends AsyncTask<String, String, String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to fetch account details. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
