@@ -42,6 +42,7 @@ public class AddBeneficiaryAsync extends AsyncTask<String, String, String> {
             this.activity.finish();
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this.activity, "Could not add beneficiary. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
