@@ -89,8 +89,22 @@ public class AnnouncementNotificationAsync extends AsyncTask<String, String, Str
 
         }catch (Exception e)
         {
-            // Parse or listener failures are logged only; the dialog has already been dismissed.
+            // Parse or listener failures are logged and reported with the same server alert.
             e.printStackTrace();
+            if (this.activity != null && !activity.isFinishing()) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("Server Issue")
+                        .setMessage(R.string.no_respone_from_server)
+                        .setCancelable(false);
+                builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        activity.finish();
+                    }
+                });
+                builder.show();
+            }
         }
     }
 }
