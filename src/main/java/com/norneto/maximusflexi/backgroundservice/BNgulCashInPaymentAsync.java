@@ -70,6 +70,9 @@ public class BNgulCashInPaymentAsync extends AsyncTask<String, String, String> {
         }catch (Exception e)
         {
             e.printStackTrace();
+            if (this.activity != null) {
+                Toast.makeText(this.activity, "Could not read the payment reply. Please check the payment status before trying again.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 }
