@@ -50,6 +50,10 @@ public class BTBroadbandPostpaidPaymentAsync extends AsyncTask<String, String, S
                 pDialog.dismiss();
             }
         }
+        if (data == null || data.trim().isEmpty()) {
+            Toast.makeText(this.activity, "No response received. Payment status is unknown, please check before trying again.", Toast.LENGTH_LONG).show();
+            return;
+        }
         try{
             JSONObject jsonObject1 = new JSONObject(data);
             // "00" opens TransactionResultDisplay with the raw reply and closes this screen.
