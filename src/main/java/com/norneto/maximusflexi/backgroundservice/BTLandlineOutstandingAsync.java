@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -72,7 +73,8 @@ public class BTLandlineOutstandingAsync extends AsyncTask<String, String, String
                 Toast.makeText(activity, jsonObject1.getString("ResponseDesc")+"",Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
-
+            Log.e("BTLandlineOutstanding", "Outstanding amount lookup failed", e);
+            Toast.makeText(activity, "Unable to fetch the outstanding amount. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 }
