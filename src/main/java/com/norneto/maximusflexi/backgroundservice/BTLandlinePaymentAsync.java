@@ -70,6 +70,7 @@ public class BTLandlinePaymentAsync extends AsyncTask<String, String, String>
         }catch (Exception e)
         {
             e.printStackTrace();
+            Toast.makeText(this.activity, "No reply received. Payment status unknown, please check before retrying.", Toast.LENGTH_LONG).show();
         }
     }
 }
