@@ -45,13 +45,15 @@ public class BTLeasedLinePaymentAsync extends AsyncTask<String, String, String> 
                 activity.finish();
             } else {
                 // The cast below requires the caller to be a BTLeasedlineConfirmation; any other
-                // activity throws into the catch, which only logs it.
+                // activity throws into the catch, which logs it and shows a generic message.
                 Toast.makeText(activity, jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
                 ((BTLeasedlineConfirmation) activity).resetEdittext();
             }
         } catch (Exception e) {
-            // Failures are only logged, so the user sees the dialog close with no message.
+            // Failures are logged and the user is told the payment outcome is unknown.
             e.printStackTrace();
+            if (activity != null)
+                Toast.makeText(activity, "Payment status unknown. Please check your transactions before retrying.", Toast.LENGTH_LONG).show();
         }
 
     }
