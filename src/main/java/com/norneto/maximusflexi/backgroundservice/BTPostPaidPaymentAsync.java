@@ -44,13 +44,16 @@ public class BTPostPaidPaymentAsync extends AsyncTask<String, String, String> {
                 activity.finish();
             } else {
                 // The cast below requires the caller to be a BTConfirmationPostPaid; any other
-                // activity throws into the catch, which only logs it.
+                // activity throws into the catch, which logs it and shows a message.
                 Toast.makeText(activity, jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
                 ((BTConfirmationPostPaid) activity).resetEdittext();
             }
         } catch (Exception e) {
-            // Failures are only logged, so the user sees the dialog close with no message.
+            // Failures are logged and the user is told the payment outcome is unknown.
             e.printStackTrace();
+            if (!(activity == null || activity.isFinishing())) {
+                Toast.makeText(activity, "Payment status could not be confirmed. Please check before trying again.", Toast.LENGTH_SHORT).show();
+            }
         }
 
     }
