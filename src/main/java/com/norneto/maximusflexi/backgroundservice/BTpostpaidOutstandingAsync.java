@@ -36,7 +36,7 @@ public class BTpostpaidOutstandingAsync extends AsyncTask<String, String, String
                 pDialog.dismiss();
         }
 
-        // Any failure here is swallowed silently, and the dialog has already been dismissed.
+        // Any failure here is reported with a short message; the dialog has already been dismissed.
         try {
             JSONObject object = new JSONObject(data);
             if (object.getString("ResponseCode").equalsIgnoreCase("00")) {
@@ -53,7 +53,8 @@ public class BTpostpaidOutstandingAsync extends AsyncTask<String, String, String
                 Toast.makeText(activity, object.getString("ResponseDesc"), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
-
+            if (activity != null)
+                Toast.makeText(activity, "Unable to fetch outstanding amount", Toast.LENGTH_LONG).show();
         }
     }
 
