@@ -68,7 +68,7 @@ public class BeneficiaryDetailForConformationAsync extends AsyncTask<String, Str
         try {
             // ResponseCode is checked first so a failure response shows the server's own
             // description instead of the generic invalid-data message.
-            if (object.getString("ResponseCode").equalsIgnoreCase("00")) {
+            if (object == null || object.getString("ResponseCode").equalsIgnoreCase("00")) {
                 if (isOkay) {
                     TextView tvFullName = activity.findViewById(R.id.tv_full_name),
                             tvNickName = activity.findViewById(R.id.tv_nick_name), tvAccountNumber = activity.findViewById(R.id.tv_account_number),
