@@ -235,6 +235,17 @@ public class FundTransferTest {
         assertEquals("Pema Lhamo", recent.optString("NAME"));
     }
 
+    @Test
+    public void withinBankConfirmationNamesThePayeesBank() {
+        fetchKey(Robolectric.buildActivity(FundTransferDashBoard.class).setup().get());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundTransferConfirmationForBnb.class)
+                .putExtra("fromAccountNumber", KARMA_SAVING).putExtra("toAccountNumber", PEMA_SAVING)
+                .putExtra("amount", "100").putExtra("remark", "").putExtra("typeOfTransfer", "To Account");
+        FundTransferConfirmationForBnb confirm = open(FundTransferConfirmationForBnb.class, intent);
+        assertNotNull(AppRun.await(() -> text(confirm, R.id.tv_name).isEmpty() ? null : true));
+        assertEquals("Bhutan National Bank Ltd.", text(confirm, R.id.tv_bank_name));
+    }
+
     /** The recent payees list of WithInBnbFundTransfer, laid out so its rows can be tapped. */
     private static RecyclerView recents(Activity form, int expected) {
         RecyclerView list = form.findViewById(R.id.recent_transaction_recycler_view);

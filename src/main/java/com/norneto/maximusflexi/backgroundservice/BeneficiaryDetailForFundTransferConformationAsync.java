@@ -70,6 +70,8 @@ public class BeneficiaryDetailForFundTransferConformationAsync extends AsyncTask
             if (pDialog != null && pDialog.isShowing())
                 pDialog.dismiss();
         }
+        if (object == null)
+            return;
         try {
             if (object.getString("ResponseCode").equalsIgnoreCase("00")) {
                 // transferType must not be null. Here it is compared case-sensitively, while
@@ -95,7 +97,7 @@ public class BeneficiaryDetailForFundTransferConformationAsync extends AsyncTask
                             tvMobileNumber.setText(Utility.maskAccountNumberForAddBeneficiary(mobileNumber));
                             tvAccountNumber.setText(accountNumber);
                         }
-                        tvBankName.setText(accountType);
+                        tvBankName.setText(bankName);
                     }
                 } else if (transferType.equalsIgnoreCase("viaBeneficiary")) {
                     Intent intent = new Intent(activity, ViaBeneficiaryActivity.class);
