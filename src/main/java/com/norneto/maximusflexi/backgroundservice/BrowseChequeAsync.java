@@ -69,9 +69,10 @@ public class BrowseChequeAsync extends AsyncTask<String, String, String>
         }
         catch (Exception e)
         {
-            // Any exception, including a missing key, is only logged. No screen opens and no
-            // message is shown.
+            // Any exception, including a missing key, is logged and a short message is shown.
+            // No screen opens.
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to load cheque details. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
