@@ -80,8 +80,9 @@ public class ChangeMpinAsync extends AsyncTask<String, String, String>
         }
         catch (JSONException je)
         {
-            // If parsing fails, only a log entry is written and the screen stays open.
+            // If parsing fails, the user is told the result is unknown and the screen stays open.
             je.printStackTrace();
+            Toast.makeText(activity, "Unable to confirm the PIN change. Please try again.", Toast.LENGTH_SHORT).show();
         }
 
     }
