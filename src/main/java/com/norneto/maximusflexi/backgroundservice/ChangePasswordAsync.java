@@ -75,6 +75,7 @@ public class ChangePasswordAsync extends AsyncTask<String, String, String>
         {
             // A malformed response leaves the screen open with the dialog already dismissed.
             je.printStackTrace();
+            Toast.makeText(activity, "Could not confirm the password change. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
