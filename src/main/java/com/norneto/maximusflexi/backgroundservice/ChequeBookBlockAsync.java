@@ -63,9 +63,10 @@ public class ChequeBookBlockAsync extends AsyncTask<String, String, String>
             }
         }
         catch(Exception e){
-            // Any exception here, including a missing key, is only logged and the screen stays
-            // open.
+            // Any exception here, including a missing key, is logged, a message is shown and the
+            // screen stays open.
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to block cheque book. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
