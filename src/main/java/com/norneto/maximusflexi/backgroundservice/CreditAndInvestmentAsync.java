@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -54,7 +55,7 @@ public class CreditAndInvestmentAsync extends AsyncTask<String, String, String>
         if (activity != null && !activity.isFinishing() && pDialog != null && pDialog.isShowing())
             pDialog.dismiss();
 
-        // Every exception in this block is swallowed without logging. The screen and fields stay
+        // Every exception in this block is logged and reported to the user. The screen and fields stay
         // as they are.
         try
         {
@@ -80,6 +81,9 @@ public class CreditAndInvestmentAsync extends AsyncTask<String, String, String>
         }
         catch (Exception e)
         {
+            Log.e("CreditAndInvestmentAsync", "Failed to process credit and investment details", e);
+            if (activity != null && !activity.isFinishing())
+                Toast.makeText(activity, "Unable to fetch details. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 }
