@@ -59,6 +59,7 @@ public class EMTVAsync extends AsyncTask<String, String, String>
         catch(Exception e)
         {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to confirm the payment status. Please check before retrying.", Toast.LENGTH_LONG).show();
         }
     }
 
