@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.norneto.maximusflexi.billpayment.confirmation.ElectricityConfirmation;
@@ -37,8 +38,8 @@ public class ElectricityOutStandingAsync extends AsyncTask<String, String, Strin
         {
             pDialog.dismiss();
         }
-        // Any exception from here, including a reply without ResponseCode, is dropped silently and
-        // the user stays on this screen.
+        // Any exception from here, including a reply without ResponseCode, is logged and reported
+        // to the user, who stays on this screen.
         try
         {
             JSONObject getResult = new JSONObject(data);
@@ -59,7 +60,8 @@ public class ElectricityOutStandingAsync extends AsyncTask<String, String, Strin
         }
         catch(Exception e)
         {
-
+            Log.e("ElectricityOutStanding", "Outstanding amount lookup failed", e);
+            Toast.makeText(activity,"Unable to get outstanding amount. Please try again.",Toast.LENGTH_LONG).show();
         }
     }
 
