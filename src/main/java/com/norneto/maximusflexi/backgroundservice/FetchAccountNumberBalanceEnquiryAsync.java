@@ -118,6 +118,9 @@ public class FetchAccountNumberBalanceEnquiryAsync extends AsyncTask<String, Str
         }
         catch (Exception ex){
             ex.printStackTrace();
+            if (activity != null && !activity.isFinishing()) {
+                Toast.makeText(activity, "Unable to load accounts. Please try again.", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
