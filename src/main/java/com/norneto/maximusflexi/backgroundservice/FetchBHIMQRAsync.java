@@ -134,7 +134,12 @@ public class FetchBHIMQRAsync extends AsyncTask<String, String, String> {
                         Toast.makeText(activity, object.getString("ResponseDesc"), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception ex) {
-                    // malformed responses are ignored silently
+                    // A malformed response hides both layouts and shows an error message.
+                    ex.printStackTrace();
+                    titleText.setText("");
+                    progressLayout.setVisibility(View.GONE);
+                    qrLayout.setVisibility(View.GONE);
+                    Toast.makeText(activity, "Invalid response from server", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -225,10 +230,13 @@ public class FetchBHIMQRAsync extends AsyncTask<String, String, String> {
     }
 
     private void saveQRCode() {
-        // Permission is only requested here. The write below goes ahead without waiting for the
-        // user's answer.
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+        // Permission is requested here when missing. The save stops until the user grants it and
+        // taps again.
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+            Toast.makeText(activity, "Please allow storage permission and try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         DatabaseHelper db = new DatabaseHelper(activity);
         // The file is named after the first account number in the local database, so each account
@@ -283,6 +291,7 @@ public class FetchBHIMQRAsync extends AsyncTask<String, String, String> {
 
             if (!myDir.exists()){
                 saveQRCode();
+                return;
             }
 
             Intent share = new Intent(Intent.ACTION_SEND);
