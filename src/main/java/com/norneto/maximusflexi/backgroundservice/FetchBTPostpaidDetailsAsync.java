@@ -66,6 +66,8 @@ public class FetchBTPostpaidDetailsAsync extends AsyncTask<String, String, Strin
             }
         }catch (Exception ex){
             ex.printStackTrace();
+            Toast.makeText(activity, "Unable to fetch details. Please try again.", Toast.LENGTH_SHORT).show();
+            activity.finish();
         }
     }
 }
