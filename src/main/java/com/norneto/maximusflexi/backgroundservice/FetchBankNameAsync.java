@@ -49,6 +49,9 @@ public class FetchBankNameAsync extends AsyncTask<String, String, String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (bankNameGS == null) {
+                bankNameGS = new ArrayList<>();
+            }
         }
         return null;
     }
