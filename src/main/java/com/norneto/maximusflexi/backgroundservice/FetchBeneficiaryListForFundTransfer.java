@@ -51,6 +51,9 @@ public class FetchBeneficiaryListForFundTransfer extends AsyncTask<String, Strin
                 pDialog.dismiss();
             }
         }
+        if (jsonObject == null) {
+            return;
+        }
         try {
             // With comingFrom set, the search screen opens whatever the response code is. Without
             // it, only "00" opens the screen and other codes show a toast.
