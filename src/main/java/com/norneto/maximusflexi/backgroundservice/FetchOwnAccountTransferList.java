@@ -82,6 +82,7 @@ public class FetchOwnAccountTransferList extends AsyncTask<String, String, Strin
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to fetch accounts. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 }
