@@ -69,6 +69,7 @@ public class FetchRDNumberAsync extends AsyncTask<String, String, String> {
             activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to fetch accounts. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
