@@ -74,8 +74,8 @@ public class FetchRecentLifeAnnuityDetailsAsync extends AsyncTask<String, String
                 if (jsonObject.getString("ResponseCode").equalsIgnoreCase("00")) {
                     JSONArray recentTransactions = jsonObject.getJSONArray("RecentTransactions");
                     if (recentTransactions.length() != 0) {
-                        // Each entry needs NAME, PRIMARYNUMBER and ID. A missing key throws, the
-                        // exception is only logged, and no adapter is set.
+                        // Each entry needs NAME, PRIMARYNUMBER and ID. A missing key throws, no
+                        // adapter is set, and the empty-state layout is shown.
                         for (int i = 0; i < recentTransactions.length(); i++) {
                             JSONObject jsonObject1 = recentTransactions.getJSONObject(i);
                             RICBModel ricbModel =
@@ -99,6 +99,8 @@ public class FetchRecentLifeAnnuityDetailsAsync extends AsyncTask<String, String
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                llTransaction.setVisibility(View.GONE);
+                llNoTransaction.setVisibility(View.VISIBLE);
             }
         }
     }
