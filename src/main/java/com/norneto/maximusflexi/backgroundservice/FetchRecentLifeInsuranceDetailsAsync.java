@@ -103,6 +103,8 @@ public class FetchRecentLifeInsuranceDetailsAsync extends AsyncTask<String, Stri
 
             }catch (Exception e){
                 e.printStackTrace();
+                llTransaction.setVisibility(View.GONE);
+                llNoTransaction.setVisibility(View.VISIBLE);
             }
 
 
