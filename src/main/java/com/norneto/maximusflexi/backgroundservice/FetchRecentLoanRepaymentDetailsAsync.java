@@ -104,6 +104,8 @@ public class FetchRecentLoanRepaymentDetailsAsync extends AsyncTask<String, Stri
 
             }catch (Exception e){
                 e.printStackTrace();
+                llTransaction.setVisibility(View.GONE);
+                llNoTransaction.setVisibility(View.VISIBLE);
             }
 
 
