@@ -27,6 +27,7 @@ public class FetchRecentWaterBillAsync extends AsyncTask<String, String, String>
     private ProgressDialog pDialog;
     private String data;
     private List<DrukComModel> accountList = new ArrayList<DrukComModel>();
+    private boolean parseFailed;
     private ListView listView;
 
     public FetchRecentWaterBillAsync(Activity activity, JSONObject jsonObject, ListView listView) {
@@ -70,6 +71,8 @@ public class FetchRecentWaterBillAsync extends AsyncTask<String, String, String>
                     }
 
             }catch (Exception e){
+                accountList.clear();
+                parseFailed = true;
                 e.printStackTrace();
             }
 
@@ -92,10 +95,12 @@ public class FetchRecentWaterBillAsync extends AsyncTask<String, String, String>
             // data is parsed a second time, only to read ResponseCode and ResponseDesc. An empty
             // string throws and is caught below.
             JSONObject jsonObject = new JSONObject(data);
-            if (jsonObject.getString("ResponseCode").equalsIgnoreCase("00")) {
+            if (jsonObject.getString("ResponseCode").equalsIgnoreCase("00") && !parseFailed) {
                 // With "00" and an empty array, an adapter with no rows is set.
                 RecentWaterBillAdapter adapter = new RecentWaterBillAdapter(activity, accountList);
                 listView.setAdapter(adapter);
+            } else if (jsonObject.getString("ResponseCode").equalsIgnoreCase("00")) {
+                Toast.makeText(activity, "Unable to load recent transactions.", Toast.LENGTH_SHORT).show();
             } else {
                 // Any non-"00" code shows the server's ResponseDesc instead of a list.
                 Toast.makeText(activity, jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
