@@ -76,8 +76,9 @@ public class FixedDepositAysnc extends
                         + jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
-            // A parse failure is only logged, and the user sees no message.
+            // A parse failure is logged and the user is shown a short message.
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to read the deposit result", Toast.LENGTH_SHORT).show();
         }
     }
 
