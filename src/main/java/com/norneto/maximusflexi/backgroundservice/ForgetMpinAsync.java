@@ -56,9 +56,10 @@ public class ForgetMpinAsync extends
                         + jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
-            // A parse failure is only logged, the dialog is gone, and the user stays on this
-            // screen.
+            // A parse failure is logged and reported to the user, who stays on this screen.
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to process request. Please try again.",
+                    Toast.LENGTH_SHORT).show();
         }
     }
 
