@@ -52,8 +52,11 @@ public class ForgetMpinWithoutAtmCardAsync extends
                         + jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
-            // A parse failure is only logged. Neither the callback nor finish() runs.
+            // A parse failure is logged and, as on failure, the screen is closed with a message.
             e.printStackTrace();
+            activity.finish();
+            Toast.makeText(activity, "Unable to process the request. Please try again.",
+                    Toast.LENGTH_SHORT).show();
         }
     }
 
