@@ -6,9 +6,9 @@ import static com.norneto.maximusflexi.RegistrationTest.setPassword;
 import static com.norneto.maximusflexi.RegistrationTest.submit;
 import static com.norneto.maximusflexi.RegistrationTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -79,7 +79,7 @@ public class ForgotPasswordTest {
         type(otpScreen, R.id.pv_otp, server.state().latestOtp("17111222").equals("000000") ? "111111" : "000000");
 
         assertEquals("Invalid OTP: the OTP does not match", refused(otpScreen));
-        assertTrue(otpScreen.isFinishing());
+        assertFalse(otpScreen.isFinishing());
         assertEquals("2580", server.state().customer("100101").optString("Password"));
     }
 

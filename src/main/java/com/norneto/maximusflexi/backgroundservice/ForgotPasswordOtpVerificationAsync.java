@@ -45,15 +45,12 @@ public class ForgotPasswordOtpVerificationAsync extends
                 // SetupPassword is opened before this screen is finished below.
                 Intent intent = new Intent(activity, SetupPassword.class);
                 activity.startActivity(intent);
+                activity.finish();
 
             } else {
                 Toast.makeText(activity, ""
                         + jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
             }
-            // This runs for both success and failure, so a rejected OTP also closes the screen. It
-            // is skipped only when parsing fails.
-            activity.finish();
-
         } catch (JSONException e) {
             // A parse failure leaves the screen open and shows the user nothing.
             e.printStackTrace();
