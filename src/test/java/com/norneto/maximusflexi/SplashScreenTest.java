@@ -83,6 +83,19 @@ public class SplashScreenTest {
     }
 
     @Test
+    public void aTwoDigitMinorVersionIsNewerAndAsksForUpdate() {
+        server.state().setAppVersion("10.10", 1);
+        Robolectric.buildActivity(SplashScreen.class).setup();
+
+        AlertDialog dialog = AppRun.await(() -> {
+            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+            return latest != null && "Update Application".equals(shadowOf(latest).getTitle().toString()) ? latest : null;
+        });
+
+        assertNotNull(dialog);
+    }
+
+    @Test
     public void noNetworkShowsInternetRequired() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

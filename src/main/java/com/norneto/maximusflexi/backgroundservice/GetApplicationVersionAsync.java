@@ -100,14 +100,14 @@ public class GetApplicationVersionAsync extends AsyncTask<String, String, Pair<I
                         // Only the first entry of CheckUpdate is read.
                         JSONObject jsonObject = jsonResponse.getJSONArray("CheckUpdate").getJSONObject(0);
 
-                        // Versions are compared as doubles, so "10.10" reads as 10.1 and counts as
-                        // lower than 10.4. A non-numeric ANDROIDVERSION throws and ends in the
+                        // Versions are compared part by part as whole numbers, so "10.10" counts
+                        // as higher than 10.4. A non-numeric ANDROIDVERSION throws and ends in the
                         // Error dialog below.
-                        double currentVersion = Double.parseDouble("10.4");
-                        double latestVersion = Double.parseDouble(jsonObject.getString("ANDROIDVERSION"));
+                        String currentVersion = "10.4";
+                        String latestVersion = jsonObject.getString("ANDROIDVERSION");
 
                         // An equal or newer installed version proceeds without any prompt.
-                        if (currentVersion >= latestVersion) {
+                        if (compareVersions(currentVersion, latestVersion) >= 0) {
                             handleNavigation();
                         } else {
                             // ANDROIDUPDATETYPE decides whether Skip is offered (see
@@ -183,6 +183,20 @@ public class GetApplicationVersionAsync extends AsyncTask<String, String, Pair<I
             // Finishing here keeps Back from returning to the calling screen.
             activity.finish();
         }
+    }
+
+    // Compares dotted versions part by part; a missing part counts as 0.
+    private static int compareVersions(String a, String b) {
+        String[] x = a.trim().split("\\.");
+        String[] y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
     }
 
     // Helper to show dialog
