@@ -48,8 +48,8 @@ public class GetBenificiaryDetailsforRequestMoneyAsync extends AsyncTask<String,
             }
         }
 
-        // Any JSON error, including one from an empty response, is silently ignored and the user
-        // stays on this screen.
+        // Any JSON error, including one from an empty response, is reported with a message and the
+        // user stays on this screen.
         try {
 
             JSONObject object = new JSONObject(data);
@@ -75,6 +75,7 @@ public class GetBenificiaryDetailsforRequestMoneyAsync extends AsyncTask<String,
 
 
         } catch (Exception e) {
+            Toast.makeText(activity, "Unable to load details. Please try again.", Toast.LENGTH_LONG).show();
 
         }
 
