@@ -61,7 +61,7 @@ public class GetCustomerAccountsAsync extends AsyncTask<String, String, String> 
         if (!data.equalsIgnoreCase("")) {
 
 
-            // Parse errors and missing keys are swallowed without any message.
+            // Parse errors and missing keys show a generic message.
             try {
                 JSONObject object = new JSONObject(data);
 
@@ -75,7 +75,7 @@ public class GetCustomerAccountsAsync extends AsyncTask<String, String, String> 
                     Toast.makeText(activity, object.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
-
+                Toast.makeText(activity, "Unable to read server response", Toast.LENGTH_SHORT).show();
             }
 
 
