@@ -92,8 +92,8 @@ public class GetCustomerMpayAccountsBlockAsync extends AsyncTask<String, String,
 
         try {
 
-            // The response is parsed again for ResponseCode. An empty response throws here, so no
-            // toast appears.
+            // The response is parsed again for ResponseCode. An empty response throws here, and a
+            // load error toast appears.
             JSONObject jsonObject = new JSONObject(data);
 
                             // On "00" the adapter shows whatever was parsed, which is an empty
@@ -110,6 +110,7 @@ public class GetCustomerMpayAccountsBlockAsync extends AsyncTask<String, String,
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to load accounts", Toast.LENGTH_SHORT).show();
         }
 
 
