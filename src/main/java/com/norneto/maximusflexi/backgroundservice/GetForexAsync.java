@@ -72,8 +72,11 @@ public class GetForexAsync extends AsyncTask<String, String, String> {
                 activity.finish();
             }
         } catch (Exception e) {
-            // A malformed reply or a missing key is only logged, and the list gets no adapter.
+            // A malformed reply or a missing key is logged and the user is told, and the list gets no adapter.
             e.printStackTrace();
+            if (activity != null && !activity.isFinishing()) {
+                Toast.makeText(activity, "Unable to load rates. Please try again.", Toast.LENGTH_LONG).show();
+            }
         }
 
     }
