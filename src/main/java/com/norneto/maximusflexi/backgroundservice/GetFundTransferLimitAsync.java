@@ -95,9 +95,9 @@ public class GetFundTransferLimitAsync extends AsyncTask<String, String, String>
 
                     }
 
-                } catch (JSONException e) {
-                    // A "00" reply that lacks the array or a key gets this generic message instead
-                    // of ResponseDesc.
+                } catch (JSONException | NumberFormatException e) {
+                    // A "00" reply that lacks the array or a key, or has a non-numeric amount, gets
+                    // this generic message instead of ResponseDesc.
                     Toast.makeText(activity, "Error occurred", Toast.LENGTH_LONG).show();
                 }
 
@@ -106,9 +106,10 @@ public class GetFundTransferLimitAsync extends AsyncTask<String, String, String>
                 Toast.makeText(activity, "" + jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
-            // A reply that fails to parse, or has no ResponseCode, is only logged and no message
+            // A reply that fails to parse, or has no ResponseCode, is logged and a generic message
             // is shown.
             e.printStackTrace();
+            Toast.makeText(activity, "Error occurred", Toast.LENGTH_LONG).show();
         }
 
 
