@@ -116,9 +116,10 @@ public class GetOutwardFundLimitControlAsync extends AsyncTask<String, String, S
                 Toast.makeText(activity, "" + jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
-            // A reply that fails to parse, or has no ResponseCode, is only logged and no message
+            // A reply that fails to parse, or has no ResponseCode, is logged and a generic message
             // is shown.
             e.printStackTrace();
+            Toast.makeText(activity, "Error occurred", Toast.LENGTH_LONG).show();
         }
 
 
