@@ -58,7 +58,7 @@ public class GetRequestMoneyMobileBlockAsync extends AsyncTask<String, String, S
             }
         }
 
-        // If the reply fails to parse or lacks a key, nothing is shown; the dialog just closes.
+        // If the reply fails to parse or lacks a key, a generic failure message is shown.
         try {
 
             JSONObject jsonObject = new JSONObject(data);
@@ -73,6 +73,7 @@ public class GetRequestMoneyMobileBlockAsync extends AsyncTask<String, String, S
                 Toast.makeText(activity,""+jsonObject.getString("ResponseDesc"),Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
+            Toast.makeText(activity,"Request failed. Please try again.",Toast.LENGTH_LONG).show();
         }
 
 
