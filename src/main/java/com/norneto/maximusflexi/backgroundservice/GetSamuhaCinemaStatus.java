@@ -57,7 +57,7 @@ public class GetSamuhaCinemaStatus extends AsyncTask<String, String, String> {
 
         } catch (JSONException e) {
             // If parsing fails, jsonObject stays null. The check below then throws, and the outer
-            // catch only logs it.
+            // catch logs it and tells the user.
             e.printStackTrace();
         }
 
@@ -93,6 +93,7 @@ public class GetSamuhaCinemaStatus extends AsyncTask<String, String, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Something went wrong. Please try again.", Toast.LENGTH_LONG).show();
         }
 
     }
