@@ -51,7 +51,7 @@ public class GetSamuhaUserDetails extends AsyncTask<String, String, String> {
 
             data = MakeServiceRequest.postRequest("GetSamuhaUserDetails", jsonObjectparam);
             // Parsing happens on the background thread. If it fails, jsonObject stays null and
-            // onPostExecute's catch only logs it.
+            // onPostExecute's catch logs it and tells the user.
             jsonObject = new JSONObject(data);
 
         } catch (JSONException e) {
@@ -68,8 +68,9 @@ public class GetSamuhaUserDetails extends AsyncTask<String, String, String> {
         try {
             if (jsonObject.getString("ResponseCode").equalsIgnoreCase("00")) {
 
-                SamuhaUserID = jsonObject.getString("SamuhaUserID");
+                String userID = jsonObject.getString("SamuhaUserID");
                 String SamuhaUserName = jsonObject.getString("SamuhaUserName");
+                SamuhaUserID = userID;
                 // Both preferences are written before the next screen is started.
                 BaseApplication.writePref("SamuhaUserID", SamuhaUserID);
                 BaseApplication.writePref("SamuhaUserName", SamuhaUserName);
@@ -84,6 +85,7 @@ public class GetSamuhaUserDetails extends AsyncTask<String, String, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to load user details", Toast.LENGTH_LONG).show();
         }
 
         // Unlike the other tasks, the dialog is dismissed only after the reply is handled and any
