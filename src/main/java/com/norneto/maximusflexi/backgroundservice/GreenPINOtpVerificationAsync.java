@@ -55,6 +55,7 @@ public class GreenPINOtpVerificationAsync extends AsyncTask<String, String, Stri
             activity.finish();
 
         } catch (Exception e) {
+            Toast.makeText(activity, "Unable to verify OTP. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 
