@@ -65,6 +65,7 @@ public class GreenPINVerificationAsync extends AsyncTask<String, String, String>
 
 
         } catch (Exception e) {
+            Toast.makeText(activity, "Unable to verify the card. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 
