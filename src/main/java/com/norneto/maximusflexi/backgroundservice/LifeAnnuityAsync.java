@@ -57,6 +57,7 @@ public class LifeAnnuityAsync extends AsyncTask<String, String, String> {
                 Toast.makeText(this.activity ,object.getString("ResponseDesc"),1).show();
             }
         } catch (Exception e) {
+            Toast.makeText(this.activity, "Unable to fetch annuity details. Please try again.", Toast.LENGTH_LONG).show();
         }
 
 
