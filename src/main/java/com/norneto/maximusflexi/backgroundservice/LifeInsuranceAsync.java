@@ -59,6 +59,7 @@ public class LifeInsuranceAsync extends AsyncTask<String, String, String> {
                 Toast.makeText(this.activity ,object.getString("ResponseDesc"),1).show();
             }
         } catch (Exception e) {
+            Toast.makeText(this.activity, "Unable to fetch insurance details. Please try again.", Toast.LENGTH_LONG).show();
         }
 
 
