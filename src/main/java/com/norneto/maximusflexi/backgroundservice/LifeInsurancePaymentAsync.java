@@ -71,6 +71,9 @@ public class LifeInsurancePaymentAsync extends AsyncTask<String, String, String>
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (activity != null && !activity.isFinishing()) {
+                Toast.makeText(activity, "Unable to confirm the payment status. Please check before trying again.", Toast.LENGTH_LONG).show();
+            }
         }
 
 
