@@ -63,6 +63,7 @@ public class LoanAccountDetailForConformationAsync extends AsyncTask<String, Str
             // Only JSONException is caught here. A reply that parses but lacks ResponseCode or
             // ResponseDesc also lands here and leaves the screen open.
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to read the reply. Please try again.", Toast.LENGTH_LONG).show();
         }
 
 
