@@ -97,6 +97,8 @@ public class LoanCalculatorAsync extends AsyncTask<String, String, String> {
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(activity, "Unable to calculate the loan schedule. Please try again.", Toast.LENGTH_SHORT).show();
 
 
         }
