@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -105,6 +106,7 @@ public class LoanRepaymentAsync extends AsyncTask<String, String, String> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to load loan details. Please try again.", Toast.LENGTH_LONG).show();
         }
 
 
