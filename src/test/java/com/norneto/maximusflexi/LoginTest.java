@@ -125,6 +125,16 @@ public class LoginTest {
     }
 
     @Test
+    public void passwordLoginOpensTheDashboardOnce() {
+        ApplicationLogin login = openLogin();
+
+        type(login, "2580");
+
+        assertEquals(MainDashBoard.class.getName(), AppRun.awaitNextActivity(login).getComponent().getClassName());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
     public void wrongPasswordShowsServersReasonAndStays() {
         ApplicationLogin login = openLogin();
 

@@ -220,7 +220,6 @@ public class LoginAsync extends AsyncTask<String, String, String> {
                     homeCount.putExtra("comingFromFP",comingFromFP);
                     ActivityOptions options = ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_right, R.anim.slide_out_left);
                     activity.startActivity(homeCount,options.toBundle());
-                    activity.startActivity(homeCount);
                     activity.finish();
                 }
                 else if(comingFrom.equalsIgnoreCase("instantPay")){
