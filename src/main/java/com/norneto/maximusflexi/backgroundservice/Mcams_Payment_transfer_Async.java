@@ -29,8 +29,8 @@ import org.json.JSONObject;
 
     @Override
     protected String doInBackground(String... params) {
-        // Any failure leaves data null, so the parse in onPostExecute fails and is swallowed by
-        // its catch.
+        // Any failure leaves data null, so the parse in onPostExecute fails and is caught there,
+        // where a toast tells the user.
         try {
             data = MakeServiceRequest.postRequest("RSEBPayment", jsonObject);
         } catch (Exception e) {
@@ -104,6 +104,7 @@ import org.json.JSONObject;
                 }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Payment status could not be confirmed. Please check before trying again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
