@@ -69,8 +69,8 @@ import org.json.JSONObject;
                     pDialog.dismiss();
                 }
         try {
-            // An empty body does nothing. A null data throws here and is swallowed by the catch
-            // below, leaving the user on this screen.
+            // An empty body, or one that fails to parse or lacks a key, gets a toast and leaves the
+            // user on this screen.
             if (!data.equalsIgnoreCase("")) {
                 final JSONObject jObj = new JSONObject(data);
                 if (jObj.getString("ResponseCode") != null)
@@ -96,9 +96,12 @@ import org.json.JSONObject;
                     }
 
 
+            } else {
+                Toast.makeText(activity, "Unable to convert amount. Please try again.", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to convert amount. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
