@@ -73,7 +73,7 @@ public class NewDashboardAsync extends AsyncTask<String, String, String> {
                 }
 
             } catch (Exception ignored) {
-
+                Toast.makeText(activity, "Invalid response from server", Toast.LENGTH_SHORT).show();
             }
 
         } else {
