@@ -83,6 +83,8 @@ public class NorlingAsync extends AsyncTask<String, String, String> {
         } catch (Exception e) {
 
             e.printStackTrace();
+
+            Toast.makeText(activity, "Payment status could not be confirmed. Please check before retrying.", Toast.LENGTH_LONG).show();
         }
     }
 }
