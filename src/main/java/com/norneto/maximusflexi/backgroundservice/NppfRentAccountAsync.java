@@ -78,8 +78,9 @@ public class NppfRentAccountAsync extends AsyncTask<String, String, String> {
                 Toast.makeText(activity, mJson.getString("ResponseDesc"), Toast.LENGTH_LONG).show();
             }
 
-        } catch (Exception ignored) {
+        } catch (Exception e) {
 
+            Toast.makeText(activity, "Unable to process the request. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 }
