@@ -88,6 +88,9 @@ public class NqrcVerificationAsync extends AsyncTask<String, String, String> {
         } catch (JSONException e) {
 
             e.printStackTrace();
+
+            Toast.makeText(activity, "Unable to verify the QR code", Toast.LENGTH_LONG).show();
+            activity.finish();
         }
     }
 }
