@@ -76,6 +76,7 @@ public class PrematureFDRDAsync extends AsyncTask<String, String, String> {
         } catch (Exception e) {
 
             e.printStackTrace();
+            Toast.makeText(activity, "Request could not be completed. Please try again.", Toast.LENGTH_SHORT).show();
 
         }
 
