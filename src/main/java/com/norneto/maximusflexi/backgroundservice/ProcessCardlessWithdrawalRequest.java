@@ -81,6 +81,7 @@ public class ProcessCardlessWithdrawalRequest extends AsyncTask<String, String, 
         } catch (Exception e) {
 
             e.printStackTrace();
+            Toast.makeText(activity, "Withdrawal request failed. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
