@@ -81,6 +81,7 @@ public class ProcessChequeBookRequest extends AsyncTask<String, String, String> 
         } catch (Exception e) {
 
             e.printStackTrace();
+            Toast.makeText(activity, "Request failed. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
