@@ -82,6 +82,7 @@ public class ProcessCreateFixedAccount extends AsyncTask<String, String, String>
         } catch (Exception e) {
 
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to open the account. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
