@@ -58,7 +58,7 @@ public class ProcessCreateRecurringAccount extends AsyncTask<String, String, Str
         try {
             JSONObject data_obj = new JSONObject(data);
             // Only "00" counts as success. A missing ResponseCode or unparseable data ends in the
-            // catch, with no message shown.
+            // catch, which shows a generic failure message.
             if (data_obj.getString("ResponseCode").equalsIgnoreCase("00")) {
                 Intent intent = new Intent(activity, TransactionResultDisplay.class);
                 intent.putExtra("data", data);
@@ -72,6 +72,7 @@ public class ProcessCreateRecurringAccount extends AsyncTask<String, String, Str
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to create recurring deposit account. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
