@@ -68,6 +68,7 @@ public class ProcessDebitCardRequest extends AsyncTask<String, String, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Request failed. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
