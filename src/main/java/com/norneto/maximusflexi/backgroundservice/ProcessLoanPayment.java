@@ -71,6 +71,10 @@ public class ProcessLoanPayment extends AsyncTask<String, String, String> {
             // Parse errors, missing keys and a wrong activity type all end here. The dialog is
             // already closed.
             e.printStackTrace();
+            Toast.makeText(activity, "Payment status could not be confirmed. Please check before trying again.", Toast.LENGTH_SHORT).show();
+            if (activity instanceof LoanPaymentConfirmation) {
+                ((LoanPaymentConfirmation) activity).resetEdittext();
+            }
         }
     }
 }
