@@ -67,6 +67,7 @@ public class ProcessNPPFLoanPayment extends AsyncTask<String, String, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Payment status could not be confirmed. Please check before trying again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
