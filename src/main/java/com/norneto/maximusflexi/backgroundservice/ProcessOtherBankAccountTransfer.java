@@ -87,6 +87,9 @@ public class ProcessOtherBankAccountTransfer extends AsyncTask<String, String, S
                     ((FundTransferConfirmationForOtherBank) activity).resetEdittext();
                 }
             }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(activity, "Transfer status could not be confirmed. Please check your account before retrying.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
