@@ -78,6 +78,9 @@ public class ProcessOwnAccountTransfer extends AsyncTask<String, String, String>
                 Toast.makeText(activity, "" + data_obj.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
                 ((FundTransferConfirmationOwnAccount) activity).resetEdittext();
             }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(activity, "Transfer status could not be confirmed. Please check your account before retrying.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
