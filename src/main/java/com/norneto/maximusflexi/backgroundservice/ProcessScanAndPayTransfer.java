@@ -77,7 +77,7 @@ public class ProcessScanAndPayTransfer extends AsyncTask<String, String, String>
             // The origin is worked out before the response code is checked. Any stored value other
             // than "login", ignoring case, maps to dashBoard.
             String cominfFrom1 = Utility.readPref("ScanPayComingFrom", activity);
-            if (cominfFrom1.equalsIgnoreCase("login")) {
+            if ("login".equalsIgnoreCase(cominfFrom1)) {
                 comingFrom = "login";
             } else {
                 comingFrom = "dashBoard";
@@ -109,6 +109,11 @@ public class ProcessScanAndPayTransfer extends AsyncTask<String, String, String>
             } else {
                 Toast.makeText(activity, "" + data_obj.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
                 ((ScanAndPay) activity).resetEdittext();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            if (activity != null && !activity.isFinishing()) {
+                Toast.makeText(activity, "Payment status could not be confirmed. Please check before trying again.", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
