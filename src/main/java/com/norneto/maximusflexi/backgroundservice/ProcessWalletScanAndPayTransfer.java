@@ -101,6 +101,9 @@ public class ProcessWalletScanAndPayTransfer extends AsyncTask<String, String, S
             // Parse errors, missing keys and a wrong activity type all end here, after the dialog
             // has been closed.
             e.printStackTrace();
+            if (activity != null && !activity.isFinishing()) {
+                Toast.makeText(activity, "Transaction status could not be confirmed. Please check your transaction history before trying again.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 }
