@@ -74,6 +74,11 @@ public class ProcessWalletTransfer extends AsyncTask<String, String, String> {
                 Toast.makeText(activity, "" + jsonObject.getString("ResponseDesc"), 0).show();
                 (( WalletTransferConfirmation ) activity).resetEdittext();
             }
+        } catch (JSONException | NullPointerException e) {
+            e.printStackTrace();
+            if (activity != null && !activity.isFinishing()) {
+                Toast.makeText(activity, "Transfer status unknown. Please check your transactions before trying again.", Toast.LENGTH_LONG).show();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
