@@ -81,6 +81,16 @@ public class ProcessWithinBnbTransfer extends AsyncTask<String, String, String> 
                 }
 
             }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(activity, "Could not confirm the transfer status. Please check your account before trying again.", Toast.LENGTH_LONG).show();
+            if (activity instanceof InstantPayConfirmation) {
+                (( InstantPayConfirmation ) activity).resetEdittext();
+            } else if (activity instanceof ViaBeneficiaryActivity) {
+                (( ViaBeneficiaryActivity ) activity).resetTextViews();
+            } else if (activity instanceof FundTransferConfirmationForBnb) {
+                (( FundTransferConfirmationForBnb ) activity).resetEdittext();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
