@@ -155,6 +155,7 @@ public class RemitterAddAccountDetailsAsync  extends AsyncTask<String, String, S
                     BaseApplication.writePref("remitterAddAccountName", jsonObject.getString("REMITTERNAME"));
                     BaseApplication.writePref("beneficiaryAddAccountName", jsonObject.getString("BenificiaryNickName"));
                     activity.startActivity(intent);
+                    pDialog.dismiss();
                     // Finishing closes the entry screen so Back does not return to it.
                     activity.finish();
                 } else if(comingFrom.equalsIgnoreCase("Otherbank")){
@@ -167,6 +168,7 @@ public class RemitterAddAccountDetailsAsync  extends AsyncTask<String, String, S
                     intent.putExtra("bankName", bankName);
                     intent.putExtra("bankCode", bankCode);
                     BaseApplication.writePref("remitterAddAccountName", jsonObject.getString("REMITTERNAME"));
+                    activity.startActivity(intent);
                 }else if(comingFrom.equalsIgnoreCase("viaBeneficiary")){
 
                     intent = new Intent(this.activity, ViaBeneficiaryActivity.class);
@@ -218,6 +220,7 @@ public class RemitterAddAccountDetailsAsync  extends AsyncTask<String, String, S
                     BaseApplication.writePref("remitterAddAccountName", jsonObject.getString("REMITTERNAME"));
                     BaseApplication.writePref("beneficiaryAddAccountName", jsonObject.getString("BenificiaryNickName"));
                     activity.startActivity(intent);
+                    pDialog.dismiss();
                     activity.finish();
                 }
 
