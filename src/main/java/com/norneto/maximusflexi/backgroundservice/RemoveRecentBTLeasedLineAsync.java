@@ -74,6 +74,7 @@ public class RemoveRecentBTLeasedLineAsync  extends AsyncTask<String, String, St
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to remove the entry. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
