@@ -84,6 +84,8 @@ public class RequestMoneyAsync extends AsyncTask<String, String, String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to process the request. Please try again.", Toast.LENGTH_SHORT).show();
+            activity.finish();
         }
     }
 
