@@ -72,7 +72,7 @@ public class RequestMoneyBellAsync  extends AsyncTask<String, String, String> {
         }
         try {
             // The response is parsed before the empty check. An empty or null response throws
-            // here, the empty catch swallows it, and neither layout is made visible.
+            // here, and the catch shows errorLayout.
             JSONObject object = new JSONObject(data);
             if (!data.equalsIgnoreCase("")) {
                 if (object.getString("ResponseCode").equalsIgnoreCase("00")) {
@@ -100,6 +100,9 @@ public class RequestMoneyBellAsync  extends AsyncTask<String, String, String> {
 
 
         } catch (Exception e) {
+            if (productBell.isEmpty()) {
+                errorLayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 
