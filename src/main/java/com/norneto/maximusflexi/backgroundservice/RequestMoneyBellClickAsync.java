@@ -64,8 +64,8 @@ public class RequestMoneyBellClickAsync  extends AsyncTask<String, String, Strin
             }
         }
 
-        // An empty response is treated as no connection. Only then is the toast shown and no
-        // screen opened.
+        // An empty response is treated as no connection. Then, or when the response cannot be
+        // read, a toast is shown and no screen opened.
         if (!data.equalsIgnoreCase("")) {
             try {
                 JSONObject object = new JSONObject(data);
@@ -90,7 +90,7 @@ public class RequestMoneyBellClickAsync  extends AsyncTask<String, String, Strin
                 activity.startActivity(intent);
 
             } catch (Exception e) {
-
+                Toast.makeText(activity, "Unable to read server response", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(activity, "Unable to connect to server", Toast.LENGTH_SHORT).show();
