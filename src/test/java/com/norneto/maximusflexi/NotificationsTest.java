@@ -159,6 +159,20 @@ public class NotificationsTest {
     }
 
     @Test
+    public void aRequestNoLongerPendingLeavesNoCountOnTheNextDashboard() {
+        MainDashBoard dashboard = FundTransferTest.dashboard();
+        TextView badge = dashboard.findViewById(R.id.notification_count);
+        assertEquals("1", AppRun.await(() -> badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : null));
+        Bank.set(bank.find("moneyRequests", "REFERENCENUMBER", RequestMoneyTest.SEED_REQUEST), "Status", "APPROVED");
+
+        MainDashBoard.ReferEarnText = null;
+        MainDashBoard again = FundTransferTest.dashboard();
+        // The loyalty texts are asked for after the requests, so once they are in the count is too.
+        assertNotNull(AppRun.await(() -> MainDashBoard.ReferEarnText));
+        assertEquals(View.GONE, again.findViewById(R.id.notification_count).getVisibility());
+    }
+
+    @Test
     public void customerWithNoEntriesOrRequestsSeesTheEmptyViews() {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         db.setPhoneNumber("17555666", "100200521");

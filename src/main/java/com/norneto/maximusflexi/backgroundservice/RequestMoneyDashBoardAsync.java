@@ -29,7 +29,7 @@ public class RequestMoneyDashBoardAsync extends AsyncTask<String, String, String
     ImageView notificationIcon;
     /**
      * Shared by all instances and reset to 0 by RequestMoneyBellClickAsync. It changes here only
-     * on "00" with a non-empty array.
+     * on "00".
      */
     public static int tvcount;
 
@@ -72,8 +72,9 @@ public class RequestMoneyDashBoardAsync extends AsyncTask<String, String, String
 
                 if (object.getString("ResponseCode").equalsIgnoreCase("00")) {
                     JSONArray CustomerDetails = object.getJSONArray("CustomerDetails");
+                    tvcount = CustomerDetails.length();
                     // Each pass writes the same length. For example, 3 entries gives 3. An empty
-                    // array leaves the previous value.
+                    // array gives 0.
                     for (int i = 0; i < CustomerDetails.length(); i++)
                     {
                         tvcount = CustomerDetails.length();
