@@ -50,8 +50,8 @@ public class RequestMoneyHistoryAsync extends AsyncTask<String, String, String> 
                 pDialog.dismiss();
             }
         }
-        // Parse errors and missing keys are swallowed by the empty catch; the user then sees only
-        // the dialog close.
+        // Parse errors and missing keys are caught below and reported to the user with a short
+        // message.
         try {
             JSONObject resDataObj = new JSONObject(data);
             String resCode = resDataObj.getString("ResponseCode");
@@ -69,6 +69,7 @@ public class RequestMoneyHistoryAsync extends AsyncTask<String, String, String> 
 
             }
         } catch (Exception e) {
+            Toast.makeText(activity, "Unable to load history. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 
