@@ -59,6 +59,9 @@ public class RequestMoneyPaymentAsync extends AsyncTask<String,String,String> {
                 pDialog.dismiss();
             }
         }
+        if (object == null) {
+            return;
+        }
         try {
             String responseCode = object.getString("ResponseCode");
             // The failure path casts activity to RequestMoneyConfirmationNew, so this task must
