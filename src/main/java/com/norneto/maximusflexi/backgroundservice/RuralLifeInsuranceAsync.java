@@ -55,8 +55,7 @@ public class RuralLifeInsuranceAsync extends AsyncTask<String,String,String> {
                 pDialog.dismiss();
             }
         }
-        // Parse errors and missing keys are swallowed by the empty catch; the user then sees only
-        // the dialog close.
+        // Parse errors and missing keys are caught below and reported to the user with a toast.
         try {
             JSONObject jObject = new JSONObject(data);
             String responseCode = jObject.getString("ResponseCode");
@@ -74,6 +73,8 @@ public class RuralLifeInsuranceAsync extends AsyncTask<String,String,String> {
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(activity, "Unable to get policy details. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 
