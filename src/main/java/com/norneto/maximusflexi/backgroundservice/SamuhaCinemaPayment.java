@@ -71,6 +71,9 @@ public class SamuhaCinemaPayment extends AsyncTask<String,String,String> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (activity != null && !activity.isFinishing()) {
+                Toast.makeText(activity, "Payment status could not be confirmed. Please check before trying again.", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
