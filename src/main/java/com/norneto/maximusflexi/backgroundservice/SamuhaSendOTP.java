@@ -41,7 +41,7 @@ public class SamuhaSendOTP extends AsyncTask<String,String,String> {
         try {
             data= MakeServiceRequest.postRequest("SamuhaSendOTP",jsonObjectparam);
             // Parsing runs on the worker thread. If the request or parsing fails, jsonObject stays
-            // null and onPostExecute's empty catch absorbs the resulting error.
+            // null and onPostExecute's catch shows an error message to the user.
             jsonObject=new JSONObject(data);
 
         }catch(Exception e){
@@ -62,7 +62,8 @@ public class SamuhaSendOTP extends AsyncTask<String,String,String> {
                Toast.makeText(activity,jsonObject.getString("ResponseDesc"),Toast.LENGTH_LONG).show();
            }
         }catch (Exception e){
-
+           e.printStackTrace();
+           Toast.makeText(activity,"Unable to send OTP. Please try again.",Toast.LENGTH_LONG).show();
        }
         // Here the dialog is dismissed after navigation, still only while the activity is alive.
         if (activity != null && !activity.isFinishing()) {
