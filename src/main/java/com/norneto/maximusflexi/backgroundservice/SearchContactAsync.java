@@ -72,6 +72,7 @@ public class SearchContactAsync extends AsyncTask<String, String, String> {//1.)
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to verify contact", Toast.LENGTH_SHORT).show();
         }
     }
 }
