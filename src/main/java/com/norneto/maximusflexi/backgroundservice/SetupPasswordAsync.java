@@ -107,7 +107,7 @@ public class SetupPasswordAsync extends AsyncTask<String, String, String> {//1.)
                 editor.apply();
 
 
-            if (!object.getString("CustomerID").equalsIgnoreCase("null") && !object.getString("UserID").equalsIgnoreCase("null")) {
+            if (!object.optString("CustomerID", "null").equalsIgnoreCase("null") && !object.optString("UserID", "null").equalsIgnoreCase("null")) {
 
                 helper.setIsUerSignedIn(1);
 
