@@ -87,6 +87,7 @@ public class SignInAsync extends AsyncTask<String, String, String> {//1.)String=
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to sign in. Please try again.", Toast.LENGTH_SHORT).show();
         }
 
 
