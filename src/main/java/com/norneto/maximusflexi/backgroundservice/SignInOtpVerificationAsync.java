@@ -69,6 +69,7 @@ public class SignInOtpVerificationAsync extends AsyncTask<String, String, String
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to verify OTP. Please try again.", Toast.LENGTH_SHORT).show();
         }
 
 
