@@ -79,6 +79,7 @@ public class SignUpAsync extends AsyncTask<String, String, String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to complete sign-up. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
