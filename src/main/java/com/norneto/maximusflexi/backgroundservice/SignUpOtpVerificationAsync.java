@@ -67,6 +67,7 @@ public class SignUpOtpVerificationAsync extends AsyncTask<String, String, String
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Verification failed. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
