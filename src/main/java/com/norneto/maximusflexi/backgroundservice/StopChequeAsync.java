@@ -53,9 +53,10 @@ public class StopChequeAsync extends AsyncTask<String, String, String> {
                 activity.finish();
             }
         } catch (Exception e) {
-            // Any exception, including a missing key, is only logged and the screen is left as it
-            // is.
+            // Any exception, including a missing key, is logged and reported to the user; the screen
+            // is left as it is.
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to process request. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
