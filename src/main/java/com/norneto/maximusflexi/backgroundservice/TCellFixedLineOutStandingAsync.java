@@ -46,7 +46,7 @@ public class TCellFixedLineOutStandingAsync extends AsyncTask<String, String, St
                 pDialog.dismiss();
             }
         }
-        // Any exception, including a missing key, is swallowed without logging. The dialog is
+        // Any exception, including a missing key, is reported to the user with a toast. The dialog is
         // already gone and the user stays on this screen.
         try {
             JSONObject jsonObject = new JSONObject(data);
@@ -63,6 +63,7 @@ public class TCellFixedLineOutStandingAsync extends AsyncTask<String, String, St
                 Toast.makeText(activity, jsonObject.getString("ResponseDesc"), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
+            Toast.makeText(activity, "Unable to process your request. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 }
