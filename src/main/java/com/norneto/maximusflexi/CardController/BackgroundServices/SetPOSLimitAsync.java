@@ -58,8 +58,8 @@ public class SetPOSLimitAsync extends AsyncTask<String, String, String> {
                }
 
             }else{
-               // If ResponseDesc is missing, the JSONException also skips the generic failure
-               // toast.
+               // If ResponseDesc is missing, the JSONException skips to the generic failure
+               // toast in the catch.
                Toast.makeText(activity, json.getString("ResponseDesc"),
                        Toast.LENGTH_SHORT).show();
                Toast.makeText(activity, "Failed to set channel limit",
@@ -68,6 +68,8 @@ public class SetPOSLimitAsync extends AsyncTask<String, String, String> {
             }
          } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Failed to set channel limit",
+                    Toast.LENGTH_SHORT).show();
          }
       } else {
          Toast.makeText(activity,
