@@ -57,6 +57,7 @@ public class ForgotPasswordAsync extends
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to process request. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
