@@ -51,8 +51,9 @@ public class GenerateOtpWithoutATMAsync extends
                         + jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
-            // A parse failure is only logged. The callback is not called and no message is shown.
+            // A parse failure is logged and reported; the callback is not called.
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to process the request. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
