@@ -67,6 +67,7 @@ public class SetMpinAsync extends AsyncTask<String, String, String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to process request. Please try again.", Toast.LENGTH_SHORT).show();
         }
 
 
