@@ -61,6 +61,7 @@ public class RICBTransactionRemoveAsync extends AsyncTask<String, String, String
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to remove transaction. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
