@@ -70,6 +70,7 @@ public class TashiFixedLinePaymentTransactionRemoveAsync extends AsyncTask<Strin
         } catch (JSONException e) {
             // Only JSON errors are caught here.
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to remove transaction. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
