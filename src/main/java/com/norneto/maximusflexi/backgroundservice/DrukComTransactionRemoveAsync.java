@@ -71,6 +71,7 @@ public class DrukComTransactionRemoveAsync extends AsyncTask<String, String, Str
         catch(JSONException e)
         {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to remove transaction. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
