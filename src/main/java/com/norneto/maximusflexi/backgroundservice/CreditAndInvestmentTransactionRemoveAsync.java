@@ -75,8 +75,9 @@ public class CreditAndInvestmentTransactionRemoveAsync extends AsyncTask<String,
             else
                 Toast.makeText(activity, jsonObject.getString("ResponseDesc")+"", Toast.LENGTH_SHORT).show();
         } catch (JSONException je) {
-            // A malformed response is only logged, and the list is not changed.
+            // A malformed response is logged and reported, and the list is not changed.
             je.printStackTrace();
+            Toast.makeText(activity, "Unable to remove transaction. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
