@@ -92,6 +92,8 @@ public class FetchRecentRuralInsuranceDetailsAsync extends AsyncTask<String, Str
 
             }catch (Exception e){
                 e.printStackTrace();
+                llTransaction.setVisibility(View.GONE);
+                llNoTransaction.setVisibility(View.VISIBLE);
             }
 
 
