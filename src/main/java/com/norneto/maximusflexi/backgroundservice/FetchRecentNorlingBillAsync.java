@@ -105,6 +105,8 @@ public class FetchRecentNorlingBillAsync extends AsyncTask<String, String, Strin
 
             }catch (Exception e){
                 e.printStackTrace();
+                llTransaction.setVisibility(View.GONE);
+                llNoTransaction.setVisibility(View.VISIBLE);
             }
 
 
