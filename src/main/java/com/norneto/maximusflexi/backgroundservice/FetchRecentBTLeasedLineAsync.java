@@ -75,7 +75,7 @@ public class FetchRecentBTLeasedLineAsync extends AsyncTask<String, String, Stri
                     JSONArray recentTransactions = jsonObject.getJSONArray("RecentTransactions");
                     if (recentTransactions.length() != 0) {
                         // Each entry needs NAME, PRIMARYNUMBER and ID. A missing key throws, the
-                        // exception is only logged, and no adapter is set, not even for rows
+                        // empty-state layout is shown, and no adapter is set, not even for rows
                         // already read.
                         for (int i = 0; i < recentTransactions.length(); i++) {
                             JSONObject jsonObject1 = recentTransactions.getJSONObject(i);
@@ -101,6 +101,8 @@ public class FetchRecentBTLeasedLineAsync extends AsyncTask<String, String, Stri
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                llTransaction.setVisibility(View.GONE);
+                llNoTransaction.setVisibility(View.VISIBLE);
             }
         } else {
             Toast.makeText(activity, "No Data Available", Toast.LENGTH_SHORT).show();
