@@ -102,6 +102,8 @@ public class FetchRecentTashiFixedLineBillAsync extends AsyncTask<String, String
 
             }catch (Exception e){
                 e.printStackTrace();
+                llTransaction.setVisibility(View.GONE);
+                llNoTransaction.setVisibility(View.VISIBLE);
             }
 
 
