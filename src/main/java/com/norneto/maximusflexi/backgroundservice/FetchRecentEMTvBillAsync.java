@@ -75,7 +75,7 @@ public class FetchRecentEMTvBillAsync extends AsyncTask<String, String, String> 
                     JSONArray recentTransactions = jsonObject.getJSONArray("RecentTransactions");
                     if (recentTransactions.length() != 0) {
                         // Each entry needs NAME, PRIMARYNUMBER and ID. A missing key throws, the
-                        // exception is only logged, and no adapter is set.
+                        // empty-state layout is shown, and no adapter is set.
                         for (int i = 0; i < recentTransactions.length(); i++) {
                             JSONObject jsonObject1 = recentTransactions.getJSONObject(i);
                             DrukComModel emtvModel =
@@ -99,6 +99,8 @@ public class FetchRecentEMTvBillAsync extends AsyncTask<String, String, String> 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                llTransaction.setVisibility(View.GONE);
+                llNoTransaction.setVisibility(View.VISIBLE);
             }
         } else {
             Toast.makeText(activity, "No Data Available", Toast.LENGTH_SHORT).show();
