@@ -75,7 +75,7 @@ public class FetchRecentDrukComBillAsync extends AsyncTask<String, String, Strin
                     JSONArray recentTransactions = jsonObject.getJSONArray("RecentTransactions");
                     if (recentTransactions.length() != 0) {
                         // Each entry needs NAME, PRIMARYNUMBER and ID. A missing key throws, the
-                        // exception is only logged, and no adapter is set, not even for rows
+                        // empty-state layout is shown, and no adapter is set, not even for rows
                         // already read.
                         for (int i = 0; i < recentTransactions.length(); i++) {
                             JSONObject jsonObject1 = recentTransactions.getJSONObject(i);
@@ -101,6 +101,8 @@ public class FetchRecentDrukComBillAsync extends AsyncTask<String, String, Strin
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                llTransaction.setVisibility(View.GONE);
+                llNoTransaction.setVisibility(View.VISIBLE);
             }
         } else {
             Toast.makeText(activity, "No Data Available", Toast.LENGTH_SHORT).show();
