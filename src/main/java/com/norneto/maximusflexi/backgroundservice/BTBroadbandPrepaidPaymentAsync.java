@@ -72,6 +72,7 @@ public class BTBroadbandPrepaidPaymentAsync extends AsyncTask<String, String, St
         }catch (Exception e)
         {
             e.printStackTrace();
+            Toast.makeText(this.activity, "Payment status could not be confirmed. Please check before trying again.", Toast.LENGTH_LONG).show();
         }
     }
 }
