@@ -58,13 +58,13 @@ public class TashiCellFixedLinePaymentAsync extends AsyncTask<String, String, St
                 activity.finish();
             } else {
                 // After the toast the fields are reset. That cast needs the activity to be
-                // TashiCellConfirmationFixedLine; a ClassCastException is caught here and only
-                // logged.
+                // TashiCellConfirmationFixedLine; a ClassCastException is caught below.
                 Toast.makeText(activity, "" + jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
                 ((TashiCellConfirmationFixedLine) activity).resetEdittext();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Payment status could not be confirmed. Please check before trying again.", Toast.LENGTH_LONG).show();
         }
     }
 }
