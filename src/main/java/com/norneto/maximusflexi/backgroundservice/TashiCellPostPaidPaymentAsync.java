@@ -58,13 +58,13 @@ public class TashiCellPostPaidPaymentAsync extends AsyncTask<String, String, Str
                 activity.finish();
             } else {
                 // After the toast the fields are reset. That cast needs the activity to be
-                // TashiCellConfirmationPostPaid; a ClassCastException is caught here and only
-                // logged.
+                // TashiCellConfirmationPostPaid; a ClassCastException is caught below.
                 Toast.makeText(activity, "" + jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
                 ((TashiCellConfirmationPostPaid) activity).resetEdittext();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Payment status could not be confirmed. Please check before trying again.", Toast.LENGTH_LONG).show();
         }
     }
 }
