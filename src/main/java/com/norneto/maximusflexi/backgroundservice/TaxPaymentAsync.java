@@ -58,12 +58,13 @@ public class TaxPaymentAsync extends AsyncTask<String, String, String> {
                 activity.finish();
             } else {
                 // After the toast the fields are reset. That cast needs the activity to be
-                // TaxPaymentConfirmation; a ClassCastException is caught here and only logged.
+                // TaxPaymentConfirmation; a ClassCastException is caught below.
                 Toast.makeText(activity, "" + jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
                 ((TaxPaymentConfirmation) activity).resetEdittext();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Payment status could not be confirmed. Please check before trying again.", Toast.LENGTH_LONG).show();
         }
     }
 }
