@@ -57,9 +57,10 @@ public class DrukComAsync extends AsyncTask<String, String, String>
         }
         catch(Exception e)
         {
-            // Any failure to read the reply, including a missing ResponseCode, is only logged. The
-            // dialog is already gone and the user sees no message.
+            // Any failure to read the reply, including a missing ResponseCode, is logged and the
+            // user is told the payment status is unknown.
             e.printStackTrace();
+            Toast.makeText(activity, "Payment status could not be confirmed. Please check before trying again.", Toast.LENGTH_LONG).show();
         }
     }
 
