@@ -71,8 +71,10 @@ public class FetchFDNumberAsync extends AsyncTask<String, String, String> {
                 activity.finish();
             }
         } catch (Exception e) {
-            // A malformed or empty response is only logged, and the current activity stays open.
+            // A malformed or empty response is logged, a message is shown and the current activity
+            // stays open.
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to fetch accounts. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
