@@ -53,7 +53,7 @@ public class FetchLoanNumberAsync extends AsyncTask<String, String, String> {
             }
         }
         // An empty or malformed response throws into the catch, so there is no screen change and
-        // no toast.
+        // a generic toast is shown.
         try {
             JSONObject responseJson = new JSONObject(data);
             if (responseJson.getString("ResponseCode").equalsIgnoreCase("00")) {
@@ -70,6 +70,7 @@ public class FetchLoanNumberAsync extends AsyncTask<String, String, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to fetch accounts. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
