@@ -74,6 +74,7 @@ public class RecurringDepositAsync extends AsyncTask<String, String, String>{
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to read the deposit result", Toast.LENGTH_SHORT).show();
         }
     }
 
