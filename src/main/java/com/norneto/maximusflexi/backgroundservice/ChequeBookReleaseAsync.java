@@ -66,8 +66,9 @@ public class ChequeBookReleaseAsync extends AsyncTask<String, String, String>
         }
         catch (JSONException je)
         {
-            // Only a JSONException is caught. The screen stays open in that case.
+            // Only a JSONException is caught. A message is shown and the screen stays open.
             je.printStackTrace();
+            Toast.makeText(activity, "Unable to release cheque book. Please try again.", Toast.LENGTH_SHORT).show();
         }
 
     }
