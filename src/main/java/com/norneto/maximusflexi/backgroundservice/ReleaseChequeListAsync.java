@@ -54,6 +54,7 @@ public class ReleaseChequeListAsync extends AsyncTask<String, String, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to load cheque details. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
