@@ -72,7 +72,7 @@ public class ReferNEarnActivity extends AppCompatActivity implements OnReferNEar
             obj.put("AccountNumber", new DatabaseHelper(ReferNEarnActivity.this).getAccountNumber().get(0));
             obj.put("ReferenceNumber", Utility.generateReferenceId());
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
