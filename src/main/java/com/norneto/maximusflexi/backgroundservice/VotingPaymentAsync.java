@@ -53,6 +53,7 @@ public class VotingPaymentAsync extends AsyncTask<String, String, String> {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            Toast.makeText(activity, "Payment status could not be confirmed. Please check before trying again.", Toast.LENGTH_LONG).show();
         }
     }
 
