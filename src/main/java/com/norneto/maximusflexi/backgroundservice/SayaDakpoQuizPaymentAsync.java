@@ -75,6 +75,7 @@ public class SayaDakpoQuizPaymentAsync extends AsyncTask <String,String,String>{
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Payment status could not be confirmed. Please check before trying again.", Toast.LENGTH_LONG).show();
         }
     }
 }
