@@ -57,6 +57,7 @@ public class WildCardEntryAsync extends AsyncTask<String, String, String> {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            Toast.makeText(activity, "Payment status could not be confirmed. Please check before trying again.", Toast.LENGTH_LONG).show();
         }
     }
 
