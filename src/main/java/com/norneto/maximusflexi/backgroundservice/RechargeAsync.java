@@ -39,7 +39,7 @@ public class RechargeAsync extends AsyncTask<String, String, String> {
                         MakeServiceRequest.postRequest("TCELLPREPAIDRECHARGE",jsonObject);
             } catch (JSONException e) {
                 // A missing "operator" key sends no request. The empty data then fails to parse
-                // and is only logged.
+                // in onPostExecute.
                 e.printStackTrace();
                 data="";
             }
@@ -70,6 +70,7 @@ public class RechargeAsync extends AsyncTask<String, String, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Payment status could not be confirmed. Please check before trying again.", Toast.LENGTH_LONG).show();
         }
     }
 
