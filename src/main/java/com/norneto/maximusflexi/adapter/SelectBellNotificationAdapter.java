@@ -264,7 +264,7 @@ public class SelectBellNotificationAdapter extends BaseAdapter {
             if (builder.length() == 0 || builder.toString().matches("[0-9]{1,9}(\\.[0-9]{0,2})?")) {
                 return null;
             }
-            return "";
+            return dest.subSequence(dstart, dend);
         }
     };
 
