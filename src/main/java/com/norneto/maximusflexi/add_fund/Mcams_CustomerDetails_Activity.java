@@ -180,13 +180,11 @@ public class Mcams_CustomerDetails_Activity extends AppCompatActivity {
             // The whole resulting text must be a nonzero leading digit, at most 7 digits before
             // the point, and an optional point with up to 2 decimals. "1234567.89" and "5." pass;
             // "12345678", "0.5" and "1.234" are rejected.
-            if (!builder.toString().matches("(([1-9]{1})([0-9]{0," + (maxDigitsBeforeDecimalPoint - 1) + "})?)(\\.[0-9]{0," + maxDigitsAfterDecimalPoint + "})?")) {
-                // Both branches return "". For a deletion the source is already empty, so the
-                // deletion still goes through and the remaining text is not rechecked. For typed
-                // input it drops the new characters; null keeps the edit unchanged.
-                if (source.length() == 0)
-                    return "";
-                return "";
+            if (builder.length() > 0 && !builder.toString().matches("(([1-9]{1})([0-9]{0," + (maxDigitsBeforeDecimalPoint - 1) + "})?)(\\.[0-9]{0," + maxDigitsAfterDecimalPoint + "})?")) {
+                // Returning the replaced text keeps the field as it was, so a rejected deletion
+                // is blocked as well as rejected typed input; clearing the field still works.
+                // null keeps the edit unchanged.
+                return dest.subSequence(dstart, dend);
             }
             return null;
         }
