@@ -75,10 +75,10 @@ public class B_Ngul extends AppCompatActivity {
             amountText.replace(dstart, dend, source.subSequence(start, end).toString());
 
             // Match the input against the pattern
-            if (!amountText.toString().matches("(([0-9]{1})([0-9]{0," + (integerDigits - 1) + "})?)(\\.[0-9]{0," + decimalDigits + "})?")) {
-                // An empty string drops the inserted text. A deletion's source is already empty,
-                // so deletions always go through.
-                return "";
+            if (amountText.length() > 0 && !amountText.toString().matches("(([0-9]{1})([0-9]{0," + (integerDigits - 1) + "})?)(\\.[0-9]{0," + decimalDigits + "})?")) {
+                // The replaced text drops the inserted text, and blocks a deletion that would
+                // leave a leading dot. The field can still be cleared.
+                return dest.subSequence(dstart, dend);
             }
             // Null keeps the edit as typed.
             return null;
