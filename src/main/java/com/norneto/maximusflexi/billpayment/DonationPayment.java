@@ -190,7 +190,7 @@ public class DonationPayment extends AppCompatActivity {
     /**
      * Rejects any edit whose result is not an amount with up to 7 integer digits (no leading zero)
      * and up to 2 decimals. For example, "1234567.89" is accepted, while "12345678", "1.234" and
-     * "0.5" are refused. Both parts are optional, so an empty field and ".5" pass.
+     * "0.5" and ".5" are refused, by deletion too. Clearing the field is allowed.
      */
     InputFilter amountFilter = new InputFilter() {
         final int maxDecimalDigits = 2;
@@ -200,7 +200,7 @@ public class DonationPayment extends AppCompatActivity {
             StringBuilder stringBuilder = new StringBuilder(dest);
             // Checks the text as it would read after the edit, not just the typed characters.
             stringBuilder.replace(dstart, dend, source.subSequence(start, end).toString());
-            if (!stringBuilder.toString().matches
+            if (stringBuilder.length() > 0 && !stringBuilder.toString().matches
                     (
                             "(([1-9]{1})([0-9]{0,"
                                     + (maxIntegerDigits - 1) + "})?)" +
@@ -208,8 +208,8 @@ public class DonationPayment extends AppCompatActivity {
 
                     )
                ) {
-                // Returning "" drops the edit, and returning null keeps it as typed.
-                return "";
+                // Returning the replaced text drops the edit, and returning null keeps it as typed.
+                return dest.subSequence(dstart, dend);
             }
             return null;
         }
