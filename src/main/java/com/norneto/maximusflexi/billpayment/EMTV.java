@@ -120,13 +120,12 @@ public class EMTV extends AppCompatActivity {
             // checked and not just the typed characters.
             builder.replace(dstart, dend, src.subSequence(start, end).toString());
             // Accepts 1 to 7 integer digits with no leading zero, then an optional point and up to
-            // 2 decimals. "1234567.89" and "5." pass; "12345678", "0.5" and ".5" fail. The integer
-            // part is required, so an empty result never matches.
-            if(!builder.toString().matches("(([1-9]{1})([0-9]{0,"+(maxIntegerDigits-1)+"})?)(\\.[0-9]{0,"+maxFractionDigits+"})?")) {
-                // Returning "" drops the inserted text. A deletion has an empty src, so it goes
-                // through either way and the field can still be cleared.
-                if(src.length() == 0) return "";
-                return "";
+            // 2 decimals. "1234567.89" and "5." pass; "12345678", "0.5" and ".5" fail. An empty
+            // result is let through, so the field can still be cleared.
+            if(builder.length() > 0 && !builder.toString().matches("(([1-9]{1})([0-9]{0,"+(maxIntegerDigits-1)+"})?)(\\.[0-9]{0,"+maxFractionDigits+"})?")) {
+                // Returning the replaced text leaves the field as it was, so a deletion that
+                // fails is blocked too.
+                return dest.subSequence(dstart, dend);
             }
             // null keeps the edit unchanged.
             return null;
