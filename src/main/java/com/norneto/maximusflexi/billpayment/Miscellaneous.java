@@ -266,16 +266,14 @@ public class Miscellaneous extends AppCompatActivity {
             builder.replace(dstart, dend, source.subSequence(start, end).toString());
             // Examples: "1234567" then "8" is rejected (eight integer digits). "12.34" then "5" is
             // rejected. "0" or "." as the first key is rejected. "12." is accepted.
-            if (!builder.toString().matches(
+            if (builder.length() > 0 && !builder.toString().matches(
                     "(([" + "1-9" + "]{1})([" + "0-9" + "]{0," + (maxIntegerDigits - 1) + "})?)" +
                             "(\\" + "." + "[" + "0-9" + "]{0," + maxDecimalDigits + "})?"
             )) {
-                // Both branches return "". For a deletion, source is empty, so returning "" still
-                // applies it. Deleting can therefore leave "" or a leading "0" (as in "10" to
-                // "0"). For a typed insertion, "" drops the new text.
-                if (source.length() == 0)
-                    return "";
-                return "";
+                // Returning the replaced text keeps the field as it was, so a deletion that would
+                // leave a leading "0" (as in "10" to "0") is refused like a typed insertion. The
+                // field can still be cleared.
+                return dest.subSequence(dstart, dend);
             }
             // null keeps the edit as typed.
             return null;
