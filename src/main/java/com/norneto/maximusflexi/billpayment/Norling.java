@@ -180,16 +180,14 @@ public class Norling extends AppCompatActivity {
                 int start, int end, Spanned dest, int dstart, int dend
         ) {
             StringBuilder builder = new StringBuilder(dest);
-            // Deletions (empty source) are always applied, and rejected insertions are dropped.
+            // Rejected edits, deletions included, leave the field as it was; clearing it is allowed.
             // For example, "1234567" then "8" is refused, and "0" as the first key is refused.
             builder.replace(dstart, dend, source.subSequence(start, end).toString());
-            if (!builder.toString().matches(
+            if (builder.length() > 0 && !builder.toString().matches(
                     "(([" + "1-9" + "]{1})([" + "0-9" + "]{0," + (maxIntegerDigits - 1) + "})?)" +
                             "(\\" + "." + "[" + "0-9" + "]{0," + maxDecimalDigits + "})?"
             )) {
-                if (source.length() == 0)
-                    return "";
-                return "";
+                return dest.subSequence(dstart, dend);
             }
             return null;
         }
