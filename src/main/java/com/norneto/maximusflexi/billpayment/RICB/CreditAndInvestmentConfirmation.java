@@ -222,11 +222,10 @@ public class CreditAndInvestmentConfirmation extends AppCompatActivity {
             sb.replace(start, destEnd, charSequence.subSequence(i, i1).toString());
             // Allowed: a first digit 1-9, up to 8 more digits, then an optional "." with 0-2
             // digits. "123456789.50" and "12." pass. "0.5", ".5" and "1234567890" fail.
-            if(!sb.toString().matches("(([1-9]{1})([0-9]{0,"+(integerDigitLimit-1)+"})?)(\\.[0-9]{0,"+decimalDigitLimit+"})?")){
-                if(charSequence.length()==0)
-                    return "";
-                // Returning "" drops the whole edit, while returning null keeps it unchanged.
-                return "";
+            if(sb.length() > 0 && !sb.toString().matches("(([1-9]{1})([0-9]{0,"+(integerDigitLimit-1)+"})?)(\\.[0-9]{0,"+decimalDigitLimit+"})?")){
+                // Returning the replaced text drops the whole edit, a deletion too, while
+                // returning null keeps it unchanged.
+                return spanned.subSequence(start, destEnd);
             }
             return null;
         }
