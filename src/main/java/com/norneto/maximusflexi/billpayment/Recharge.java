@@ -67,10 +67,10 @@ public class Recharge extends AppCompatActivity {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             StringBuilder amountText = new StringBuilder(dest);
             amountText.replace(dstart, dend, source.subSequence(start, end).toString());
-            if (!amountText.toString().matches("(([1-9]{1})([0-9]{0," + (integerDigits - 1) + "})?)(\\.[0-9]{0," + decimalDigits + "})?")) {
-                // Drops the inserted text; a deletion has an empty source, so it always goes
-                // through.
-                return "";
+            if (amountText.length() > 0 && !amountText.toString().matches("(([1-9]{1})([0-9]{0," + (integerDigits - 1) + "})?)(\\.[0-9]{0," + decimalDigits + "})?")) {
+                // Keeps the replaced text, so the inserted text is dropped and a deletion that
+                // would leave a refused form is blocked; the field can still be cleared.
+                return dest.subSequence(dstart, dend);
             }
             return null;
         }
