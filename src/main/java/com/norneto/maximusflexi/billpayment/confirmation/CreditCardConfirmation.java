@@ -53,11 +53,14 @@ public class CreditCardConfirmation extends AppCompatActivity {
 
             String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
 
-            Matcher moffsetMatcher = Pattern.compile("(([1-9]{1})([0-9]{0," + (maxIntegerDigits - 1) + "})?)(\\.[0-9]{0," + maxDecimalDigits + "})?").matcher(result);
-            // Returning "" still removes dest from dstart to dend, so a deletion always goes
-            // through even when the rest would not match. Deleting the "1" of "1.5" leaves ".5".
-            if (!moffsetMatcher.matches())
-                return "";
+            Pattern amountPattern = Pattern.compile("(([1-9]{1})([0-9]{0," + (maxIntegerDigits - 1) + "})?)(\\.[0-9]{0," + maxDecimalDigits + "})?");
+            Matcher moffsetMatcher = amountPattern.matcher(result);
+            // Returning the replaced text leaves the field as it was, so a deletion that would not
+            // match is refused too: the "1" of "1.5" cannot be deleted to leave ".5". The field
+            // can be cleared, and a prefill that does not match (it is set before this filter) can
+            // still be edited away.
+            if (result.length() > 0 && !moffsetMatcher.matches())
+                return amountPattern.matcher(dest).matches() ? dest.subSequence(dstart, dend) : "";
 
             return null;
         }
