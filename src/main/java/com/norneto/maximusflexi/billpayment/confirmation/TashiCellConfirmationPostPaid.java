@@ -54,14 +54,16 @@ public class TashiCellConfirmationPostPaid extends AppCompatActivity {
             builder.replace(dstart, dend, source.subSequence(start, end).toString());
             // Up to 7 integer digits with no leading zero, and an optional point with up to 2
             // decimals. "1234567.89" passes; "12345678" and "0.5" are rejected.
-            if (!builder.toString().matches("(([1-9]{1})([0-9]{0," + (maxIntegerDigits - 1) + "})?)(\\.[0-9]{0," + maxDecimalDigits + "})?")) {
-                // Deletions are always let through, so the field can end up empty or in a form the
-                // pattern rejects, such as "05".
-                if (source.length() == 0) {
+            String pattern = "(([1-9]{1})([0-9]{0," + (maxIntegerDigits - 1) + "})?)(\\.[0-9]{0," + maxDecimalDigits + "})?";
+            if (builder.length() > 0 && !builder.toString().matches(pattern)) {
+                // A deletion is let through only from a text that already fails the pattern (the
+                // prefill is set before this filter), so it cannot leave a form such as "05".
+                if (source.length() == 0 && !dest.toString().matches(pattern)) {
                     return null;
                 }
-                // Returning "" drops the rejected insertion and leaves the current text as it is.
-                return "";
+                // Returning the replaced text drops the rejected edit and leaves the current text
+                // as it is.
+                return dest.subSequence(dstart, dend);
             }
 
             return null;
