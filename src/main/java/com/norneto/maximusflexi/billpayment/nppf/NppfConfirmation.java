@@ -41,7 +41,7 @@ public class NppfConfirmation extends AppCompatActivity {
 
     /**
      * The filter checks the whole text as it would look after the edit. If that text is not a
-     * valid amount, the edit is dropped.
+     * valid amount, the edit is dropped, a deletion too; clearing the field is allowed.
      */
     InputFilter amountFilter = new InputFilter() {
         final int maxDecimals = 2;
@@ -53,9 +53,9 @@ public class NppfConfirmation extends AppCompatActivity {
             // The whole part must be 1 to 7 digits with no leading zero, optionally followed by a
             // point and up to 2 decimals. "1234567.89" and "5." pass, while "0.5", ".5" and
             // "12345678" are rejected.
-            if (!builder.toString().matches("(([1-9]{1})([0-9]{0,"+(maxLength-1)+"})?)(\\.[0-9]{0,"+maxDecimals+"})?")) {
+            if (builder.length() > 0 && !builder.toString().matches("(([1-9]{1})([0-9]{0,"+(maxLength-1)+"})?)(\\.[0-9]{0,"+maxDecimals+"})?")) {
                 source.length();
-                return "";
+                return dest.subSequence(dstart, dend);
             }
             // Returning null keeps the edit exactly as typed.
             return null;
