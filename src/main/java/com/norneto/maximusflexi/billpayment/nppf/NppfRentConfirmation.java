@@ -49,17 +49,17 @@ public class NppfRentConfirmation extends AppCompatActivity {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             StringBuilder sb = new StringBuilder(dest);
             sb.replace(dstart, dend, source.subSequence(start, end).toString());
-            if (sb.toString().matches(
+            if (sb.length() == 0 || sb.toString().matches(
                     "(([1-9]{1})([0-9]{0," + (maxIntegerDigits - 1)
                             + "})?)(\\.[0-9]{0," + maxDecimalDigits
                             + "})?")) {
                 // null keeps the edit unchanged.
                 return null;
             }
-            // "" drops only the inserted text, so a rejected paste or keystroke is discarded, but
-            // a deletion still goes through even if its result fails the pattern, e.g. deleting
-            // "1" from "1.5" leaves ".5".
-            return "";
+            // The replaced text keeps the field as it was, so a rejected paste or keystroke is
+            // discarded, and so is a deletion whose result fails the pattern, e.g. deleting "1"
+            // from "1.5" to leave ".5". The field can still be cleared.
+            return dest.subSequence(dstart, dend);
         }
 
     };
