@@ -507,15 +507,11 @@ public class CardlessWithdrawal extends AppCompatActivity implements View.OnClic
             StringBuilder builder = new StringBuilder(dest);
             builder.replace(dstart, dend, original);
 
-            // Returning "" drops inserted text. For a deletion the source is empty, so "" still
-            // lets the deletion through, and the field can be cleared even though empty text fails
-            // the pattern. Returning null keeps the edit as typed.
-            if (!builder.toString().matches("([1-9]{1})([0-9]{0,"+ (maxIntegerDigits - 1) + "})?")) {
-                if (original.length() == 0) {
-                    return "";
-                } else {
-                    return "";
-                }
+            // Returning the replaced text keeps the field as it was, for a typed edit or a
+            // deletion alike, so deleting the "1" of "100" cannot leave "00". The field can still
+            // be cleared. Returning null keeps the edit as typed.
+            if (builder.length() > 0 && !builder.toString().matches("([1-9]{1})([0-9]{0,"+ (maxIntegerDigits - 1) + "})?")) {
+                return dest.subSequence(dstart, dend);
             }
             return null;
         }
