@@ -311,16 +311,14 @@ public class EduPay_FeePayment_Main extends AppCompatActivity
             // Needs a leading 1-9, up to 6 more digits, then an optional point with up to 2
             // decimals. For example, 1234567.89 and 5. pass, while 0.5, 12345678 and 1.234 are
             // refused.
-            if (!builder.toString().matches(
+            if (builder.length() > 0 && !builder.toString().matches(
                     "(([1-9]{1})([0-9]{0,"+(maxDigits-1)+"})?)(\\.[0-9]{0,"+maxDecimals+"})?"
 
             )) {
-                // A deletion has an empty source, so returning it empty lets every deletion
-                // through even when the result fails the pattern. For example, deleting the 1 of
-                // 10 leaves 0. For typed input, the same return drops the characters.
-                if(source.length()==0)
-                    return "";
-                return "";
+                // Returning the replaced text keeps the field as it was, so a deletion that fails
+                // the pattern is refused like typed input: deleting the 1 of 10 cannot leave 0.
+                // The field can still be cleared.
+                return dest.subSequence(dstart, dend);
             }
             // null accepts the edit unchanged.
             return null;
