@@ -415,7 +415,7 @@ public class OtherBankFundTransfer extends AppCompatActivity {
         @Override
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
-            // return null to accept the input or empty to reject it
+            // return null to accept the input or the replaced text to reject it
 
             StringBuilder builder = new StringBuilder(dest);
             builder.replace(dstart, dend, source.subSequence(start, end).toString());
@@ -423,14 +423,14 @@ public class OtherBankFundTransfer extends AppCompatActivity {
             // The whole prospective text is checked, not just the typed characters. It needs one
             // to seven integer digits with no leading zero, then an optional point and at most two
             // decimals: "1234567.89" and "5." pass, while "12345678", "0.5" and ".5" are refused.
-            if (!builder.toString().matches(
+            if (builder.length() > 0 && !builder.toString().matches(
                     "(([1-9]{1})([0-9]{0,"+(maxIntegerDigits-1)+"})?)(\\.[0-9]{0,"+maxDecimalDigits+"})?"
 
             )) {
                 source.length();
-                // Returning "" only drops inserted characters. A deletion's source is already
-                // empty, so deleting always goes through, even when the result would not match.
-                return "";
+                // Returning the replaced text keeps the field as it was, so a deletion whose
+                // result would not match is refused too. The field can still be cleared.
+                return dest.subSequence(dstart, dend);
             }
 
             return null;
