@@ -64,14 +64,10 @@ public class ToOwnAccountTransfer extends AppCompatActivity {
             builder.replace(dStart, dEnd, source.subSequence(start, end).toString());
             // The resulting text must start with 1-9, so "0.5" and "01" are refused. With 9
             // integer digits, "123456789.99" passes, while "1234567890" and "1.234" do not.
-            if (!builder.toString().matches("(([1-9]{1})([0-9]{0," + (integerDigits - 1) + "})?)(\\.[0-9]{0," + decimalDigits + "})?")) {
-                // Returning "" for a deletion keeps the deletion, since the replacement is already
-                // empty. The field can therefore still be cleared even though an empty string
-                // fails the pattern.
-                if (source.length() == 0) {
-                    return "";
-                }
-                return "";
+            if (builder.length() > 0 && !builder.toString().matches("(([1-9]{1})([0-9]{0," + (integerDigits - 1) + "})?)(\\.[0-9]{0," + decimalDigits + "})?")) {
+                // Returning the replaced text keeps the field as it was, so a deletion that would
+                // leave "01" or ".5" is refused like typed input. The field can still be cleared.
+                return dest.subSequence(dStart, dEnd);
             }
             return null;
         }
