@@ -469,10 +469,10 @@ public class TourPayment extends AppCompatActivity implements AccountNumberCallb
                 // The whole field as it would read after this edit must match. That means a first
                 // digit of 1 to 9, at most 7 digits before the point and at most 2 after it. So
                 // "1234567.89" and "12." pass, while "0.5", "12345678" and "1.234" are refused.
-                // Returning "" only discards the typed characters, so deletions always go through,
-                // even when what is left (".5") would not match.
-                if (!builder.toString().matches("(([1-9]{1})([0-9]{0,6})?)(\\.[0-9]{0,2})?")) {
-                    return "";
+                // Returning the replaced text keeps the field as it was, so a deletion that would
+                // leave ".5" is refused too. The field can still be cleared.
+                if (builder.length() > 0 && !builder.toString().matches("(([1-9]{1})([0-9]{0,6})?)(\\.[0-9]{0,2})?")) {
+                    return dest.subSequence(dstart, dend);
                 }
                 return null;
             }
