@@ -445,18 +445,15 @@ public class ViaBeneficiaryActivity extends AppCompatActivity implements GetResp
             // must start with 1-9, have at most 7 digits before the point and at most 2 after. For
             // example "1234567.89" passes, while "12345678", "0.5" and ".5" do not, so amounts
             // below 1 cannot be typed.
-            if (!builder.toString().matches(
+            if (builder.length() > 0 && !builder.toString().matches(
                     "(([1-9]{1})([0-9]{0,"
                             + (maxDigitsBeforeDecimalPoint - 1) + "})?)(\\.[0-9]{0,"
                             + maxDigitsAfterDecimalPoint + "})?"
 
             )) {
-                // Returning "" drops a rejected insertion, but for a deletion (empty source) it
-                // lets the deletion stand. So removing characters is never blocked, even when the
-                // remainder fails the pattern.
-                if (source.length() == 0)
-                    return "";
-                return "";
+                // Returning the replaced text keeps the field as it was, so a rejected deletion is
+                // blocked like a rejected insertion. The field can still be cleared.
+                return dest.subSequence(dstart, dend);
             }
 
             // null keeps the typed characters unchanged.
