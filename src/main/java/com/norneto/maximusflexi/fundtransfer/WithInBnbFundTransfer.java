@@ -310,14 +310,14 @@ public class WithInBnbFundTransfer extends AppCompatActivity {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // Builds the text as it would look after the edit and tests it against the pattern: a
             // first digit 1-9, more digits up to maxIntegerDigits in all, then an optional point
-            // with at most two decimals. So "0.5", ".5" and "12.345" cannot be typed. Returning ""
-            // drops the inserted characters. For a deletion the source is already empty, so
-            // deletions always go through and can leave text such as ".5" or an empty field.
+            // with at most two decimals. So "0.5", ".5" and "12.345" cannot be typed. Returning the
+            // replaced text keeps the field as it was, so a deletion cannot leave such text
+            // either; the field can still be cleared.
             StringBuilder builder = new StringBuilder(dest);
             builder.replace(dstart, dend, source.subSequence(start, end).toString());
             // Reject any edit that would leave a malformed amount
-            if (!builder.toString().matches("(([1-9]{1})([0-9]{0," + (maxIntegerDigits - 1) + "})?)(\\.[0-9]{0," + maxDecimalDigits + "})?")) {
-                return "";
+            if (builder.length() > 0 && !builder.toString().matches("(([1-9]{1})([0-9]{0," + (maxIntegerDigits - 1) + "})?)(\\.[0-9]{0," + maxDecimalDigits + "})?")) {
+                return dest.subSequence(dstart, dend);
             }
             return null;
         }
