@@ -81,21 +81,18 @@ public class CreateRdTdAccount extends AppCompatActivity {
 
             // Accepts a leading digit 1-9, up to maxIntegerDigits digits before the point, and at
             // most 2 decimals. If AmountDigitLength were "10" (7 integer digits), "1234567.89"
-            // passes, while "12345678", "0.5", ".5" and "12.345" are refused. An empty field never
-            // matches.
-            if (builder.toString().matches("(([1-9]{1})([0-9]{0," + (maxIntegerDigits - 1) + "})?)(\\.[0-9]{0," + maxDecimalDigits + "})?")) {
+            // passes, while "12345678", "0.5", ".5" and "12.345" are refused. An empty field is
+            // let through, so the field can be cleared.
+            if (builder.length() == 0 || builder.toString().matches("(([1-9]{1})([0-9]{0," + (maxIntegerDigits - 1) + "})?)(\\.[0-9]{0," + maxDecimalDigits + "})?")) {
 
                 // Returning null keeps the change exactly as entered.
                 return null;
 
             } else {
 
-                // For a deletion the source is empty, so returning "" still lets the deletion
-                // through, including clearing the field. For typed or pasted text it drops the
-                // whole inserted chunk.
-                if (source.length() == 0)
-                    return "";
-                return "";
+                // Returning the replaced text keeps the field as it was: typed or pasted text is
+                // dropped whole, and a deletion that would leave a refused form is blocked.
+                return dest.subSequence(dstart, dend);
             }
         }
     };
