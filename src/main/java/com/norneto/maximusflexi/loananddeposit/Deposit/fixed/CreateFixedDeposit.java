@@ -311,11 +311,12 @@ public class CreateFixedDeposit extends AppCompatActivity {
             // at most 10 integer digits and at most 2 decimals.
             StringBuilder sb = new StringBuilder(dest);
             sb.replace(dstart, dend, source.subSequence(start, end).toString());
-            if (!sb.toString().matches(
+            if (sb.length() > 0 && !sb.toString().matches(
                     "(([1-9]{1})([0-9]{0," + (maxIntegerDigits - 1) + "})?)(\\.[0-9]{0," + maxDecimalDigits + "})?"
             )) {
-                // Drops the typed characters; a deletion has an empty source and goes through.
-                return "";
+                // Keeps the text as it was, for typed characters and deletions alike; clearing
+                // the field is allowed.
+                return dest.subSequence(dstart, dend);
             }
             return null;
         }
