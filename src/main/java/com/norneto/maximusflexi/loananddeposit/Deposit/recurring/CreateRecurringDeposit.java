@@ -263,15 +263,13 @@ public class CreateRecurringDeposit extends AppCompatActivity {
             // first digit must be 1-9, with at most 10 integer digits, optionally followed by a
             // dot and at most 2 decimals. "1234.56" passes, while "0.5", "01", "12.345", "." and
             // an 11-digit whole number fail.
-            if (!sb.toString().matches(
+            if (sb.length() > 0 && !sb.toString().matches(
                     "(([1-9]{1})([0-9]{0,"+(maxIntegerDigits-1)+"})?)(\\.[0-9]{0,"+maxDecimalDigits+"})?"
             )) {
-                if(source.length()==0)
-                    return "";
-                // Returning "" drops the typed characters. For a deletion the source is already
-                // empty, so the deletion still goes through, even if the rest of the text no
-                // longer matches (deleting "1" from "1.5" leaves ".5").
-                return "";
+                // Returning the replaced text keeps the field as it was, for typed characters and
+                // for a deletion that would leave a refused form (deleting "1" from "1.5" to leave
+                // ".5"). The field can still be cleared.
+                return dest.subSequence(dstart, dend);
             }
             // Null keeps the edit exactly as typed.
             return null;
