@@ -71,14 +71,14 @@ public class LoanPaymentDetail extends AppCompatActivity implements OnAllAccount
             // "12.3" gives "12.35".
             StringBuilder builder = new StringBuilder(dest);
             builder.replace(dstart, dend, source.subSequence(start, end).toString());
-            // A deletion has an empty source, so returning "" just lets the deletion happen;
-            // deleting is always allowed, even if what is left would not pass the checks below.
-            if (source.length() == 0)
-                return "";
-
             // Allows "0", or up to 7 digits with no leading zero, each with up to 2 decimals:
-            // "1234567.89" passes, while "12345678", "01" and "1.234" are rejected.
+            // "1234567.89" passes, while "12345678", "01" and "1.234" are rejected. The replaced
+            // text is returned, so a deletion that would leave such a form ("00") is refused too.
             if (!builder.toString().matches("^(0(\\.\\d{0," + maxDecimalDigits + "})?|([1-9][0-9]{0," + (maxIntegerDigits - 1) + "})(\\.[0-9]{0," + maxDecimalDigits + "})?)?$"))
+                return dest.subSequence(dstart, dend);
+            // A deletion has an empty source, so returning "" just lets the deletion happen; the
+            // checks below apply to typed characters only.
+            if (source.length() == 0)
                 return "";
             String dg=builder.toString();
             // Here we set restriction on inserting following characters
