@@ -55,12 +55,11 @@ public class QuickPay extends AppCompatActivity {
             // The whole text after the edit must match, not just the typed characters. The first
             // digit must be 1-9, with at most 7 integer digits and at most 2 decimals.
             // "1234567.89" passes, while "0.5", "12345678" and "1.234" are refused.
-            if (!builder.toString().matches("(([1-9]{1})([0-9]{0,"+(maxIntegerDigits-1)+"})?)(\\.[0-9]{0,"+maxDecimalDigits+"})?")) {
-                // A deletion has an empty source, so returning "" still lets it through even if
-                // the result breaks the pattern. Deleting the "1" from "1.5" leaves ".5". An
-                // insertion that breaks the pattern is dropped, and null keeps the edit as typed.
-                if (source.length() == 0) return "";
-                return "";
+            if (builder.length() > 0 && !builder.toString().matches("(([1-9]{1})([0-9]{0,"+(maxIntegerDigits-1)+"})?)(\\.[0-9]{0,"+maxDecimalDigits+"})?")) {
+                // Returning the replaced text keeps the field as it was, so an insertion or a
+                // deletion that breaks the pattern is dropped: the "1" of "1.5" cannot be deleted
+                // to leave ".5". The field can still be cleared, and null keeps the edit as typed.
+                return dest.subSequence(dstart, dend);
             }
             return null;
         }
