@@ -73,14 +73,11 @@ public class ScanAndPay extends AppCompatActivity {
             // Accepts only a first digit of 1 to 9, up to six more digits, and an optional point
             // with at most two decimals. For example, "1234567.89" passes, while "0.5" and
             // "12345678" are refused.
-            if (!builder.toString().matches("(([1-9]{1})([0-9]{0,6})?)(\\.[0-9]{0,2})?")) {
-                if (source.length() == 0) {
-                    return "";
-                }
-                // Returning "" drops the typed text and returning null keeps the edit. A deletion
-                // inserts nothing anyway, so removals always go through even when what is left
-                // fails the pattern. For example, deleting the "1" of "1.5" leaves ".5".
-                return "";
+            if (builder.length() > 0 && !builder.toString().matches("(([1-9]{1})([0-9]{0,6})?)(\\.[0-9]{0,2})?")) {
+                // Returning the replaced text drops the edit and returning null keeps it. A
+                // removal that would leave a failing text is dropped too: the "1" of "1.5" cannot
+                // be deleted to leave ".5". The field can still be cleared.
+                return dest.subSequence(dstart, dend);
             }
             return null;
         }
