@@ -76,8 +76,8 @@ public class RequestMoney extends AppCompatActivity {
     /**
      * Checks the text as it would be after the edit. It must start with 1-9, have at most 7 digits
      * before the point and at most 2 after. For example, "1234567.89" and "12." pass, while "0.5",
-     * ".5" and "12345678" are rejected. Deletions always go through, because their source is
-     * already empty: deleting "1" from "105" leaves "05".
+     * ".5" and "12345678" are rejected, for deletions too: "1" cannot be deleted from "105" to
+     * leave "05". The field can still be cleared.
      */
     InputFilter amountFilter = new InputFilter() {
 
@@ -93,15 +93,10 @@ public class RequestMoney extends AppCompatActivity {
             builder.replace(dstart, dend, source.subSequence(start, end).toString());
 
             // Check if the new input matches the desired patterns
-            if (!builder.toString().matches("(([1-9]{1})([0-9]{0," + (maxIntegerDigits - 1) + "})?)" +
+            if (builder.length() > 0 && !builder.toString().matches("(([1-9]{1})([0-9]{0," + (maxIntegerDigits - 1) + "})?)" +
                     "(\\.[0-9]{0," + maxDecimalDigits + "})?")) {
-                // Reject any invalid input
-                int length = source.length();
-                if (length > 0) {
-                    return "";
-                } else {
-                    return "";
-                }
+                // Reject any invalid input, keeping the replaced text
+                return dest.subSequence(dstart, dend);
             }
 
             // Accept the input
