@@ -54,17 +54,14 @@ public class SplitBillAmount extends AppCompatActivity {
             StringBuilder builder = new StringBuilder(dest);
             builder.replace(dstart, dend, source
                     .subSequence(start, end).toString());
-            if (!builder.toString().matches(
+            if (builder.length() > 0 && !builder.toString().matches(
                     "(([1-9]{1})([0-9]{0," + (integerDigits - 1) + "})?)(\\.[0-9]{0,"
                             + decimalDigits + "})?"
             )) {
 
-                // Returning "" replaces the edited range with nothing. For a deletion that is the
-                // same as the edit, so deletions always go through and only insertions are
-                // blocked.
-                if (source.length() == 0)
-                    return "";
-                return "";
+                // Returning the replaced text leaves the field as it was, so deletions are blocked
+                // like insertions. The field can still be cleared.
+                return dest.subSequence(dstart, dend);
             }
             return null;
         }
