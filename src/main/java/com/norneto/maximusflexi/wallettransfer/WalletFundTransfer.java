@@ -60,9 +60,9 @@ public class WalletFundTransfer extends AppCompatActivity {
 
     /**
      * Rebuilds the text as it would read after this edit and checks the whole result, not just the
-     * typed characters. Returning "" drops the insertion and returning null keeps it. A pure
-     * deletion already has an empty source, so returning "" still lets it through, even when what
-     * remains does not match (deleting "1" from "105" leaves "05").
+     * typed characters. Returning the replaced text drops the edit and returning null keeps it,
+     * so a deletion cannot leave text that does not match ("1" cannot be deleted from "105" to
+     * leave "05"). The field can still be cleared.
      */
     InputFilter amountFilter = new InputFilter() {
         final int maxIntegerDigits = 7;
@@ -78,8 +78,8 @@ public class WalletFundTransfer extends AppCompatActivity {
             // Regex for cash input (up to 7 digits before decimal and up to 2 after)
             String regex = "(([1-9]{1})([0-9]{0,6})?)(\\.[0-9]{0,2})?";
 
-            if (!updatedText.matches(regex)) {
-                return "";
+            if (!updatedText.isEmpty() && !updatedText.matches(regex)) {
+                return dest.subSequence(dstart, dend);
             }
 
             return null;
