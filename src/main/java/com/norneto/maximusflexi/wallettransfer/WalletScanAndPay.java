@@ -65,11 +65,11 @@ public class WalletScanAndPay extends AppCompatActivity {
             // value and not just the typed characters.
             builder.replace(dstart, dend, source.subSequence(start, end).toString());
 
-            // Returning "" drops the inserted characters and returning null keeps the edit. A
-            // deletion has no characters to drop, so clearing the field still works.
-            if (!builder.toString().matches(str)) {
+            // Returning the replaced text drops the edit, a deletion too, and returning null keeps
+            // the edit. Clearing the field still works.
+            if (builder.length() > 0 && !builder.toString().matches(str)) {
                 source.length();
-                return "";
+                return dest.subSequence(dstart, dend);
             }
             return null;
         }
