@@ -72,6 +72,7 @@ public class ChequeDepositAsync extends AsyncTask<String, String, String>
         catch (JSONException je)
         {
             je.printStackTrace();
+            Toast.makeText(activity, "Deposit status could not be confirmed. Please check before trying again.", Toast.LENGTH_LONG).show();
         }
     }
 
