@@ -71,19 +71,7 @@ public class AnnouncementNotificationAsync extends AsyncTask<String, String, Str
             }
             else
             {
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setTitle("Server Issue")
-                        .setMessage(R.string.no_respone_from_server)
-                        .setCancelable(false);
-                builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                        activity.finish();
-                    }
-                });
-                builder.create();
-                builder.show();
+                showServerIssue();
             }
 
 
@@ -92,19 +80,24 @@ public class AnnouncementNotificationAsync extends AsyncTask<String, String, Str
             // Parse or listener failures are logged and reported with the same server alert.
             e.printStackTrace();
             if (this.activity != null && !activity.isFinishing()) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setTitle("Server Issue")
-                        .setMessage(R.string.no_respone_from_server)
-                        .setCancelable(false);
-                builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                        activity.finish();
-                    }
-                });
-                builder.show();
+                showServerIssue();
             }
         }
+    }
+
+    private void showServerIssue() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("Server Issue")
+                .setMessage(R.string.no_respone_from_server)
+                .setCancelable(false);
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                activity.finish();
+            }
+        });
+        builder.create();
+        builder.show();
     }
 }
