@@ -14,7 +14,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -61,12 +60,15 @@ public class LoyaltyDefinitionAsync extends AsyncTask<String, String, String> {
             }
         }
 
+        // A null or non-JSON response is treated as empty so that it reaches the alert.
         try {
-            // A null, empty or non-JSON response goes to the alert branch.
-            if (isJson(data)) {
-                // Throws if the response is not valid JSON
-                new JSONObject(data);
+            new JSONObject(data);
+        } catch (Exception e) {
+            data = "";
+        }
 
+        try {
+            if (!"".equalsIgnoreCase(data)) {
                 Gson gson = new Gson();
                 Type type = new TypeToken<ProgramResponse>() {
                 }.getType();
@@ -89,16 +91,6 @@ public class LoyaltyDefinitionAsync extends AsyncTask<String, String, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-        }
-    }
-
-    private static boolean isJson(String text) {
-        if (text == null) return false;
-        try {
-            new JSONObject(text);
-            return true;
-        } catch (JSONException e) {
-            return false;
         }
     }
 }

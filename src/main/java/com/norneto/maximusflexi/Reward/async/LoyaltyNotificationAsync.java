@@ -60,12 +60,15 @@ public class LoyaltyNotificationAsync extends AsyncTask<String, String, String> 
             }
         }
 
+        // A null or non-JSON response is treated as empty so that it reaches the alert.
         try {
-            // A null, empty or non-JSON response falls through to the alert below.
-            if (data != null && isJson(data)) {
-                // Throws if the response is not valid JSON
-                new JSONObject(data);
+            new JSONObject(data);
+        } catch (Exception e) {
+            data = "";
+        }
 
+        try {
+            if (!"".equalsIgnoreCase(data)) {
                 Gson gson = new Gson();
                 Type type = new TypeToken<LoyaltyNotificationModel>() {
                 }.getType();
@@ -88,15 +91,6 @@ public class LoyaltyNotificationAsync extends AsyncTask<String, String, String> 
             }
         } catch (Exception e) {
             e.printStackTrace();
-        }
-    }
-
-    private static boolean isJson(String text) {
-        try {
-            new JSONObject(text);
-            return true;
-        } catch (Exception e) {
-            return false;
         }
     }
 }

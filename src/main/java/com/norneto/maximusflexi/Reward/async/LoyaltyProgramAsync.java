@@ -62,17 +62,13 @@ public class LoyaltyProgramAsync extends AsyncTask<String, String, String> {
 
         // A null or non-JSON response is treated as empty so that it reaches the alert.
         try {
-            if (data != null)
-                new JSONObject(data);
+            new JSONObject(data);
         } catch (Exception e) {
             data = "";
         }
 
         try {
-            if (data != null && !"".equalsIgnoreCase(data)) {
-                // Throws if the response is not valid JSON
-                new JSONObject(data);
-
+            if (!"".equalsIgnoreCase(data)) {
                 Gson gson = new Gson();
                 Type type = new TypeToken<LayaltyProgram>() {
                 }.getType();
