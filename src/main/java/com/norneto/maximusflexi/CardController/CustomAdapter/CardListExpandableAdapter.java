@@ -57,7 +57,6 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
     private ViewHolderChild viewHolderChild;
 
     private int mainChildPosition, mainGroupPosition;
-    private static boolean IS_CARD_BLOCKED;
     /**
      * Lets the anonymous listeners hand the adapter to the async tasks, since inside them "this"
      * is the listener.
@@ -181,7 +180,7 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
         }
 
         // Runs after the per-channel steps, so it overrides them. It reads this row's own card
-        // state, which getGroupView also maps to IS_CARD_BLOCKED.
+        // state, the same state getGroupView shows on the card switch.
         if (info.getIsCardBlocked().equalsIgnoreCase("false")) {
             setLimitEnable(false, viewHolderChild.atmLimitEdit, viewHolderChild.posLimitEdit);
         }
@@ -585,16 +584,13 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
             viewHolderGroup.enableSwitch.setOnCheckedChangeListener(null);
 
 
-            // The switch is checked and IS_CARD_BLOCKED set to true when the state is "false", and
-            // the reverse for any other value. The child row reads its own card state for edit
-            // locking.
+            // The switch is checked when the state is "false", and unchecked for any other value.
+            // The child row reads its own card state for edit locking.
             if (cardGroup.getIsCardBlocked().equalsIgnoreCase("false")) {
                 viewHolderGroup.enableSwitch.setChecked(true);
-                IS_CARD_BLOCKED = true;
 
             } else {
                 viewHolderGroup.enableSwitch.setChecked(false);
-                IS_CARD_BLOCKED = false;
 
             }
 
