@@ -110,12 +110,18 @@ public class SayaDakpoTest {
     }
 
     private WildCardEntryConfirmation wildCard(SayaDakpoDashboard dakpo, String entries) {
+        WildCardEntry screen = wildCardForm(dakpo, entries);
+        CredentialRun.tap(screen, R.id.btn_Submit);
+        return AppRun.openNext(screen, WildCardEntryConfirmation.class);
+    }
+
+    /** The wild card entry form with an account picked and the entries typed, not yet submitted. */
+    private WildCardEntry wildCardForm(SayaDakpoDashboard dakpo, String entries) {
         dakpo.findViewById(R.id.ll_wild_card_entry).performClick();
         WildCardEntry screen = AppRun.openNext(dakpo, WildCardEntry.class);
         pickAccount(screen, R.id.wild_card_entry_acc_spinner);
         CredentialRun.type(screen, R.id.et_vote_count, entries);
-        CredentialRun.tap(screen, R.id.btn_Submit);
-        return AppRun.openNext(screen, WildCardEntryConfirmation.class);
+        return screen;
     }
 
     @Test
@@ -148,11 +154,7 @@ public class SayaDakpoTest {
 
     @Test
     public void aDoubleTapOnSubmitOpensOneConfirmation() throws Exception {
-        SayaDakpoDashboard dakpo = sayaDakpo(true);
-        dakpo.findViewById(R.id.ll_wild_card_entry).performClick();
-        WildCardEntry screen = AppRun.openNext(dakpo, WildCardEntry.class);
-        pickAccount(screen, R.id.wild_card_entry_acc_spinner);
-        CredentialRun.type(screen, R.id.et_vote_count, "2");
+        WildCardEntry screen = wildCardForm(sayaDakpo(true), "2");
         CredentialRun.tap(screen, R.id.btn_Submit);
         screen.findViewById(R.id.btn_Submit).performClick();
         AppRun.openNext(screen, WildCardEntryConfirmation.class);

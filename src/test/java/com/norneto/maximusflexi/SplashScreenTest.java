@@ -70,20 +70,7 @@ public class SplashScreenTest {
 
     @Test
     public void newerServerVersionAsksForUpdate() {
-        server.state().setAppVersion("10.5", 1);
-        Robolectric.buildActivity(SplashScreen.class).setup();
-
-        AlertDialog dialog = AppRun.await(() -> {
-            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-            return latest != null && "Update Application".equals(shadowOf(latest).getTitle().toString()) ? latest : null;
-        });
-
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-    }
-
-    @Test
-    public void aTwoDigitMinorVersionIsNewerAndAsksForUpdate() {
+        // "10.10" is newer than the installed "10.4": the parts are compared as whole numbers.
         server.state().setAppVersion("10.10", 1);
         Robolectric.buildActivity(SplashScreen.class).setup();
 
@@ -93,6 +80,7 @@ public class SplashScreenTest {
         });
 
         assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
     }
 
     @Test
