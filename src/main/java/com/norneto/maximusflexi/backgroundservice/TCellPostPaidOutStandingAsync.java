@@ -46,7 +46,7 @@ public class TCellPostPaidOutStandingAsync extends AsyncTask<String, String, Str
                 pDialog.dismiss();
             }
         }
-        // Any exception, including a missing key, is swallowed without logging. The dialog is
+        // Any exception, including a missing key, is shown to the user as a toast. The dialog is
         // already gone and the user stays on this screen.
         try {
             JSONObject jsonObject = new JSONObject(data);
@@ -63,6 +63,7 @@ public class TCellPostPaidOutStandingAsync extends AsyncTask<String, String, Str
                 Toast.makeText(activity, jsonObject.getString("ResponseDesc"), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
+            Toast.makeText(activity, "Unable to get the outstanding amount. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 }
