@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -50,7 +51,7 @@ public class TaxPaymentOutStandingAsync extends AsyncTask<String, String, String
                 pDialog.dismiss();
             }
         }
-        // Any exception, including a missing key, is swallowed without logging, and the user stays
+        // Any exception, including a missing key, is logged and reported to the user, who stays
         // on this screen.
         try {
             JSONObject jsonObject = new JSONObject(data);
@@ -68,6 +69,8 @@ public class TaxPaymentOutStandingAsync extends AsyncTask<String, String, String
                 Toast.makeText(activity, jsonObject.getString("ResponseDesc"), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
+            Log.e("TaxPaymentOutStanding", "Failed to process outstanding tax details", e);
+            Toast.makeText(activity, "Unable to fetch tax details. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 }
