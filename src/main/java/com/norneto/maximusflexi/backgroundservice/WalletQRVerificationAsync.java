@@ -63,6 +63,8 @@ public class WalletQRVerificationAsync extends AsyncTask<String ,String, String>
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to verify QR code. Please try again.", Toast.LENGTH_LONG).show();
+            activity.finish();
         }
     }
 
