@@ -35,8 +35,8 @@ public class WaterBillOutStandingAsync extends AsyncTask<String, String, String>
                 pDialog.dismiss();
             }
         }
-        // Every exception, including an unparsable response, is swallowed silently once the dialog
-        // has been dismissed.
+        // Every exception, including an unparsable response, is reported with a toast once the
+        // dialog has been dismissed.
         try {
             // This local shadows the request field, so "this.jsonObject" below still means the
             // request.
@@ -53,6 +53,7 @@ public class WaterBillOutStandingAsync extends AsyncTask<String, String, String>
                 Toast.makeText(activity, jsonObject.getString("ResponseDesc"), Toast.LENGTH_LONG).show();
             }
         } catch (Exception exception) {
+            Toast.makeText(activity, "Unable to fetch outstanding details. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 
