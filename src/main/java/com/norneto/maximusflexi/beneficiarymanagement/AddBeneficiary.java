@@ -172,8 +172,8 @@ public class AddBeneficiary extends AppCompatActivity {
 
                 } else {
 
-                    // With code 0, neither the filter nor accountLength is changed, so the
-                    // previous values stay.
+                    // With code 0, the filter stays but accountLength is cleared, so the text
+                    // watcher does not start verification.
                     if (bankCode != 0) {
 
                         BankNameGS bankNameGS1 = (BankNameGS) parent.getItemAtPosition(itemPosition);
@@ -186,6 +186,8 @@ public class AddBeneficiary extends AppCompatActivity {
                         // Example: accountLength 12 limits input to 12 characters, and typing the
                         // 12th character triggers bips_verification().
                         accountOrMobileInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(accountLength)});
+                    } else {
+                        accountLength = 0;
                     }
 
                 }
@@ -306,7 +308,7 @@ public class AddBeneficiary extends AppCompatActivity {
                     // ConfirmBeneficiaryDisplayForBnb; any other bank goes to the other-bank
                     // screen. In mobile mode the || short-circuits before the bank spinner is
                     // read.
-                    if (paymentModeSpinner.getSelectedItemPosition() == 2 || ((BankNameGS) bankNameSpinner.getItemAtPosition(bankNameSpinner.getSelectedItemPosition())).getBankCode() == 1020) {
+                    if (paymentModeSpinner.getSelectedItemPosition() == 2 || (bankNameSpinner.getSelectedItem() != null && ((BankNameGS) bankNameSpinner.getItemAtPosition(bankNameSpinner.getSelectedItemPosition())).getBankCode() == 1020)) {
 
                         try {
                             // Both mobile and code 1020 account beneficiaries are sent with bank
@@ -352,7 +354,7 @@ public class AddBeneficiary extends AppCompatActivity {
                         startActivity(intent);
                         finish();
 
-                    } else if (bankNameSpinner.getSelectedItemPosition() != 0) {
+                    } else if (bankNameSpinner.getSelectedItem() != null && bankNameSpinner.getSelectedItemPosition() != 0) {
 
                         try {
 
@@ -553,12 +555,12 @@ public class AddBeneficiary extends AppCompatActivity {
                                 phoneCursor.close();
                             }
                             if (!phoneNumbers.isEmpty()) {
-                                // Normalize phone numbers: strip whitespace and keep at most the last 8 digits
+                                // Normalize phone numbers: strip non-digit characters and keep at most the last 8 digits
                                 ArrayList<String> cleanedPhoneNumbers = new ArrayList<>();
                                 for (String number : phoneNumbers) {
-                                    // Remove whitespace characters
-                                    String cleanedNumber = number.replaceAll("\\s+", "");
-                                    // Example: "+1 5550 1234 5678" becomes "+15550123456781"...
+                                    // Remove non-digit characters
+                                    String cleanedNumber = number.replaceAll("\\D", "");
+                                    // Example: "+1 5550 1234 5678" becomes "1555012345678", and
                                     // keeping the last 8 gives "12345678".
                                     if (cleanedNumber.length() > 8) {
                                         cleanedNumber = cleanedNumber.substring(cleanedNumber.length() - 8);
