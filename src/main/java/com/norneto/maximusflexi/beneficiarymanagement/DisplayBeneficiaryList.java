@@ -137,6 +137,7 @@ public class DisplayBeneficiaryList extends AppCompatActivity {
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.custom_spinner_layout, R.id.tv_spinner_text, paymentModes);
 
         paymentModeSpinner.setAdapter(arrayAdapter);
+        paymentModeSpinner.setSelection(selectedPaymentMode);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             listView.setBackgroundColor(getResources().getColor(android.R.color.transparent, null));
