@@ -21,6 +21,8 @@ import com.chaos.view.PinView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Confirmation step. It shows the loan from the "data" extra and the debit account from the
  * "previousData" JSON, then takes the amount, remark and PIN and submits the payment.
@@ -50,7 +52,7 @@ public class LoanPaymentDetails extends AppCompatActivity {
     public static String formatAmount(String amount) {
         try {
             double value = Double.parseDouble(amount.replace(",", ""));
-            return String.format("%.2f", value);
+            return String.format(Locale.US, "%.2f", value);
         } catch (NumberFormatException e) {
             return "0.00";
         }
