@@ -132,7 +132,7 @@ public class LoanRepaymentActivity extends AppCompatActivity implements OnRecent
 
     private boolean validate() {
         // The "From Account" entry counts as no selection, compared case-insensitively.
-        if (accountSpinner.getSelectedItem().toString().equalsIgnoreCase("From Account")) {
+        if (accountSpinner.getSelectedItem() == null || accountSpinner.getSelectedItem().toString().equalsIgnoreCase("From Account")) {
             Toast.makeText(LoanRepaymentActivity.this, "Please Select Account", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -155,7 +155,7 @@ public class LoanRepaymentActivity extends AppCompatActivity implements OnRecent
         try {
             new SelectBankAccount().init(accountSpinner, RedirectTo.BIL_LOAN_PAYMENT, LoanRepaymentActivity.this);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 
