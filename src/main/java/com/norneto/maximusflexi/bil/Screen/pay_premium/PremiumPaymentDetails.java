@@ -127,6 +127,7 @@ public class PremiumPaymentDetails extends AppCompatActivity {
    * Shows "N/A" for every key that is missing or JSON null.
    */
   private void populateData(JSONObject object) {
+    if (object == null) object = new JSONObject();
     customerNameView.setText(object.optString("ConsumerName", "N/A"));
     identificationNumberView.setText(object.optString("IdentificationNo", "N/A"));
     policyNumberView.setText(object.optString("PolicyNumber", "N/A"));
