@@ -62,6 +62,7 @@ public class BilLineInsurencePayment extends AsyncTask<String, String, String> {
             }
         }catch (Exception e){
             e.printStackTrace();
+            Toast.makeText(activity,"Unable to confirm the payment. Please check your transactions before retrying.",Toast.LENGTH_LONG).show();
         }
     }
 
