@@ -47,8 +47,8 @@ public class BilLoanPaymentAsync extends AsyncTask<String, String, String> {
             this.pDialog.dismiss();
         }
         try {
-            // Null or malformed replies, or missing keys, throw here and are only logged. The user
-            // sees no message.
+            // Null or malformed replies, or missing keys, throw here. They are logged and the user
+            // is told the payment could not be confirmed.
             JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.getString("ResponseCode").equalsIgnoreCase("00")){
                 Intent intent = new Intent(activity,FinalReceiptActivity.class);
@@ -62,6 +62,7 @@ public class BilLoanPaymentAsync extends AsyncTask<String, String, String> {
             }
         }catch (Exception e){
             e.printStackTrace();
+            Toast.makeText(activity,"Unable to confirm the payment. Please check your transaction history before trying again.",Toast.LENGTH_LONG).show();
         }
     }
 
