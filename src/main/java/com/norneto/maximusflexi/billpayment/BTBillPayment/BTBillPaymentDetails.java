@@ -16,6 +16,7 @@ import com.norneto.maximusflexi.R;
 import com.norneto.maximusflexi.adapter.SelectBTPostpaidOutstandingAdapter;
 import com.norneto.maximusflexi.getterandsetter.BTPostpaidOutstanding;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,6 +50,11 @@ public class BTBillPaymentDetails extends AppCompatActivity {
             try {
 
                 JSONObject jsonObject = new JSONObject(data);
+                if (!jsonObject.getString("ResponseCode").equalsIgnoreCase("00")) {
+                    Toast.makeText(this, jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
+                }
                 // Every level of this nested path must exist. A missing key throws into the catch
                 // below, leaving the list empty and the adapter unset.
                 JSONArray jsonArray = jsonObject.getJSONObject("BTOUTSTANDINGDETAILS").getJSONObject("MFS").getJSONObject("BILLDETAILS").getJSONObject("BILLSUMMARY").getJSONArray("BILLDETAILS");
@@ -63,7 +69,7 @@ public class BTBillPaymentDetails extends AppCompatActivity {
                     outstandingBills.add(btPostpaidOutstanding);
 
                 }
-                // The response code is read only after all bills have parsed. A non-"00" code
+                // The response code is checked before the bills are parsed. A non-"00" code
                 // shows the description and closes the screen.
                 if (jsonObject.getString("ResponseCode").equalsIgnoreCase("00")) {
                     adapter = new SelectBTPostpaidOutstandingAdapter(this, outstandingBills);
@@ -85,7 +91,8 @@ public class BTBillPaymentDetails extends AppCompatActivity {
                     }
                     mLastClickTime = SystemClock.elapsedRealtime();
                     StringBuilder selectedBill = new StringBuilder();
-                    float total = 0;
+                    double total = 0;
+                    BigDecimal sum = BigDecimal.ZERO;
                     // True once a bill has been written, so later bills get a leading comma. For
                     // example, bills 101 at 250.50 and 102 at 100 give "101-250.50,102-100" and a
                     // total of 350.5.
@@ -101,7 +108,8 @@ public class BTBillPaymentDetails extends AppCompatActivity {
                                         .append("-").append(((BTPostpaidOutstanding) outstandingBills.get(i)).getBillAmount());
                             }
                             // The total sums BILLAMOUNT, not BILLOUTSTANDING.
-                            total += Float.parseFloat(((BTPostpaidOutstanding) outstandingBills.get(i)).getBillAmount());
+                            sum = sum.add(new BigDecimal(((BTPostpaidOutstanding) outstandingBills.get(i)).getBillAmount().trim()));
+                            total = sum.doubleValue();
                         }
                     }
                     try {
@@ -133,8 +141,10 @@ public class BTBillPaymentDetails extends AppCompatActivity {
                         ((BTPostpaidOutstanding) outstandingBills.get(i)).setChecked(selectAllCheckBox.isChecked());
 
                     }
-                    adapter.setIsAllSelected(selectAllCheckBox.isChecked());
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.setIsAllSelected(selectAllCheckBox.isChecked());
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             });
         }
