@@ -127,7 +127,7 @@ public class BTBroadband extends AppCompatActivity {
                             finish();
 
                         } catch (Exception ex) {
-
+                            Toast.makeText(BTBroadband.this, "Unable to process request", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else if (postpaidRadio.isChecked()) {
@@ -160,7 +160,7 @@ public class BTBroadband extends AppCompatActivity {
 
 
                     } catch (Exception ex) {
-
+                        Toast.makeText(BTBroadband.this, "Unable to process request", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -187,7 +187,7 @@ public class BTBroadband extends AppCompatActivity {
 
 
                 } catch (Exception ex) {
-
+                    Toast.makeText(BTBroadband.this, "Unable to process request", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -262,6 +262,7 @@ public class BTBroadband extends AppCompatActivity {
                             postpaidNumberEdit
                     ).execute();
                 } catch (Exception ex) {
+                    Toast.makeText(this, "Unable to process request", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
