@@ -28,7 +28,7 @@ public class BTBroadbandPostpaidConfirmation extends AppCompatActivity {
     PinView mpinView;
     JSONObject previousData, data;
     String selectedBill, encryptionKey;
-    float total;
+    double total;
     boolean enabled = true;
 
     private long mLastClickTime = 0;
@@ -65,13 +65,15 @@ public class BTBroadbandPostpaidConfirmation extends AppCompatActivity {
                         previousData.put("REMITTERNAME", data.getString("CustomerName"));
                         previousData.put("mPIN", Utility.encrypt(mpinView.getText().toString().getBytes(), encryptionKey.getBytes()));
                         previousData.put("TXNAMT", total);
-                        // Each accepted tap sends a newly generated reference number, separate
-                        // from the one shown in transactionIdView.
+                        // Each accepted tap sends a newly generated reference number, which is then
+                        // shown in place of the one displayed before.
                         previousData.put("ReferenceNumber", Utility.generateReferenceId());
+                        transactionIdView.setText(previousData.getString("ReferenceNumber"));
                         Mpin m = new Mpin();
                         m.initTransaction(ComingFrom.BT_BROADBAND_POSTPAID, previousData.toString(), BTBroadbandPostpaidConfirmation.this);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(BTBroadbandPostpaidConfirmation.this, "Error occurred", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Toast.makeText(BTBroadbandPostpaidConfirmation.this, "Please Enter TPin", Toast.LENGTH_SHORT).show();
@@ -106,7 +108,7 @@ public class BTBroadbandPostpaidConfirmation extends AppCompatActivity {
             // This reads the same nested response path the details screen parsed bills from. A
             // missing level throws and ends in the catch below, which closes the screen.
             previousData.put("USID", data.getJSONObject("BTOUTSTANDINGDETAILS").getJSONObject("MFS").getJSONObject("BILLDETAILS").getJSONObject("BILLSUMMARY").getString("SESSIONSERVICEID"));
-            total = getIntent().getExtras().getFloat("total");
+            total = getIntent().getExtras().getDouble("total");
             // "00" is the success code. Any other code shows ResponseDesc and closes the screen.
             if (data.getString("ResponseCode").equalsIgnoreCase("00")) {
                 mobileNumberView.setText(previousData.getString("RechargeMobileNumber"));
