@@ -16,6 +16,7 @@ import com.norneto.maximusflexi.R;
 import com.norneto.maximusflexi.adapter.SelectBTPostpaidOutstandingAdapter;
 import com.norneto.maximusflexi.getterandsetter.BTPostpaidOutstanding;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,18 +60,18 @@ public class BTBroadbandPostpaidDetails extends AppCompatActivity {
         if (!data.equalsIgnoreCase("")) {
             try {
                 JSONObject jsonObject = new JSONObject(data);
-                // Any missing key on this path throws. The exception is only printed, so the list
-                // stays empty.
-                JSONArray jarr = jsonObject.getJSONObject("BTOUTSTANDINGDETAILS").getJSONObject("MFS").getJSONObject("BILLDETAILS").getJSONObject("BILLSUMMARY").getJSONArray("BILLDETAILS");
-                for (int i = 0; i < jarr.length(); i++) {
-                    JSONObject json = jarr.getJSONObject(i);
-                    // Every bill starts unticked.
-                    BTPostpaidOutstanding btPostpaidOutstanding = new BTPostpaidOutstanding(json.getString("BILLNO"), json.getString("DUEDATE"), json.getString("BILLAMOUNT"), json.getString("BILLOUTSTANDING"), false);
-                    bills.add(btPostpaidOutstanding);
-                }
-                // Bills are parsed before the response code is checked. On a non-"00" code they
-                // are never shown and the screen closes.
+                // Bills are parsed only after the response code is checked. On a non-"00" code
+                // they are never parsed and the screen closes.
                 if (jsonObject.getString("ResponseCode").equalsIgnoreCase("00")) {
+                    // Any missing key on this path throws into the catch, which shows a message
+                    // and closes the screen.
+                    JSONArray jarr = jsonObject.getJSONObject("BTOUTSTANDINGDETAILS").getJSONObject("MFS").getJSONObject("BILLDETAILS").getJSONObject("BILLSUMMARY").getJSONArray("BILLDETAILS");
+                    for (int i = 0; i < jarr.length(); i++) {
+                        JSONObject json = jarr.getJSONObject(i);
+                        // Every bill starts unticked.
+                        BTPostpaidOutstanding btPostpaidOutstanding = new BTPostpaidOutstanding(json.getString("BILLNO"), json.getString("DUEDATE"), json.getString("BILLAMOUNT"), json.getString("BILLOUTSTANDING"), false);
+                        bills.add(btPostpaidOutstanding);
+                    }
                     billAdapter = new SelectBTPostpaidOutstandingAdapter(this, bills);
                     billListView.setAdapter(billAdapter);
                 } else {
@@ -79,6 +80,9 @@ public class BTBroadbandPostpaidDetails extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Unable to load bill details", Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
 
             confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -89,7 +93,8 @@ public class BTBroadbandPostpaidDetails extends AppCompatActivity {
                         return;
                     }
                     mLastClickTime = SystemClock.elapsedRealtime();
-                    float total = 0;
+                    double total = 0;
+                    BigDecimal sum = BigDecimal.ZERO;
                     // Built as "BILLNO-AMOUNT" pairs joined by commas. For example, ticking 101 at
                     // 250.00 and 102 at 99.50 gives "101-250.00,102-99.50" and a total of 349.5.
                     StringBuilder selectedBill = new StringBuilder();
@@ -107,8 +112,9 @@ public class BTBroadbandPostpaidDetails extends AppCompatActivity {
                                 selectedBill.append("-");
                                 selectedBill.append(bills.get(i).getBillAmount());
                             }
-                            // Amounts are summed as float from their string form.
-                            total += Float.parseFloat(bills.get(i).getBillAmount());
+                            // Amounts are summed exactly from their string form, then kept as double.
+                            sum = sum.add(new BigDecimal(bills.get(i).getBillAmount().trim()));
+                            total = sum.doubleValue();
                         }
                     }
                     try {
@@ -143,8 +149,10 @@ public class BTBroadbandPostpaidDetails extends AppCompatActivity {
                     for (int i = 0; i < bills.size(); i++) {
                         bills.get(i).setChecked(selectAllCheckBox.isChecked());
                     }
-                    billAdapter.setIsAllSelected(selectAllCheckBox.isChecked());
-                    billAdapter.notifyDataSetChanged();
+                    if (billAdapter != null) {
+                        billAdapter.setIsAllSelected(selectAllCheckBox.isChecked());
+                        billAdapter.notifyDataSetChanged();
+                    }
 
                 }
             });
