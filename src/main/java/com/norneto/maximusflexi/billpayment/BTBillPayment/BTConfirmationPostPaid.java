@@ -29,7 +29,7 @@ public class BTConfirmationPostPaid extends AppCompatActivity {
     PinView mpinView;
     JSONObject previousData, data;
     String selectedBill;
-    float total;
+    double total;
     boolean enabled = true;
     private long mLastClickTime = 0;
 
@@ -64,12 +64,14 @@ public class BTConfirmationPostPaid extends AppCompatActivity {
                         previousData.put("REMITTERNAME", data.getString("CustomerName"));
                         previousData.put("TXNAMT", total);
                         previousData.put("mPIN", Utility.encrypt(mpinView.getText().toString().getBytes(), encryptionKey.getBytes()));
-                        // Each accepted tap sends a newly generated reference number, separate
-                        // from the one displayed.
+                        // Each accepted tap sends a newly generated reference number, which is then
+                        // shown in place of the one displayed before.
                         previousData.put("ReferenceNumber", Utility.generateReferenceId());
+                        transactionIdView.setText(previousData.getString("ReferenceNumber"));
                         Mpin m = new Mpin();
                         m.initTransaction(ComingFrom.BT_POSTPAID, previousData.toString(), BTConfirmationPostPaid.this);
                     } catch (Exception e) {
+                        Toast.makeText(BTConfirmationPostPaid.this, "Error occurred", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -102,7 +104,7 @@ public class BTConfirmationPostPaid extends AppCompatActivity {
             // A missing level on this path throws, which shows "Error occurred" and closes the
             // screen.
             previousData.put("USID", data.getJSONObject("BTOUTSTANDINGDETAILS").getJSONObject("MFS").getJSONObject("BILLDETAILS").getJSONObject("BILLSUMMARY").getString("SESSIONSERVICEID"));
-            total = getIntent().getExtras().getFloat("total");
+            total = getIntent().getExtras().getDouble("total");
             // "00" is the success code. Any other code shows ResponseDesc and closes the screen.
             if (data.getString("ResponseCode").equalsIgnoreCase("00")) {
                 mobileNumberView.setText(previousData.getString("RechargeMobileNumber"));
