@@ -25,7 +25,7 @@ public class BTLandlineConfirmation extends AppCompatActivity {
     Button confirmButton, cancelButton;
     JSONObject previousDataJson, dataJson;
     String selectedBill;
-    float totalAmount;
+    double totalAmount;
     PinView mpinView;
     String encryptionKey;
 
@@ -50,9 +50,10 @@ public class BTLandlineConfirmation extends AppCompatActivity {
                         // The PIN is sent only in encrypted form, keyed with the bytes of the key
                         // read in init().
                         previousDataJson.put("mPIN", Utility.encrypt(mpinView.getText().toString().getBytes(), encryptionKey.getBytes()));
-                        // A new ReferenceNumber is made on each accepted tap, so every attempt
-                        // carries its own reference.
+                        // Each accepted tap sends a newly generated reference number, which is then
+                        // shown in place of the one displayed before.
                         previousDataJson.put("ReferenceNumber", Utility.generateReferenceId());
+                        transactionIdText.setText(previousDataJson.getString("ReferenceNumber"));
                         new Mpin().initTransaction(ComingFrom.BT_LANDLINE, previousDataJson.toString(), BTLandlineConfirmation.this);
                     } catch (Exception e) {
                     }
@@ -91,8 +92,8 @@ public class BTLandlineConfirmation extends AppCompatActivity {
             // BILLNO is the "billNo-amount" list built by BTLandlineDetails, joined with commas.
             previousDataJson.put("BILLNO", selectedBill);
             previousDataJson.put("USID", dataJson.getJSONObject("BTOUTSTANDINGDETAILS").getJSONObject("MFS").getJSONObject("BILLDETAILS").getJSONObject("BILLSUMMARY").getString("SESSIONSERVICEID"));
-            // getFloat returns 0 when "total" is absent.
-            totalAmount = getIntent().getExtras().getFloat("total");
+            // getDouble returns 0 when "total" is absent.
+            totalAmount = getIntent().getExtras().getDouble("total");
             // Only ResponseCode "00" fills the summary; any other code shows ResponseDesc and
             // closes.
             if (dataJson.getString("ResponseCode").equalsIgnoreCase("00")) {
