@@ -16,6 +16,7 @@ import com.norneto.maximusflexi.R;
 import com.norneto.maximusflexi.adapter.SelectBTPostpaidOutstandingAdapter;
 import com.norneto.maximusflexi.getterandsetter.BTPostpaidOutstanding;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,17 +47,17 @@ public class BTLandlineDetails extends AppCompatActivity {
             try {
                 BTPostpaidOutstanding detail;
                 JSONObject rootJson = new JSONObject(dataString);
-                JSONArray billDetailsArray = rootJson.getJSONObject("BTOUTSTANDINGDETAILS").getJSONObject("MFS").getJSONObject("BILLDETAILS").getJSONObject("BILLSUMMARY").getJSONArray("BILLDETAILS");
-                for (int i = 0; i < billDetailsArray.length(); i++) {
-                    JSONObject billDetails = billDetailsArray.getJSONObject(i);
-                    // Every bill starts unchecked; the user or "select all" sets the flags the
-                    // confirm handler reads.
-                    detail = new BTPostpaidOutstanding(billDetails.getString("BILLNO"), billDetails.getString("DUEDATE"), billDetails.getString("BILLAMOUNT"), billDetails.getString("BILLOUTSTANDING"), false);
-                    billList.add(detail);
-                }
-                // The list is parsed before the code is checked, so a missing bill array throws
-                // even when the response carries only an error.
+                // The code is checked before the list is parsed, so an error response without a
+                // bill array still shows its message.
                 if (rootJson.getString("ResponseCode").equalsIgnoreCase("00")) {
+                    JSONArray billDetailsArray = rootJson.getJSONObject("BTOUTSTANDINGDETAILS").getJSONObject("MFS").getJSONObject("BILLDETAILS").getJSONObject("BILLSUMMARY").getJSONArray("BILLDETAILS");
+                    for (int i = 0; i < billDetailsArray.length(); i++) {
+                        JSONObject billDetails = billDetailsArray.getJSONObject(i);
+                        // Every bill starts unchecked; the user or "select all" sets the flags the
+                        // confirm handler reads.
+                        detail = new BTPostpaidOutstanding(billDetails.getString("BILLNO"), billDetails.getString("DUEDATE"), billDetails.getString("BILLAMOUNT"), billDetails.getString("BILLOUTSTANDING"), false);
+                        billList.add(detail);
+                    }
                     billAdapter = new SelectBTPostpaidOutstandingAdapter(BTLandlineDetails.this, billList);
                     billListView.setAdapter(billAdapter);
                 } else {
@@ -74,7 +75,8 @@ public class BTLandlineDetails extends AppCompatActivity {
                     if (SystemClock.elapsedRealtime() - mLastClickTime < 2000)
                         return;
                     mLastClickTime = SystemClock.elapsedRealtime();
-                    float totalAmount = 0;
+                    double totalAmount = 0;
+                    BigDecimal sum = BigDecimal.ZERO;
                     StringBuilder array = new StringBuilder();
                     boolean isAtLeastOneBillSelected = false;
                     // Builds "billNo-amount" pairs joined by commas from the checked bills, in
@@ -94,7 +96,8 @@ public class BTLandlineDetails extends AppCompatActivity {
                                 array.append("-");
                                 array.append(((BTPostpaidOutstanding) billList.get(i)).getBillAmount());
                             }
-                            totalAmount += Float.parseFloat(((BTPostpaidOutstanding) billList.get(i)).getBillAmount());
+                            sum = sum.add(new BigDecimal(((BTPostpaidOutstanding) billList.get(i)).getBillAmount().trim()));
+                            totalAmount = sum.doubleValue();
                         }
                     }
                     try {
@@ -103,8 +106,8 @@ public class BTLandlineDetails extends AppCompatActivity {
                         if (totalAmount > 0) {
                             Intent intent = new Intent(BTLandlineDetails.this, BTLandlineConfirmation.class);
                             intent.putExtra("selectedBill", array.toString());
-                            // Sent as a float; the confirmation screen reads it with
-                            // getFloat("total").
+                            // Sent as a double; the confirmation screen reads it with
+                            // getDouble("total").
                             intent.putExtra("total", totalAmount);
                             intent.putExtra("data", dataString);
                             // This screen reads "previousData" but passes it on as "previousdata",
@@ -130,8 +133,10 @@ public class BTLandlineDetails extends AppCompatActivity {
                     for (int i = 0; i < billList.size(); i++) {
                         ((BTPostpaidOutstanding) billList.get(i)).setChecked(selectAllCheckBox.isChecked());
                     }
-                    billAdapter.setIsAllSelected(selectAllCheckBox.isChecked());
-                    billAdapter.notifyDataSetChanged();
+                    if (billAdapter != null) {
+                        billAdapter.setIsAllSelected(selectAllCheckBox.isChecked());
+                        billAdapter.notifyDataSetChanged();
+                    }
                 }
             });
         }
