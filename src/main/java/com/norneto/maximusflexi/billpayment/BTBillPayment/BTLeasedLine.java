@@ -215,6 +215,7 @@ public class BTLeasedLine extends AppCompatActivity {
                 Uri contactUri = data.getData();
                 Cursor mobileCursor = getContentResolver().query(contactUri, projection, null, null, null);
                 if (mobileCursor != null) {
+                    try {
                     // An empty cursor makes getString throw, which lands in the "Unable to load
                     // selected contact" toast.
                     mobileCursor.moveToFirst();
@@ -224,7 +225,9 @@ public class BTLeasedLine extends AppCompatActivity {
                     // same toast.
                     String mobileNumber = phoneNumber.substring(phoneNumber.length() - 8);
                     mobileNumberEdit.setText(mobileNumber);
-                    mobileCursor.close();
+                    } finally {
+                        mobileCursor.close();
+                    }
                 }
             } else {
                 Toast.makeText(BTLeasedLine.this, "No contact selected", Toast.LENGTH_LONG).show();
