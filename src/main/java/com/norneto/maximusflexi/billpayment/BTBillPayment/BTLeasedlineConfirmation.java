@@ -27,7 +27,7 @@ public class BTLeasedlineConfirmation extends AppCompatActivity {
     JSONObject previousData, billData;
     Button confirmButton;
     Button cancelButton;
-    float totalAmount;
+    double totalAmount;
     String selectedBill;
     String encryptionKey;
     PinView mpinView;
@@ -68,7 +68,7 @@ public class BTLeasedlineConfirmation extends AppCompatActivity {
             // If any level of this path is missing, the call throws and the catch closes the
             // screen.
             previousData.put("USID",billData.getJSONObject("BTOUTSTANDINGDETAILS").getJSONObject("MFS").getJSONObject("BILLDETAILS").getJSONObject("BILLSUMMARY").getString("SESSIONSERVICEID"));
-            totalAmount = getIntent().getExtras().getFloat("total");
+            totalAmount = getIntent().getExtras().getDouble("total");
 
             // Details are shown only for ResponseCode "00", in any case. Any other code shows
             // ResponseDesc and finishes.
@@ -111,14 +111,16 @@ public class BTLeasedlineConfirmation extends AppCompatActivity {
                         // The MPIN goes into the payload only in encrypted form, using the key
                         // read in init.
                         previousData.put("mPIN", Utility.encrypt(mpinView.getText().toString().getBytes(), encryptionKey.getBytes()));
-                        // This reference is a separate generateReferenceId call from the one shown
-                        // in the transaction id field.
-                        previousData.put("ReferenceNumber",Utility.generateReferenceId());
+                        // Each accepted tap sends a newly generated reference number, which is then
+                        // shown in place of the one displayed before.
+                        previousData.put("ReferenceNumber", Utility.generateReferenceId());
+                        transactionIdText.setText(previousData.getString("ReferenceNumber"));
                         new Mpin().initTransaction(ComingFrom.BT_LEASEDLINE, previousData.toString(), BTLeasedlineConfirmation.this);
                     }
                 }
                 catch (Exception ex){
-                    ex.getStackTrace();
+                    ex.printStackTrace();
+                    Toast.makeText(BTLeasedlineConfirmation.this, "Error occurred", Toast.LENGTH_LONG).show();
                 }
             }
         });
