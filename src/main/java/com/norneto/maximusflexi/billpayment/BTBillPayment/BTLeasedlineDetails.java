@@ -16,6 +16,7 @@ import com.norneto.maximusflexi.R;
 import com.norneto.maximusflexi.adapter.SelectBTPostpaidOutstandingAdapter;
 import com.norneto.maximusflexi.getterandsetter.BTPostpaidOutstanding;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,7 +63,7 @@ public class BTLeasedlineDetails extends AppCompatActivity {
             try {
                 JSONObject jsonObject = new JSONObject(billData);
                 // Bills are parsed before ResponseCode is checked. A response without this path
-                // throws into the catch, which does not finish the screen.
+                // throws into the catch, which shows a message and finishes the screen.
                 JSONArray billDetails = jsonObject.getJSONObject("BTOUTSTANDINGDETAILS").getJSONObject("MFS").getJSONObject("BILLDETAILS").getJSONObject("BILLSUMMARY").getJSONArray("BILLDETAILS");
                 for (int i=0;i<billDetails.length();i++){
                     JSONObject bill = billDetails.getJSONObject(i);
@@ -80,6 +81,9 @@ public class BTLeasedlineDetails extends AppCompatActivity {
             }
             catch (Exception ex){
                 ex.printStackTrace();
+                Toast.makeText(this, "Unable to load bill details", Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
             confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -90,7 +94,8 @@ public class BTLeasedlineDetails extends AppCompatActivity {
                         return;
                     }
                     mLastClickTime = SystemClock.elapsedRealtime();
-                    float total = 0;
+                    double total = 0;
+                    BigDecimal sum = BigDecimal.ZERO;
                     boolean flag = false;
                     // Builds "BILLNO-BILLAMOUNT" pairs joined by commas. flag marks that the first
                     // pair is written, so there is no leading comma. Example: B1 at 120.50 and B2
@@ -111,7 +116,8 @@ public class BTLeasedlineDetails extends AppCompatActivity {
                                 selectedBills.append(((BTPostpaidOutstanding) outstandingBills.get(i)).getBillAmount());
                             }
                             // The total is summed from BILLAMOUNT, not BILLOUTSTANDING.
-                            total = total + Float.parseFloat(((BTPostpaidOutstanding) outstandingBills.get(i)).getBillAmount());
+                            sum = sum.add(new BigDecimal(((BTPostpaidOutstanding) outstandingBills.get(i)).getBillAmount().trim()));
+                            total = sum.doubleValue();
                         }
                     }
                     try {
@@ -137,6 +143,9 @@ public class BTLeasedlineDetails extends AppCompatActivity {
             selectAllCheckBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (adapter == null) {
+                        return;
+                    }
                     // The bill objects are updated before the adapter redraws, so the stored
                     // checked states match the screen.
                     for(int i=0;i<outstandingBills.size();i++){
