@@ -118,7 +118,7 @@ public class BTPostpaid extends AppCompatActivity {
                     jsonObject.put("DeviceID",Utility.getDeviceId(BTPostpaid.this));
                     jsonObject.put("MobileNumber",databaseHelper.getPhoneNumber());
                     // Only the first stored account number is sent. An empty list throws into the
-                    // silent catch, and then no request is made.
+                    // catch, which shows a message, and then no request is made.
                     jsonObject.put("CUST_AC_NO",databaseHelper.getAccountNumber().get(0));
                     jsonObject.put("RechargeMobileNumber",mobileNumberInput.getText());
                     jsonObject.put("ReferenceNumber",Utility.generateReferenceId());
@@ -130,7 +130,7 @@ public class BTPostpaid extends AppCompatActivity {
                     new BTpostpaidOutstandingAsync(BTPostpaid.this, jsonObject, mobileNumberInput).execute();
                 }
                 catch (Exception ex){
-
+                    Toast.makeText(BTPostpaid.this, "Unable to process request", Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -153,7 +153,7 @@ public class BTPostpaid extends AppCompatActivity {
         }
         if(!mobileNumberInput.getText().toString().equalsIgnoreCase("")){
             char startingChar = mobileNumberInput.getText().charAt(0);
-            int firstDigit=Integer.parseInt(String.valueOf(startingChar));
+            int firstDigit=Character.digit(startingChar, 10);
             if(mobileNumberInput.getText().toString().length()==8){
                 if(firstDigit==1){
                     return true;
