@@ -41,6 +41,12 @@ public class BroadbandPlanDetails extends AppCompatActivity {
             try {
                 JSONObject dataObject = new JSONObject(planDetails);
 
+                if (!dataObject.getString("ResponseCode").equalsIgnoreCase("00")) {
+                    Toast.makeText(this, dataObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
+                }
+
                 // Each level below arrives as a JSON-encoded string, so it is parsed again instead
                 // of being read as a nested object.
                 String response = dataObject.getString("BTPREPAIDRESPHEADER");
@@ -56,8 +62,8 @@ public class BroadbandPlanDetails extends AppCompatActivity {
                 JSONArray packageDetailsJsonArray = new JSONArray(packageDetailsString);
                 int packageDetailsJsonArrayLength = packageDetailsJsonArray.length();
 
-                // Plans are parsed before ResponseCode is checked, so a response without the
-                // package path ends in the catch below.
+                // ResponseCode is checked above, so only a success response reaches the
+                // package path.
                 for (int i = 0; i < packageDetailsJsonArrayLength; i++ ){
                     JSONObject packageDetail = (JSONObject) packageDetailsJsonArray.get(i);
                     BTPrepaidPlans plans = new BTPrepaidPlans(packageDetail.getString("PACKAGENAME"),
