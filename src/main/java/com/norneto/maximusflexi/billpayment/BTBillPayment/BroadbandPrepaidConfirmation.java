@@ -46,13 +46,15 @@ public class BroadbandPrepaidConfirmation extends AppCompatActivity {
                 if (Utility.mPinValidation(mpinView, BroadbandPrepaidConfirmation.this)) {
                     try {
                         transactionData.put("mPIN", Utility.encrypt(mpinView.getText().toString().getBytes(), encryptionKey.getBytes()));
-                        // A new reference number is generated for each submit, so it differs from
-                        // the one displayed.
+                        // Each accepted tap sends a newly generated reference number, which is then
+                        // shown in place of the one displayed before.
                         transactionData.put("ReferenceNumber", Utility.generateReferenceId());
+                        transactionIdView.setText(transactionData.getString("ReferenceNumber"));
                         Mpin mpin = new Mpin();
                         mpin.initTransaction(ComingFrom.BT_BROADBAND_PREPAID, transactionData.toString(), BroadbandPrepaidConfirmation.this);
                     } catch (Exception e) {
-                        e.getStackTrace();
+                        e.printStackTrace();
+                        Toast.makeText(BroadbandPrepaidConfirmation.this, "Error occurred", Toast.LENGTH_LONG).show();
                     }
                 }
 
