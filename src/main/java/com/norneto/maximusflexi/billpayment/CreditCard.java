@@ -68,7 +68,9 @@ public class CreditCard extends AppCompatActivity {
 
                 }
                 catch (Exception e) {
-
+                    e.printStackTrace();
+                    mLastClickTime = 0;
+                    Toast.makeText(CreditCard.this, "Unable to process request", Toast.LENGTH_SHORT).show();
                 }
             }
         });
