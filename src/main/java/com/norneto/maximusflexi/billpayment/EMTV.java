@@ -55,9 +55,12 @@ public class EMTV extends AppCompatActivity {
         amount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // The keyboard Done action calls process() directly, without the two-second guard
-                // on the button.
+                // The keyboard Done action shares the two-second guard with the button.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 // false leaves the event unconsumed, so the keyboard's own Done handling still
