@@ -53,9 +53,11 @@ public class Electricity extends AppCompatActivity {
         consumerNumber.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // The keyboard Done action calls process() directly, without the two-second guard
-                // on the button.
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                // The keyboard Done action calls process() under the same two-second guard as
+                // the button.
+                if (actionId == EditorInfo.IME_ACTION_DONE
+                        && SystemClock.elapsedRealtime() - mLastClickTime >= 2000) {
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 // false leaves the event unconsumed, so the keyboard's own Done handling still
