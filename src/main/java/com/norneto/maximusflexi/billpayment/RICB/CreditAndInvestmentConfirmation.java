@@ -194,6 +194,7 @@ public class CreditAndInvestmentConfirmation extends AppCompatActivity {
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(this, "Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
         }
