@@ -144,7 +144,9 @@ public class CreditAndPayment extends AppCompatActivity {
                     data.put("CUSTOMERID",db.getCustomerId());
                     data.put("accounttype",accountType);
                     new CreditAndInvestmentAsync(this,data,loanAccountInput).execute();
-                }catch (Exception e){}
+                }catch (Exception e){
+                    Toast.makeText(this, "Unable to process request. Please try again.", Toast.LENGTH_LONG).show();
+                }
             }
         }
         else {
