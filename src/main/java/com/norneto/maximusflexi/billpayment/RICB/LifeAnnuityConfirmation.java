@@ -56,7 +56,7 @@ public class LifeAnnuityConfirmation extends AppCompatActivity {
 
     /**
      * The confirm button validates first and then applies the two-second window. The keyboard Done
-     * path validates but does not go through that window.
+     * path validates and goes through the same window.
      */
     private void eventHandling(){
         confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -77,6 +77,10 @@ public class LifeAnnuityConfirmation extends AppCompatActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE && validate()){
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000){
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 // Returning false leaves the default Done handling, such as hiding the keyboard,
