@@ -77,8 +77,12 @@ public class LifeInsurance extends AppCompatActivity {
         policyNumberField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The Done key skips the tap window, but process still runs validate.
+                // The Done key shares the two-second tap window with the confirm button.
                 if (actionId == EditorInfo.IME_ACTION_DONE){
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000){
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 return false;
