@@ -78,8 +78,12 @@ public class LifeInsuranceConfirmation extends AppCompatActivity {
         remarkField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The Done key skips the two-second window that the confirm button applies.
+                // The Done key applies the same two-second window as the confirm button.
                 if (actionId == EditorInfo.IME_ACTION_DONE && validate()){
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000){
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 return false;
@@ -195,7 +199,7 @@ public class LifeInsuranceConfirmation extends AppCompatActivity {
                     previousData.put("REMITTERNAME", data.getString("CustomerName"));
                     // If no selection stored "result" (for example an empty installment list or a
                     // non-integer OverDueAmount), getString throws. The catch then ends the
-                    // submission with only a log.
+                    // submission with a log and a message.
                     previousData.put("TXNAMT", data.getString("result"));
                     previousData.put("Remark", remarkField.getText().toString());
                     previousData.put("SERIALNO", data.getString("SerialNumber"));
@@ -208,6 +212,7 @@ public class LifeInsuranceConfirmation extends AppCompatActivity {
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                Toast.makeText(this, "Error Occurred", Toast.LENGTH_SHORT).show();
             }
         }
     }
