@@ -63,6 +63,11 @@ public class TashiCellFixedLine extends AppCompatActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    // Same 2 second threshold as the confirm button, sharing its timestamp
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 return false;
@@ -141,7 +146,7 @@ public class TashiCellFixedLine extends AppCompatActivity {
      * checked before the number.
      */
     private boolean validate() {
-        if (accountSpinner.getSelectedItem().toString().equalsIgnoreCase("From Account")) {
+        if (accountSpinner.getSelectedItem() == null || accountSpinner.getSelectedItem().toString().equalsIgnoreCase("From Account")) {
             Toast.makeText(TashiCellFixedLine.this, "Please Select Account", Toast.LENGTH_SHORT).show();
             return false;
         } else if (consumerNumberEdit.getText().toString().equalsIgnoreCase("")) {
@@ -159,7 +164,7 @@ public class TashiCellFixedLine extends AppCompatActivity {
         try {
             new SelectBankAccount().init(accountSpinner, RedirectTo.TASHI_CELL_FIXED_LINE, TashiCellFixedLine.this);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 
