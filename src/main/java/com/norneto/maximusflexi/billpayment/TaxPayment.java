@@ -61,7 +61,9 @@ public class TaxPayment extends AppCompatActivity {
         etVoucherNumber.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE
+                        && SystemClock.elapsedRealtime() - mLastClickTime >= 2000) {
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 return false;
@@ -108,7 +110,8 @@ public class TaxPayment extends AppCompatActivity {
 
                     TaxPaymentOutStandingAsync async = new TaxPaymentOutStandingAsync(TaxPayment.this, jsonObject, etVoucherNumber);
                     async.execute();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(TaxPayment.this, "Unable to process request. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
@@ -122,7 +125,8 @@ public class TaxPayment extends AppCompatActivity {
      */
     private boolean validate() {
         // An item whose text is "From Account" (any case) counts as no account chosen.
-        if (accountSpinner.getSelectedItem().toString().equalsIgnoreCase("From Account")) {
+        if (accountSpinner.getSelectedItem() == null
+                || accountSpinner.getSelectedItem().toString().equalsIgnoreCase("From Account")) {
             Toast.makeText(TaxPayment.this, "Please Select Account", Toast.LENGTH_SHORT).show();
             return false;
         } else if (!etVoucherNumber.getText().toString().equalsIgnoreCase("")) {
@@ -140,6 +144,7 @@ public class TaxPayment extends AppCompatActivity {
             account.init(accountSpinner, RedirectTo.TAX_PAYMENT,TaxPayment.this);
         } catch (Exception e) {
             e.getStackTrace();
+            Toast.makeText(TaxPayment.this, "Unable to load accounts", Toast.LENGTH_SHORT).show();
         }
     }
 
