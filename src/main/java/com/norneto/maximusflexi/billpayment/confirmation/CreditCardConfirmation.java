@@ -21,6 +21,7 @@ import com.chaos.view.PinView;
 
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -90,6 +91,7 @@ public class CreditCardConfirmation extends AppCompatActivity {
                             previousData.put("TXNAMT", etAmount.getText().toString());
                             previousData.put("mPIN", Utility.encrypt(mpinView.getText().toString().getBytes(),  encryptionKey.getBytes()));
                             previousData.put("ReferenceNumber", Utility.generateReferenceId());
+                            tvTransactionId.setText(previousData.getString("ReferenceNumber"));
                             Mpin mpin = new Mpin();
                             mpin.initTransaction(ComingFrom.CREDIT_CARD, previousData.toString(), CreditCardConfirmation.this);
                         } catch (Exception e) {
@@ -142,11 +144,11 @@ public class CreditCardConfirmation extends AppCompatActivity {
                 tvCreditCardNumber.setText(previousData.getString("CREDITCARDACC"));
                 tvFromAccount.setText(previousData.getString("REMITTERACC"));
                 tvAccountType.setText(previousData.getString("accounttype"));
-                // The shown id comes from its own generateReferenceId call, and the stored
-                // ReferenceNumber is replaced again on confirm.
-                tvTransactionId.setText(Utility.generateReferenceId());
+                // The shown id is the stored ReferenceNumber; both are replaced together on
+                // confirm.
                 previousData.remove("ReferenceNumber");
                 previousData.put("ReferenceNumber", Utility.generateReferenceId());
+                tvTransactionId.setText(previousData.getString("ReferenceNumber"));
                 // The prefill goes through Float, so "1500" shows as "1500.0" and "1500.50" as
                 // "1500.5". tvBillAmount keeps the raw text.
                 float amt=Float.parseFloat(responseData.getString("AvailableBalance"));
@@ -169,10 +171,15 @@ public class CreditCardConfirmation extends AppCompatActivity {
     }
 
     private boolean validate() {
+        if(mpinView.getText().toString().equalsIgnoreCase(""))
+        {
+            Toast.makeText(CreditCardConfirmation.this,"Please Enter TPin",Toast.LENGTH_LONG).show();
+            return false;
+        }
         if(!etAmount.getText().toString().equalsIgnoreCase("")) {
             try {
-                // Both sides are compared as floats, and an amount equal to the balance passes.
-                if (Float.parseFloat(etAmount.getText().toString()) <= Float.parseFloat(responseData.getString("AvailableBalance"))) {
+                // Both sides are compared as exact decimals, and an amount equal to the balance passes.
+                if (new BigDecimal(etAmount.getText().toString().trim()).compareTo(new BigDecimal(responseData.getString("AvailableBalance").trim())) <= 0) {
                     return true;
                 } else {
                     etAmount.requestFocus();
@@ -186,11 +193,6 @@ public class CreditCardConfirmation extends AppCompatActivity {
             return false;
         }
         // Reached only when the amount field is empty.
-        if(mpinView.getText().toString().equalsIgnoreCase(""))
-        {
-            Toast.makeText(CreditCardConfirmation.this,"Please Enter TPin",Toast.LENGTH_LONG).show();
-            return false;
-        }
         etAmount.requestFocus();
         etAmount.setError("Amount cannot be empty");
         return false;
