@@ -51,8 +51,9 @@ public class DonationPaymentConfirmation extends AppCompatActivity {
                         Mpin mpin = new Mpin();
                         mpin.initTransaction(ComingFrom.DONATION_PAYMENT, paymentData.toString(), DonationPaymentConfirmation.this);
                     } catch (Exception e) {
-                        // Failures are only logged, and the user gets no message.
+                        // Failures are logged, and the user gets a generic message.
                         e.printStackTrace();
+                        Toast.makeText(DonationPaymentConfirmation.this, "Error occurred", Toast.LENGTH_LONG).show();
                     }
                 }
             }
