@@ -54,8 +54,9 @@ public class DrukComConfirmation extends AppCompatActivity {
                         Mpin mpin = new Mpin();
                         mpin.initTransaction(ComingFrom.DRUK_COM, paymentData.toString(), DrukComConfirmation.this);
                     } catch (Exception e) {
-                        // Failures produce no log output and no message to the user.
-                        e.getStackTrace();
+                        // Failures are logged and reported to the user with a generic message.
+                        e.printStackTrace();
+                        Toast.makeText(DrukComConfirmation.this, "Error occurred", Toast.LENGTH_LONG).show();
                     }
                 }
             }
