@@ -52,8 +52,9 @@ public class EMTVConfirmation extends AppCompatActivity {
                         Mpin mpin = new Mpin();
                         mpin.initTransaction(ComingFrom.EM_TV, paymentData.toString(), EMTVConfirmation.this);
                     } catch (Exception e) {
-                        // Failures produce no log output and no message to the user.
-                        e.getStackTrace();
+                        // Failures are logged and reported to the user.
+                        e.printStackTrace();
+                        Toast.makeText(EMTVConfirmation.this, "Error occurred", Toast.LENGTH_LONG).show();
                     }
                 }
 
