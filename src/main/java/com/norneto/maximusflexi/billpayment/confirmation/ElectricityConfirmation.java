@@ -48,9 +48,10 @@ public class ElectricityConfirmation extends AppCompatActivity {
                         // The user cannot enter an amount.
                         paymentData.put("TXNAMT", consumerData.getString("OutstandingAmount"));
                         paymentData.put("mPIN", Utility.encrypt(mpinView.getText().toString().getBytes(), encryptionKey.getBytes()));
-                        // A new reference is generated on every confirm and replaces the one set
-                        // in init.
+                        // A new reference is generated on every confirm, replaces the one set
+                        // in init and is shown.
                         paymentData.put("ReferenceNumber", Utility.generateReferenceId());
+                        tvTransactionId.setText(paymentData.getString("ReferenceNumber"));
                         Mpin mpin = new Mpin();
                         mpin.initTransaction(ComingFrom.ELECTRICTY, paymentData.toString(), ElectricityConfirmation.this);
                     } catch (Exception e) {
@@ -91,11 +92,10 @@ public class ElectricityConfirmation extends AppCompatActivity {
             tvConsumerName.setText(consumerData.getString("ConsumerName"));
             tvFromAccount.setText(paymentData.getString("REMITTERACC"));
             tvAccountType.setText(paymentData.getString("accounttype"));
-            // The shown id comes from its own generateReferenceId call, and the stored
-            // ReferenceNumber is replaced again on confirm.
-            tvTransactionId.setText(Utility.generateReferenceId());
+            // The shown id is the stored ReferenceNumber, which is replaced again on confirm.
             paymentData.remove("ReferenceNumber");
             paymentData.put("ReferenceNumber", Utility.generateReferenceId());
+            tvTransactionId.setText(paymentData.getString("ReferenceNumber"));
             // Shows OutstandingAmount as raw text, the same string that is sent as TXNAMT.
             tvBillAmount.setText(consumerData.getString("OutstandingAmount"));
 
