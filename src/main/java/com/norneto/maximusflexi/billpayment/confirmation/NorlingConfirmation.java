@@ -48,9 +48,10 @@ public class NorlingConfirmation extends AppCompatActivity {
                 // encryption.
                 if (!pinView.getText().toString().equalsIgnoreCase("")) {
                     try {
-                        // This replaces the ReferenceNumber shown in transactionIdView, so the
-                        // value sent is not the one displayed.
+                        // This replaces the ReferenceNumber, and transactionIdView is updated so
+                        // the value sent is the one displayed.
                         requestJson.put("ReferenceNumber",Utility.generateReferenceId());
+                        transactionIdView.setText(requestJson.getString("ReferenceNumber"));
                         // PIN and key are turned into bytes with the platform default charset.
                         requestJson.put("mPIN", Utility.encrypt(pinView.getText().toString().getBytes(), encryptionKey.getBytes()));
                         Mpin mpin = new Mpin();
