@@ -48,9 +48,10 @@ public class RechargeConfirmation extends AppCompatActivity {
                     try {
                         // The PIN and key bytes come from the platform default charset.
                         requestJson.put("mPIN", Utility.encrypt(pinView.getText().toString().getBytes(), encryptionKey.getBytes()));
-                        // This overwrites the ReferenceNumber shown in transactionIdView, so the
-                        // request carries a newly generated value rather than the displayed one.
+                        // A new reference replaces the ReferenceNumber on every confirm and is
+                        // shown in transactionIdView, so the value sent is the one displayed.
                         requestJson.put("ReferenceNumber",Utility.generateReferenceId());
+                        transactionIdView.setText(requestJson.getString("ReferenceNumber"));
 
                         Mpin mpin = new Mpin();
                         mpin.initTransaction(ComingFrom.RECHARGE, requestJson.toString(), RechargeConfirmation.this);
