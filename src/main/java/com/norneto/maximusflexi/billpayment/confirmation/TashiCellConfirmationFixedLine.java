@@ -91,9 +91,10 @@ public class TashiCellConfirmationFixedLine extends AppCompatActivity {
                             previousRequestJson.put("TXNAMT", amountField.getText().toString());
                             previousRequestJson.put("mPIN", Utility.encrypt(pinView.getText().toString().getBytes(), encryptionKey.getBytes()));
                             previousRequestJson.put("Account_Id", accountId);
-                            // A new reference is generated at every confirmation, replacing the
-                            // one set in init.
-                            previousRequestJson.put("ReferenceNumber", Utility.generateReferenceId());
+                            // A new reference is generated at every confirmation and shown,
+                            // replacing the one set in init.
+                            transactionIdView.setText(Utility.generateReferenceId());
+                            previousRequestJson.put("ReferenceNumber", transactionIdView.getText().toString());
 
                             Mpin mpin = new Mpin();
                             mpin.initTransaction(ComingFrom.TASHI_CELL_FIXED_LINE, previousRequestJson.toString(), TashiCellConfirmationFixedLine.this);
@@ -163,11 +164,11 @@ public class TashiCellConfirmationFixedLine extends AppCompatActivity {
                 mobileNumberView.setText(previousRequestJson.getString("LeaseLineNumber"));
                 fromAccountView.setText(previousRequestJson.getString("REMITTERACC"));
                 accountTypeView.setText(previousRequestJson.getString("accounttype"));
-                // transactionIdView and the request each get a separate generateReferenceId call,
-                // and confirmation generates yet another.
+                // transactionIdView and the request share one reference, and confirmation
+                // replaces both with a new one.
                 transactionIdView.setText(Utility.generateReferenceId());
                 previousRequestJson.remove("ReferenceNumber");
-                previousRequestJson.put("ReferenceNumber", Utility.generateReferenceId());
+                previousRequestJson.put("ReferenceNumber", transactionIdView.getText().toString());
                 float amount = Float.parseFloat(responseJson.getString("OutstandingAmount"));
                 accountId = responseJson.getString("AccountId");
                 // The float's string form is shown, so "1500" appears as "1500.0". setText also
