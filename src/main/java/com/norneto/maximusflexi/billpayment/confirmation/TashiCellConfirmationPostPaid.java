@@ -94,7 +94,9 @@ public class TashiCellConfirmationPostPaid extends AppCompatActivity {
                             previousData.put("mPIN", Utility.encrypt(mpinView.getText().toString().getBytes(),encryptionKey.getBytes()));
 
                             // Every confirm overwrites ReferenceNumber with a fresh id.
-                            previousData.put("ReferenceNumber",Utility.generateReferenceId());
+                            String referenceId = Utility.generateReferenceId();
+                            previousData.put("ReferenceNumber",referenceId);
+                            transactionIdView.setText(referenceId);
                             new Mpin().initTransaction(ComingFrom.TASHI_CELL_POST_PAID, previousData.toString(), TashiCellConfirmationPostPaid.this);
 
                         } catch (Exception e) {
@@ -168,11 +170,11 @@ public class TashiCellConfirmationPostPaid extends AppCompatActivity {
                 mobileNumberView.setText(previousData.getString("RechargeMobileNumber"));
                 fromAccountView.setText(previousData.getString("REMITTERACC"));
                 accountTypeView.setText(previousData.getString("accounttype"));
-                // The id shown here and the ReferenceNumber stored below come from two separate
-                // generateReferenceId calls.
-                transactionIdView.setText(Utility.generateReferenceId());
+                // The id shown here is the same one stored below as ReferenceNumber.
+                String referenceId = Utility.generateReferenceId();
+                transactionIdView.setText(referenceId);
                 previousData.remove("ReferenceNumber");
-                previousData.put("ReferenceNumber",Utility.generateReferenceId());
+                previousData.put("ReferenceNumber",referenceId);
                 billAmountView.setText(responseData.getString("OutstandingAmount"));
                 // Passing through float changes the text, for example "250" becomes "250.0". This
                 // prefill runs before the filter and the text watcher are attached, so neither
