@@ -51,12 +51,18 @@ public class NppLoanAccount extends AppCompatActivity {
                 try {
                     JSONObject json = new JSONObject(data);
 
+                    if(!json.getString("ResponseCode").equalsIgnoreCase("00")){
+                        Toast.makeText(this,json.getString("ResponseDesc"),Toast.LENGTH_SHORT).show();
+                        finish();
+                        return;
+                    }
+
                     previousData=new JSONObject(previous);
                     loanHolderNameView.setText(json.getString("LoanHolderName"));
                     citizenNumberView.setText(previousData.getString("NationalID"));
 
-                    // Rows are parsed before ResponseCode is checked. A failure response without
-                    // NPPFLOANAC therefore throws here, and its ResponseDesc toast is never shown.
+                    // Rows are parsed only after ResponseCode has been checked above, so a failure
+                    // response without NPPFLOANAC has already shown its ResponseDesc and closed.
                     JSONArray jsonArray = json.getJSONArray("NPPFLOANAC");
 
                     for (int i=0;i<jsonArray.length();i++){
