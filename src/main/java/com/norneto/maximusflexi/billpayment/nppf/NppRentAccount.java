@@ -76,8 +76,10 @@ public class NppRentAccount extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
-                // Errors are only logged, and the screen stays open.
+                // Errors are logged, shown to the user, and the screen closes.
                 e.printStackTrace();
+                Toast.makeText(this,"Unable to read rent details",Toast.LENGTH_SHORT).show();
+                finish();
             }
         }
 
