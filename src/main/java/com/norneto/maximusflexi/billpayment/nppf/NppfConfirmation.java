@@ -161,6 +161,7 @@ public class NppfConfirmation extends AppCompatActivity {
                 }
                 catch (Exception e){
                     e.printStackTrace();
+                    Toast.makeText(NppfConfirmation.this,"Error Occurred",Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -184,7 +185,7 @@ public class NppfConfirmation extends AppCompatActivity {
             return false;
         }
         else{
-            if(Float.parseFloat(emiAmountView.getText().toString()) == 0){
+            if(Float.parseFloat(amountField.getText().toString()) == 0){
                 amountField.requestFocus();
                 amountField.setError("Amount cannot be 0");
                 return false;
