@@ -106,7 +106,8 @@ public class NppfRent extends AppCompatActivity {
 
                     new NppfRentAccountAsync(this, jsonObject).execute();
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    Toast.makeText(this, "Unable to process request. Please try again.", Toast.LENGTH_LONG).show();
                 }
 
             }
