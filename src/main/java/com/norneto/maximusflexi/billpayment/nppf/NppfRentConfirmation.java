@@ -122,8 +122,12 @@ public class NppfRentConfirmation extends AppCompatActivity {
         remarkField.setOnEditorActionListener(new EditText.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Done on the remark field calls process() without the tap guard.
+                // Done on the remark field calls process() behind the same tap guard.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 return false;
@@ -172,8 +176,8 @@ public class NppfRentConfirmation extends AppCompatActivity {
             amountField.setError("Amount cannot be empty");
             return false;
         }
-        // Compared as float: with rent 1500, an amount of 1500 passes and 1499.99 is rejected.
-        if (Float.parseFloat(rentalAmountText.getText().toString()) > Float.parseFloat(amountField.getText().toString())) {
+        // Compared as double: with rent 1500, an amount of 1500 passes and 1499.99 is rejected.
+        if (Double.parseDouble(rentalAmountText.getText().toString()) > Double.parseDouble(amountField.getText().toString())) {
             amountField.requestFocus();
             amountField.setError("Amount cannot be less than Rental amount");
             return false;
