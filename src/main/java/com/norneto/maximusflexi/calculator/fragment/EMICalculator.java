@@ -120,8 +120,8 @@ public class EMICalculator extends Fragment {
                 JSONObject requestObject = new JSONObject();
                 if(validate()){
                     // Non-empty text that is not a number, such as "." for the amount or "12.5"
-                    // for months, throws NumberFormatException here. The catch below logs it and
-                    // no request is sent.
+                    // for months, throws NumberFormatException here. The catch below shows a
+                    // message and no request is sent.
                     loanAmount = Double.parseDouble(loanAmountInput.getText().toString());
                     interestRate = Double.parseDouble(interestRateInput.getText().toString());
                     months = Integer.parseInt(monthsInput.getText().toString());
@@ -134,6 +134,9 @@ public class EMICalculator extends Fragment {
 
                     new LoanCalculatorAsync(getActivity(), requestObject, emiListView, monthlyInstallmentInput, detailLayout).execute();
                 }
+            }catch (NumberFormatException e){
+                e.printStackTrace();
+                Toast.makeText(getActivity(), "Please enter valid numbers", Toast.LENGTH_LONG).show();
             }catch (Exception e){
                 e.printStackTrace();
             }
