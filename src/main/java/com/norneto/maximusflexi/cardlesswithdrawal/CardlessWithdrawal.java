@@ -237,6 +237,8 @@ public class CardlessWithdrawal extends AppCompatActivity implements View.OnClic
                                 CardlessWithdrawal.this
                         );
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(CardlessWithdrawal.this, "Unable to process the request", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -254,7 +256,7 @@ public class CardlessWithdrawal extends AppCompatActivity implements View.OnClic
 
     /**
      * Checks run in order and stop at the first failure with a toast: account, then amount, then
-     * either the other mobile number (box checked) or the PIN (box unchecked).
+     * the other mobile number (only when the box is checked), then the PIN.
      */
     private boolean validate() {
         if (accountSpinner.getSelectedItem().toString().equalsIgnoreCase("From Account")) {
@@ -270,14 +272,11 @@ public class CardlessWithdrawal extends AppCompatActivity implements View.OnClic
             if (mobileNumberInput.getText().toString().equalsIgnoreCase("")) {
                 Toast.makeText(CardlessWithdrawal.this, "Mobile number cannot be empty", Toast.LENGTH_SHORT).show();
                 return false;
-            } else {
-                return true;
             }
-        } else {
-            if (pinView.getText().toString().equalsIgnoreCase("")) {
-                Toast.makeText(CardlessWithdrawal.this, "Please Enter TPin", Toast.LENGTH_SHORT).show();
-                return false;
-            }
+        }
+        if (pinView.getText().toString().equalsIgnoreCase("")) {
+            Toast.makeText(CardlessWithdrawal.this, "Please Enter TPin", Toast.LENGTH_SHORT).show();
+            return false;
         }
         return true;
     }
