@@ -52,7 +52,7 @@ public class ReleaseCheque extends AppCompatActivity {
             SelectBankAccount accountService = new SelectBankAccount();
             accountService.init(accountSpinner, RedirectTo.RELEASE_CHEQUE, ReleaseCheque.this);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -107,7 +107,10 @@ public class ReleaseCheque extends AppCompatActivity {
             try {
                 json = new JSONObject(ReleaseChequeListAsync.data);
 
-                JSONArray jsonArray = json.getJSONArray("ChequeBookReleseList");
+                JSONArray jsonArray = json.optJSONArray("ChequeBookReleseList");
+                if (jsonArray == null) {
+                    jsonArray = new JSONArray();
+                }
                 // Rows are added before ResponseCode is checked; the previous account's rows are dropped first.
                 releaseCheques.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -163,7 +166,7 @@ public class ReleaseCheque extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> arg0, View v, int position, long id) {
                 // Android also fires this for the initial selection, so a request may go out as
                 // soon as the spinner gets its items.
-                if (!accountSpinner.getSelectedItem().toString().equalsIgnoreCase("Please Select Account")) {
+                if (!accountSpinner.getSelectedItem().toString().equalsIgnoreCase("From Account")) {
                     getReleaseCheques();
                 }
             }
