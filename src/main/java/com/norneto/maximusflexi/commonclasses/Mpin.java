@@ -296,7 +296,7 @@ public class Mpin  extends AppCompatActivity {
             // This defaults to the literal string "null", not a null reference, so a copy of it
             // sends that text.
             accountId = getIntent().getExtras().getString("AccountId", "null");
-            bankName = new Intent().getStringExtra("BankName");
+            bankName = getIntent().getStringExtra("BankName");
         } catch (Exception e) {
             // finish() only schedules the close, so eventHandling below still runs and attaches
             // the listeners.
@@ -322,7 +322,7 @@ public class Mpin  extends AppCompatActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the Done action submits; any other editor action does nothing here.
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE && btnSubmitTpin.isEnabled()) {
                     try {
                         submitPin(Mpin.this);
                     } catch (JSONException e) {
