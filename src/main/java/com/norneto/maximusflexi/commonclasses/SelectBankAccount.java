@@ -234,12 +234,10 @@ public class SelectBankAccount extends AppCompatActivity {
                     object.put("IsPayment", "false");
                     object.put("IsCreditCard", "false");
                     break;
-                // The insurance and annuity cases fall through to BT_POSTPAID
+                // The insurance and annuity cases request fund-transfer accounts
                 case LIFE_ANNUITY:
-                    // Each case's puts are overwritten by the following cases, so only
-                    // BT_POSTPAID's values survive for the keys it sets. For LIFE_ANNUITY,
-                    // IsFundTrasfer ends as "false" and IsPayment as "true". IsCardless stays
-                    // "false" because BT_POSTPAID does not set it.
+                    // Each of these cases keeps its own values. IsFundTrasfer stays "true" and
+                    // IsPayment "false". IsCardless stays "false", as the second switch also sets.
                     object.put("IsFundTrasfer", "true");
                     object.put("IsManageAccount", "false");
                     object.put("IsBLQ", "false");
@@ -247,6 +245,7 @@ public class SelectBankAccount extends AppCompatActivity {
                     object.put("IsPayment", "false");
                     object.put("IsCreditCard", "false");
                     object.put("IsCardless", "false");
+                    break;
                 case LIFE_INSURANCE:
                     object.put("IsFundTrasfer", "true");
                     object.put("IsManageAccount", "false");
@@ -255,6 +254,7 @@ public class SelectBankAccount extends AppCompatActivity {
                     object.put("IsPayment", "false");
                     object.put("IsCreditCard", "false");
                     object.put("IsCardless", "false");
+                    break;
                 case RURAL_LIFE_INSURANCE:
                     object.put("IsFundTrasfer", "true");
                     object.put("IsManageAccount", "false");
@@ -263,6 +263,7 @@ public class SelectBankAccount extends AppCompatActivity {
                     object.put("IsPayment", "false");
                     object.put("IsCreditCard", "false");
                     object.put("IsCardless", "false");
+                    break;
                 case BT_POSTPAID:
                     object.put("IsFundTrasfer", "false");
                     object.put("IsManageAccount", "false");
