@@ -347,8 +347,8 @@ public class TransactionResultDisplayNew extends AppCompatActivity {
     }
 
     /**
-     * Returns null when the resolver gives no cursor. Otherwise it returns the DATA column of the
-     * first row.
+     * Returns null when the resolver gives no cursor or no rows. Otherwise it returns the DATA
+     * column of the first row.
      */
     public String getPath(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
@@ -356,11 +356,15 @@ public class TransactionResultDisplayNew extends AppCompatActivity {
         if (cursor == null) {
             return null;
         }
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String s = cursor.getString(column_index);
-        cursor.close();
-        return s;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -371,8 +375,9 @@ public class TransactionResultDisplayNew extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (imageUri != null) {
-            File imageToDelete = new File(getPath(imageUri));
-            if (imageToDelete.exists()) {
+            String path = getPath(imageUri);
+            File imageToDelete = path != null ? new File(path) : null;
+            if (imageToDelete != null && imageToDelete.exists()) {
                 imageToDelete.delete();
             }
         } else {
