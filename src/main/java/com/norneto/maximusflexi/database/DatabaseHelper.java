@@ -222,7 +222,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             database = this.getWritableDatabase();
             contentValues.put(MOBILE_NUMBER, phoneNumber);
             contentValues.put(ACCOUNT_NUMBER, accountId);
-            result = (long) database.update(TABLE_NAME_ACCOUNT_AND_MOBILE_NUMBER, contentValues, PRIMARY_ID + "= 1", null);
+            try {
+                result = (long) database.update(TABLE_NAME_ACCOUNT_AND_MOBILE_NUMBER, contentValues, PRIMARY_ID + "= 1", null);
+            } catch (SQLiteConstraintException sqLiteConstraintException) {
+                Utility.writeLog("PhoneNumber Updated", "false");
+                database.close();
+                return false;
+            }
             if (result > 0) {
                 Utility.writeLog("PhoneNumber Updated", "true");
                 database.close();
