@@ -81,9 +81,13 @@ public class EduPay_FeePayment_Main extends AppCompatActivity
         amountInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // Done on the amount keyboard submits without the 2-second click guard. Returning
+                // Done on the amount keyboard submits under the same 2-second click guard. Returning
                 // false leaves the default Done handling in place.
                 if(actionId == EditorInfo.IME_ACTION_DONE){
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000){
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 return false;
