@@ -343,8 +343,9 @@ public class FCYPaymentConfirmation extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent returnedIntent) {
         super.onActivityResult(requestCode, resultCode, returnedIntent);
-        File fdelete = new File(getPath(imageUri));
-        if (fdelete.exists()) {
+        String path = imageUri != null ? getPath(imageUri) : null;
+        File fdelete = path != null ? new File(path) : null;
+        if (fdelete != null && fdelete.exists()) {
             fdelete.delete();
         }
         Log.d("LOG", "Some error happened?");
