@@ -34,8 +34,7 @@ public class FundTransferConfirmationForBnb extends AppCompatActivity implements
     PinView pinView;
 
     /**
-     * Stays empty until response() arrives. callFinal sends whatever is here at the time of the
-     * tap.
+     * Stays empty until response() arrives. callFinal sends nothing while it is empty.
      */
     private String unMaskedAccountNumber = "";
 
@@ -138,6 +137,10 @@ public class FundTransferConfirmationForBnb extends AppCompatActivity implements
     private long mLastClickTime = 0;
 
     private void callFinal() {
+        if (unMaskedAccountNumber == null || unMaskedAccountNumber.isEmpty()) {
+            Toast.makeText(this, "Please wait for beneficiary details", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // An empty PIN only shows a toast and sends nothing.
         if(!pinView.getText().toString().equalsIgnoreCase("")){
             JSONObject jsonObject = new JSONObject();
