@@ -138,8 +138,10 @@ public class FundTransferConfirmationForOtherBank extends AppCompatActivity {
                     } catch (Exception e) {
                        BaseApplication.writePref("Other_bank_BeneficiaryNAme_str","");
                         e.printStackTrace();
+                        Toast.makeText(FundTransferConfirmationForOtherBank.this, "Unable to process the request", Toast.LENGTH_SHORT).show();
+                        return;
                     }
-                    // Sent even if building the object threw part-way, with the fields put so far.
+                    // Sent only when the object was built in full.
                     new Mpin().initTransaction(ComingFrom.OTHER_BANK, jsonObject.toString(), FundTransferConfirmationForOtherBank.this);
                 } else {
                     Toast.makeText(FundTransferConfirmationForOtherBank.this, "Please Enter TPin", Toast.LENGTH_SHORT).show();
