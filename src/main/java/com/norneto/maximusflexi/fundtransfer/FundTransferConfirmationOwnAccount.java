@@ -57,7 +57,7 @@ public class FundTransferConfirmationOwnAccount extends AppCompatActivity implem
                         jsonObject.put("IsMobileFT","false");
                         jsonObject.put("IsAccountFT","true");
                         jsonObject.put("USERID",databaseHelper.getUserId());
-                        jsonObject.put("CUSTOMERID ",databaseHelper.getCustomerId());
+                        jsonObject.put("CUSTOMERID",databaseHelper.getCustomerId());
                         jsonObject.put("CUSTOMERNAME", Utility.getName(FundTransferConfirmationOwnAccount.this));
                         jsonObject.put("BANKCODE", "1020");
                         // The TPIN is sent only in encrypted form, using the key that init() loads
@@ -132,7 +132,7 @@ public class FundTransferConfirmationOwnAccount extends AppCompatActivity implem
             jsonObject.put("IsAccountReg","true");
             jsonObject.put("IsMobileReg","false");
             jsonObject.put("IsFundTrasfer","true");
-        } catch (JSONException e) {
+        } catch (JSONException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         // This activity is passed as the GetResponseData callback, so the looked-up account number
