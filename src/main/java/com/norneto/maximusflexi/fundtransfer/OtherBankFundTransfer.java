@@ -338,7 +338,7 @@ public class OtherBankFundTransfer extends AppCompatActivity {
                 bipsverificationJSONObject.put("BENIFICIARYNAME", "");
                 bipsverificationJSONObject.put("IsAccountVerification", "true");
                 bipsverificationJSONObject.put("IsQRCodeVerification", "false");
-                System.out.println("print request==" + bipsverificationJSONObject);
+                System.out.println("print request==" + bipsverificationJSONObject.optString("ReferenceNumber"));
                 new BipsVerificationAsync(this, bipsverificationJSONObject, beneficiaryName, toAccountNumber).execute();
             } catch (Exception e) {
 
@@ -376,10 +376,14 @@ public class OtherBankFundTransfer extends AppCompatActivity {
                 shouldClearAccountNumber = false;
                 String name = data.getExtras().getString("bankName", "");
                 OtherBankSpinnerAdapter otherBankSpinnerAdapter = (OtherBankSpinnerAdapter) bankNameSpinner.getAdapter();
+                int previousPosition = bankNameSpinner.getSelectedItemPosition();
                 for (int i = 0; i < otherBankSpinnerAdapter.getCount(); i++) {
                     OtherBankNameGS otherBankNameGS = (OtherBankNameGS) otherBankSpinnerAdapter.getItem(i);
                     if (otherBankNameGS.getBankName().equalsIgnoreCase(name)) {
                         bankNameSpinner.setSelection(i);
+                        if (i == previousPosition) {
+                            shouldClearAccountNumber = true;
+                        }
                         accountNumberLength = ((OtherBankNameGS) bankNameSpinner.getSelectedItem()).getAccountNumberLegnth();
                         bankCode = String.valueOf(((OtherBankNameGS) bankNameSpinner.getSelectedItem()).getBankCode());
                         toAccountNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(accountNumberLength)});
@@ -395,6 +399,9 @@ public class OtherBankFundTransfer extends AppCompatActivity {
                             toAccountNumber.setText("");
                         }
                     }
+                }
+                if (bankNameSpinner.getSelectedItemPosition() == 0) {
+                    shouldClearAccountNumber = true;
                 }
             } catch (Exception e) {
                 // A missing extras bundle or adapter lands here. The flag is restored so later
