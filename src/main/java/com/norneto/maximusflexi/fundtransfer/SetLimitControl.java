@@ -329,7 +329,7 @@ public class SetLimitControl extends AppCompatActivity {
                 // and the catch below reports an invalid number format.
                 double last_gloabal_limit = Double.parseDouble(overallLimitView.getText().toString().replaceAll(",", ""));
                 double parsedDouble = Double.parseDouble(cleanString);
-                if (parsedDouble < 0) {
+                if (parsedDouble <= 0) {
                     Toast.makeText(SetLimitControl.this, "Set Limit cannot be 0", Toast.LENGTH_LONG).show();
                 } else if (parsedDouble > last_gloabal_limit) {
                     // %,.0f groups thousands and drops decimals, e.g. 500000.0 shows as "500,000".
