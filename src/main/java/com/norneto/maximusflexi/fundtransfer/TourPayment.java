@@ -229,6 +229,14 @@ public class TourPayment extends AppCompatActivity implements AccountNumberCallb
 
     }
 
+    private double parseAmount() {
+        try {
+            return Double.parseDouble(amountEditText.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void init() {
         GoBackButton.getInstance().setActivityForBackButton(this);
         fromAccountSpinner = findViewById(R.id.sp_from_account);
@@ -278,7 +286,7 @@ public class TourPayment extends AppCompatActivity implements AccountNumberCallb
                 amountEditText.requestFocus();
                 amountEditText.setError("Amount cannot be empty");
                 return false;
-            } else if ((Double.parseDouble(amountEditText.getText().toString())) <= 0) {
+            } else if (parseAmount() <= 0) {
                 amountEditText.requestFocus();
                 amountEditText.setError("Amount should be greater than 0");
                 return false;
@@ -292,7 +300,7 @@ public class TourPayment extends AppCompatActivity implements AccountNumberCallb
                 amountEditText.requestFocus();
                 amountEditText.setError("Amount cannot be empty");
                 return false;
-            } else if ((Double.parseDouble(amountEditText.getText().toString())) <= 0) {
+            } else if (parseAmount() <= 0) {
                 amountEditText.requestFocus();
                 amountEditText.setError("Amount should be greater than 0");
                 return false;
@@ -381,6 +389,7 @@ public class TourPayment extends AppCompatActivity implements AccountNumberCallb
                 nameEditText.setText("");
                 amountEditText.setEnabled(false);
                 amountEditText.setHint("");
+                amountEditText.setText("");
                 selectedToAccount = (FCYToAccountList) toAccountSpinner.getSelectedItem();
                 // A from-account with an empty CCY skips both the currency check and verification.
                 if (!("Select To Account").equalsIgnoreCase(toAccountSpinner.getSelectedItem().toString()) && !selectedFromAccount.CCY.isEmpty()) {
@@ -484,14 +493,16 @@ public class TourPayment extends AppCompatActivity implements AccountNumberCallb
     public void onAccountNumberReceived(ArrayList<FCYAccount> list) {
         try {
 
-            // An empty list shows the message, starts a new instance of this screen and finishes
-            // the current one.
+            // An empty list shows the message, starts a new instance of this screen once and
+            // finishes the current one.
             if (list.size() > 0) {
                 TourSpinnerAdapter fcyAccountArrayAdapter = new TourSpinnerAdapter(this, list);
                 fromAccountSpinner.setAdapter(fcyAccountArrayAdapter);
             } else {
                 Toast.makeText(this, "Account number is not within DOT list", Toast.LENGTH_SHORT).show();
-                startActivity(new Intent(this, TourPayment.class));
+                if (!getIntent().getBooleanExtra("restartedForEmptyList", false)) {
+                    startActivity(new Intent(this, TourPayment.class).putExtra("restartedForEmptyList", true));
+                }
                 finish();
             }
 
