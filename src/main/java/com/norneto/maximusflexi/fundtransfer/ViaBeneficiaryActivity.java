@@ -56,6 +56,9 @@ public class ViaBeneficiaryActivity extends AppCompatActivity implements GetResp
         bankCode = intent.getStringExtra("bankCode");
         accountType = intent.getStringExtra("accountType");
         beneficiaryName = BaseApplication.readPref("beneficiaryAddAccountName");
+        if ("MOB".equalsIgnoreCase(accountType)) {
+            mobileNumber = beneficiaryAccountNumber;
+        }
 
         // The literal string "null" is treated as no message. A 13-digit account with bank code
         // 1020 shows the message and closes the screen before any view is looked up. The 9-digit
@@ -165,6 +168,7 @@ public class ViaBeneficiaryActivity extends AppCompatActivity implements GetResp
                             new Mpin().initTransaction(ComingFrom.VIA_BENEFICIARY, jsonObject.toString(), this);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(this, "Unable to start the transfer", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         JSONObject jsonObject = new JSONObject();
@@ -193,12 +197,13 @@ public class ViaBeneficiaryActivity extends AppCompatActivity implements GetResp
                             jsonObject.put("mPIN", Utility.encrypt(pinView.getText().toString().getBytes(), encryptionKey.getBytes()));
                             jsonObject.put("BankName", bankName);
                         } catch (Exception e) {
-                            // If building the payload throws, the stored name is reset to empty.
-                            // initTransaction below still runs with the fields put before the
-                            // failure.
+                            // If building the payload throws, the stored name is reset to empty
+                            // and no transaction is started.
                             String nameofbeneficiary = "";
                             BaseApplication.writePref("Other_bank_BeneficiaryNAme_str", nameofbeneficiary);
                             e.printStackTrace();
+                            Toast.makeText(this, "Unable to start the transfer", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         new Mpin().initTransaction(ComingFrom.OTHER_BANK, jsonObject.toString(), this);
                     }
@@ -306,8 +311,8 @@ public class ViaBeneficiaryActivity extends AppCompatActivity implements GetResp
             toAccountText.setText(Utility.maskAccountNumber(beneficiaryAccountNumber));
         } else {
             accountMobileText.setText("Beneficiary Mobile Number");
-            // mobileNumber is set in this class only by onNewIntent, so on first creation it shows
-            // whatever the public field already holds.
+            // mobileNumber is set from the beneficiary number in onCreate for mobile type, and
+            // from the extras in onNewIntent.
             toAccountText.setText(mobileNumber);
         }
         bankNameText.setText(bankName);
