@@ -495,13 +495,13 @@ public class WithInBnbFundTransfer extends AppCompatActivity {
                         if (phoneNumbers.isEmpty()) {
                             Toast.makeText(this, "No phone numbers found for this contact", Toast.LENGTH_SHORT).show();
                         } else {
-                            // Remove whitespace and keep only the last 8 digits of each number
+                            // Remove non-digit characters and keep only the last 8 digits of each number
                             ArrayList<String> sanitizedPhoneNumbers = new ArrayList<>();
                             for (String number : phoneNumbers) {
-                                String sanitizedNumber = number.replaceAll("\\s+", "");
-                                // Only whitespace is removed, then the last 8 characters are kept
-                                // to match the mobile limit: "+1 234 5678 9012" becomes
-                                // "+123456789012" and then "56789012". Numbers of 8 characters or
+                                String sanitizedNumber = number.replaceAll("\\D+", "");
+                                // Every non-digit character is removed, then the last 8 characters
+                                // are kept to match the mobile limit: "+1 234 5678 9012" becomes
+                                // "123456789012" and then "56789012". Numbers of 8 characters or
                                 // fewer are kept as they are.
                                 if (sanitizedNumber.length() > 8) {
                                     sanitizedNumber = sanitizedNumber.substring(sanitizedNumber.length() - 8);
