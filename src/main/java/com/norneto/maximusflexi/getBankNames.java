@@ -49,8 +49,12 @@ class  getBankNames extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPostExecute(String result) {
-        if (pDialog != null || pDialog.isShowing()) {
+        if (pDialog != null && pDialog.isShowing() && !activity.isFinishing()) {
             pDialog.dismiss();
+        }
+        if (responseBody == null || responseBody.isEmpty()) {
+            Toast.makeText(activity, "Unable to load bank list. Please try again.", Toast.LENGTH_SHORT).show();
+            return;
         }
         JSONObject jsonObject = null;
         try {
