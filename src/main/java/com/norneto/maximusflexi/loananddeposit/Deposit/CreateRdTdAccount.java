@@ -411,7 +411,7 @@ public class CreateRdTdAccount extends AppCompatActivity {
                 // validate has already refused empty tenure and amount, so both parses see text.
                 // Tenure is checked before amount, and the failing field is cleared and focused.
                 if (Integer.parseInt(loanTenureEdit.getText().toString()) >= minimumFdDays) {
-                    if (Integer.parseInt(amountEdit.getText().toString()) >= minimumFdAmount) {
+                    if (Double.parseDouble(amountEdit.getText().toString()) >= minimumFdAmount) {
                         try {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("DeviceID", Utility.getDeviceId(this));
