@@ -57,11 +57,11 @@ public class FDAccountNumber extends AppCompatActivity {
             try {
                 JSONObject jsonObject = new JSONObject(dataString);
 
-                JSONArray array = jsonObject.getJSONArray ("CustomerDetails");
-                // Accounts are parsed before the response code is checked. A missing required key
-                // aborts parsing, and the adapter is never set. MOBILENUMBER is optional and
-                // defaults to "".
-                for (int i = 0; i < array.length (); i++) {
+                JSONArray array = jsonObject.optJSONArray ("CustomerDetails");
+                // Accounts are parsed before the response code is checked. A missing account array
+                // is skipped; a missing required key in an account aborts parsing, and the adapter
+                // is never set. MOBILENUMBER is optional and defaults to "".
+                for (int i = 0; array != null && i < array.length (); i++) {
                     JSONObject jsonObject1 = array.getJSONObject(i);
                     SelectAccount account = new SelectAccount (jsonObject1.getString ("ACCOUNTNUMBER"),
                             jsonObject1.getString ("STATUS"),jsonObject1.getString ("ACCOUNTTYPE"),
