@@ -77,6 +77,8 @@ public class ViewFD extends AppCompatActivity {
                         jsonObject.put ("IsTerm","true");
                         new FetchFDNumberAsync(ViewFD.this,jsonObject).execute ();
                     }catch (Exception e){
+                        e.printStackTrace ();
+                        Toast.makeText (ViewFD.this,"Unable to process request. Please try again.",Toast.LENGTH_LONG).show ();
                     }
                 }else {
                     Toast.makeText (ViewFD.this,R.string.no_internet_connection,Toast.LENGTH_LONG).show ();
