@@ -119,7 +119,9 @@ public class CreateRecurringDeposit extends AppCompatActivity {
             new getCustomerID(CreateRecurringDeposit.this,jsonObject).execute();
 
         }catch (Exception e){
-
+            e.printStackTrace();
+            Toast.makeText(CreateRecurringDeposit.this, "Unable to load customer IDs", Toast.LENGTH_LONG).show();
+            finish();
         }
         // The listener is attached after the customer ID request starts. When that result arrives,
         // setting the new adapter fires the listener with the placeholder at position 0.
