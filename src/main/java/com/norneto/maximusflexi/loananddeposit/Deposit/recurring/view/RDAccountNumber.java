@@ -48,7 +48,10 @@ public class RDAccountNumber extends AppCompatActivity {
         if (!data.equalsIgnoreCase("")) {
             try {
                 JSONObject jsonObject = new JSONObject(data);
-                JSONArray customerDetails = jsonObject.getJSONArray("CustomerDetails");
+                JSONArray customerDetails = jsonObject.optJSONArray("CustomerDetails");
+                if (customerDetails == null) {
+                    customerDetails = new JSONArray();
+                }
                 // Accounts are parsed before the response code is checked. A missing required
                 // field throws, which skips both the adapter and the error toast. MOBILENUMBER is
                 // optional and defaults to "".
