@@ -80,7 +80,8 @@ public class ViewRD extends AppCompatActivity {
                         fetchRDNumberAsync.execute();
 
                     }catch (Exception e) {
-
+                        e.printStackTrace();
+                        Toast.makeText(ViewRD.this, "Unable to process request", Toast.LENGTH_LONG).show();
                     }
                 }else {
                     Toast.makeText(ViewRD.this, R.string.no_internet_connection, Toast.LENGTH_LONG).show();
