@@ -45,9 +45,10 @@ public class LoanAccount extends AppCompatActivity {
             {
                 JSONObject jsonObject = new JSONObject(data);
 
-                JSONArray jsonArray = jsonObject.getJSONArray("ListOfLoanAccounts");
+                JSONArray jsonArray = jsonObject.getString("ResponseCode").equalsIgnoreCase("00")
+                        ? jsonObject.getJSONArray("ListOfLoanAccounts") : new JSONArray();
 
-                // Accounts are collected before ResponseCode is checked. A missing required key
+                // Accounts are collected only when ResponseCode is "00". A missing required key
                 // stops the loop, and the catch below leaves the list without an adapter.
                 for (int i=0; i<jsonArray.length(); i++)
                 {
