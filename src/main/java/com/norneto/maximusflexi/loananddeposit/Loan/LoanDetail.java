@@ -174,8 +174,8 @@ public class LoanDetail extends AppCompatActivity {
 
             data = MakeServiceRequest.postRequest("GetListofCustomerid", jsonObject);
 
-            // An empty reply skips parsing. onPostExecute then fails to parse "" as JSON, so the
-            // screen stays open with an empty spinner.
+            // An empty reply skips parsing. onPostExecute then fails to parse "" as JSON, shows a
+            // message and closes the screen.
             if (!data.equalsIgnoreCase(""))
             {
                 try
@@ -233,6 +233,8 @@ public class LoanDetail extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Unable to load customer IDs", Toast.LENGTH_LONG).show();
+                activity.finish();
             }
         }
     }
