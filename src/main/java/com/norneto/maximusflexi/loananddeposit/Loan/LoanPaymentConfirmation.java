@@ -70,13 +70,15 @@ public class LoanPaymentConfirmation extends AppCompatActivity {
 
             nameView.setText(name);
             amountView.setText(previousData.getString("txnAmount"));
-            // This ID is only displayed. The request below generates its own ReferenceNumber.
+            // Confirm replaces this ID with the ReferenceNumber it sends.
             transactionIdView.setText(Utility.generateReferenceId());
             loanAccountView.setText(jsonObject.getString("ACCOUNT_NUMBER"));
             accountTypeView.setText(jsonObject.getString("ACCOUNT_TYPE"));
             fromAccountView.setText(previousData.getString("remAccount"));
 
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            Toast.makeText(LoanPaymentConfirmation.this, "Unable to load payment details", Toast.LENGTH_SHORT).show();
+        }
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +88,7 @@ public class LoanPaymentConfirmation extends AppCompatActivity {
         });
 
         // If parsing above failed, previousData or detailsData may be null. Confirm then throws
-        // inside its try and does nothing.
+        // inside its try and shows a message; no request is sent.
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,6 +113,7 @@ public class LoanPaymentConfirmation extends AppCompatActivity {
                             jsonObject.put("CUST_AC_NO",new DatabaseHelper(LoanPaymentConfirmation.this).getAccountNumber().get(0));
                             jsonObject.put("REMITTERACC", previousData.getString("remAccount"));
                             jsonObject.put("ReferenceNumber", Utility.generateReferenceId());
+                            transactionIdView.setText(jsonObject.getString("ReferenceNumber"));
                             jsonObject.put("USERID", new DatabaseHelper(LoanPaymentConfirmation.this).getUserId());
                             jsonObject.put("CUSTOMERID", new DatabaseHelper(LoanPaymentConfirmation.this).getCustomerId());
                             jsonObject.put("LoanAccountNumber", detailsData.getJSONArray("CustomerDetails").getJSONObject(0).getString("ACCOUNT_NUMBER"));
@@ -124,7 +127,7 @@ public class LoanPaymentConfirmation extends AppCompatActivity {
                             new Mpin().initTransaction(ComingFrom.LOAN_PAYMENT, jsonObject.toString(), LoanPaymentConfirmation.this);
 
                         } catch (Exception e) {
-
+                            Toast.makeText(LoanPaymentConfirmation.this, "Unable to process payment", Toast.LENGTH_SHORT).show();
                         }
                     }
                     else
