@@ -296,6 +296,7 @@ public class LoanPaymentDetail extends AppCompatActivity implements OnAllAccount
                 Toast.makeText(this,R.string.no_internet_connection,Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
+            Toast.makeText(this, "Some data is missing", Toast.LENGTH_SHORT).show();
         }
     }
     // Here all validations are handled
@@ -317,13 +318,13 @@ public class LoanPaymentDetail extends AppCompatActivity implements OnAllAccount
                 return false;
             }
             // Position 0 is the "Select Loan Account" placeholder added by FetchLoanNumberAsync.
-            if (loanAccountSpinner.getSelectedItemPosition() == 0) {
+            if (loanAccountSpinner.getSelectedItemPosition() <= 0) {
                 Toast.makeText(this, "Please select the loan account", Toast.LENGTH_LONG).show();
                 return false;
             }
-            if (amountEdit.getText().toString().equalsIgnoreCase("")) {
+            if (amountEdit.getText().toString().equalsIgnoreCase("") || Double.parseDouble(amountEdit.getText().toString()) < 0.01) {
                 amountEdit.requestFocus();
-                amountEdit.setError("Amount cannot be empty");
+                amountEdit.setError("Amount must be at least 0.01");
 
 
                 return false;
@@ -337,9 +338,9 @@ public class LoanPaymentDetail extends AppCompatActivity implements OnAllAccount
 
                 return false;
             }
-            if (amountEdit.getText().toString().equalsIgnoreCase("")) {
+            if (amountEdit.getText().toString().equalsIgnoreCase("") || Double.parseDouble(amountEdit.getText().toString()) < 0.01) {
                 amountEdit.requestFocus();
-                amountEdit.setError("Amount cannot be empty");
+                amountEdit.setError("Amount must be at least 0.01");
                 return false;
 
             }
