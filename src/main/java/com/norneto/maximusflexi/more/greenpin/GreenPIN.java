@@ -76,10 +76,10 @@ public class GreenPIN extends AppCompatActivity {
         otpField = findViewById(R.id.et_otp);
         otpSubmitButton = findViewById(R.id.btn_otp_submit);
 
-        // In a format like "Jan 15, 2024" the text from index 9 is "024", which parses to 24. That
+        // The current year is formatted as two digits, e.g. 2024 gives "24", which parses to 24. That
         // two-digit year is compared with the yy part of the expiry field.
-        String format = java.text.DateFormat.getDateInstance().format(Calendar.getInstance().getTime());
-        currentYear = Integer.parseInt(format.substring(9));
+        String format = new SimpleDateFormat("yy", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+        currentYear = Integer.parseInt(format);
 
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -187,10 +187,11 @@ public class GreenPIN extends AppCompatActivity {
             if (cardNumberField.getText().toString().length() == 16 || cardNumberField.getText().toString().length() == 19){
                 if (!expiryDateField.getText().toString().equalsIgnoreCase("")){
                     if (expiryDateField.getText().toString().length() == 5){
-                        // For "MM/yy", index 3 onward is the two-digit year. Only the year is
-                        // compared, so any month of the current year passes.
+                        // For "MM/yy", index 3 onward is the two-digit year. In the current year
+                        // the month must not be earlier than the current month.
                         int year = Integer.parseInt(expiryDateField.getText().toString().substring(3));
-                        if (year >= currentYear){
+                        int month = Integer.parseInt(expiryDateField.getText().toString().substring(0, 2));
+                        if (year > currentYear || (year == currentYear && month >= Calendar.getInstance().get(Calendar.MONTH) + 1)){
                             return true;
                         } else {
                             expiryDateField.requestFocus();
@@ -302,6 +303,7 @@ public class GreenPIN extends AppCompatActivity {
                 expiryMonthComplete = true;
                 int month = Integer.parseInt(currentDate);
                 if (month > 12){
+                    expiryMonthComplete = false;
                     if (month > 12){
                         expiryDateField.setSelection(expiryDateField.getText().toString().length());
                         inputText.clear();
