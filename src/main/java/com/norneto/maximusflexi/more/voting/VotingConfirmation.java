@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -103,7 +104,9 @@ public class VotingConfirmation extends AppCompatActivity {
                         dataJson.put("ReferenceNumber", Utility.generateReferenceId());
                         new Mpin().initTransaction(ComingFrom.VOTING, dataJson.toString(), VotingConfirmation.this);
                     } catch (Exception e) {
-                       e.getStackTrace();
+                       e.printStackTrace();
+                       mLastClickTime = 0;
+                       Toast.makeText(VotingConfirmation.this, "Unable to process the vote. Please try again.", Toast.LENGTH_LONG).show();
                     }
                 }
             }
