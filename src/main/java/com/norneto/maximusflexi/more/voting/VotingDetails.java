@@ -76,8 +76,8 @@ public class VotingDetails extends AppCompatActivity {
             contestantJson = new JSONObject(getIntent().getStringExtra("data"));
             showJson = new JSONObject(getIntent().getStringExtra("previousdata"));
 
-            contestantNameView.setText(contestantJson.getString("ContestantNumber"));
-            showNameView.setText(contestantJson.getString("ContestantName"));
+            contestantNameView.setText(contestantJson.getString("ContestantName"));
+            showNameView.setText(showJson.getString("ShowName"));
 
             // Both limits come in as strings and are parsed once here. A missing key skips the
             // rest of this block and leaves the values at 0.
