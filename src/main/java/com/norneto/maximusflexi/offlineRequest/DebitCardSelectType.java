@@ -124,8 +124,10 @@ public class DebitCardSelectType extends AppCompatActivity {
                                 postJsonObject.put("mPIN", Utility.encrypt(mpinView.getText().toString().getBytes(), encryptionKey.getBytes()));
                                 new Mpin().initTransaction(ComingFrom.DEBIT_CARD_REQUEST, postJsonObject.toString(), DebitCardSelectType.this);
                             } catch (Exception e) {
-                                // Any failure while building or handing off the request closes the
-                                // screen without a message.
+                                // Any failure while building or handing off the request is logged,
+                                // shown to the user, and closes the screen.
+                                Log.e("Debit", "Debit card request failed", e);
+                                Toast.makeText(DebitCardSelectType.this, "Unable to process request", Toast.LENGTH_SHORT).show();
                                 finish();
                             }
                         } else {
@@ -153,13 +155,15 @@ public class DebitCardSelectType extends AppCompatActivity {
             } else if (accountSpinner.getSelectedItem().toString().equalsIgnoreCase("From Account")) {
                 Toast.makeText(DebitCardSelectType.this, "Please Select Account", Toast.LENGTH_SHORT).show();
                 return false;
-            } else if (branchSpinner.getSelectedItemPosition() == 0) {
+            } else if (branchSpinner.getSelectedItemPosition() <= 0) {
                 Toast.makeText(DebitCardSelectType.this, "Please Select branch", Toast.LENGTH_SHORT).show();
                 return false;
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(DebitCardSelectType.this, "Please Select Account", Toast.LENGTH_SHORT).show();
+            return false;
         }
         return true;
     }
