@@ -118,6 +118,8 @@ public class ChangePassword extends AppCompatActivity {
                         jsonObject.put("NewPassword", Utility.encrypt(newPasswordView.getText().toString().getBytes(), encryptionKey.getBytes()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(ChangePassword.this, "Unable to process request, please try again",Toast.LENGTH_LONG).show();
+                        return;
                     }
                     new ChangePasswordAsync(ChangePassword.this, jsonObject).execute();
 
