@@ -56,8 +56,7 @@ public class ForgetMpin extends AppCompatActivity {
         cardNumberField = (EditText)findViewById(R.id.et_card_number);
         dateField = (EditText)findViewById(R.id.et_date);
         mpinField = (EditText)findViewById(R.id.et_mpin);
-        String currentDate = DateFormat.getDateInstance().format(Calendar.getInstance().getTime());
-        currentYear = Integer.parseInt(currentDate.substring(9));
+        currentYear = Calendar.getInstance().get(Calendar.YEAR) % 100;
 
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,6 +122,8 @@ public class ForgetMpin extends AppCompatActivity {
                         jsonObject.put("CARDNUMBER", Utility.encrypt(cardNumberField.getText().toString().getBytes(),encryptionKey.getBytes()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(ForgetMpin.this, "Unable to process request, please try again",Toast.LENGTH_LONG).show();
+                        return;
                     }
                     new ForgetMpinAsync(ForgetMpin.this, jsonObject).execute();
 
