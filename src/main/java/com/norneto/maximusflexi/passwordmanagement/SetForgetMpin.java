@@ -89,6 +89,8 @@ public class SetForgetMpin extends AppCompatActivity {
                         jsonObject.put("NewMPIN", Utility.encrypt(newMpinInput.getText().toString().getBytes(), encryptionKey.getBytes()));
                     } catch (Exception e){
                         e.printStackTrace();
+                        Toast.makeText(this, "Unable to process request, please try again", Toast.LENGTH_LONG).show();
+                        return;
                     }
 
                     new SetMpinAsync(SetForgetMpin.this, jsonObject).execute();
