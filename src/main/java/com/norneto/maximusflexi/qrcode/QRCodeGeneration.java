@@ -213,16 +213,19 @@ public class QRCodeGeneration extends AppCompatActivity {
                         // Always a fixed 400x400-pixel bitmap.
                         qrBitmap = encoder.encodeBitmap(qrValue, BarcodeFormat.QR_CODE, 400, 400);
                         Log.d("QRCODE", "QR Code generated successfully");
-                    } catch (WriterException e) {
+                    } catch (WriterException | RuntimeException e) {
                         e.printStackTrace();
-                        Toast.makeText(QRCodeGeneration.this, "Failed to generate QR Code", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(QRCodeGeneration.this, "Failed to generate QR Code", Toast.LENGTH_SHORT).show());
                     }
 
                     // Views may only be touched on the UI thread. If encoding failed, qrBitmap
                     // keeps whatever value it had before.
                     runOnUiThread(() -> {
                         qrImageView.setImageBitmap(qrBitmap);
-                        currentTypeView.setText(accountSpinner.getSelectedItem().toString());
+                        Object selectedItem = accountSpinner.getSelectedItem();
+                        if (selectedItem != null) {
+                            currentTypeView.setText(selectedItem.toString());
+                        }
                         progressDialog.dismiss();
                     });
                 }
@@ -364,11 +367,12 @@ public class QRCodeGeneration extends AppCompatActivity {
     }
 
     /**
-     * Saves a fresh image on every share. If that save fails, savedUri still holds any earlier
-     * image's URI, and that image is what gets shared.
+     * Saves a fresh image on every share. If that save fails, savedUri stays null and nothing is
+     * shared.
      */
     private void shareQRCode() {
         try {
+                savedUri = null;
                 saveQRCode();
             // Share only if a saved image URI is available
             if (savedUri != null) {
