@@ -222,7 +222,7 @@ public class QuickPay extends AppCompatActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Returning false leaves the default editor action handling in place after
                 // process() runs.
-                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == KeyEvent.KEYCODE_ENTER) { process(); } return false; } }); }
+                if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) { process(); } return false; } }); }
 
     private void process() {
         // This runs only with a network connection and non-empty amount and remark. A
