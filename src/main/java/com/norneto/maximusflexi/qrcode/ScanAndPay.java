@@ -203,6 +203,8 @@ public class ScanAndPay extends AppCompatActivity {
                     jsonObject.put("mPIN", Utility.encrypt(mpinView.getText().toString().getBytes(), encryptionKey.getBytes()));
                 } catch (Exception err) {
                     err.printStackTrace();
+                    Toast.makeText(ScanAndPay.this, "Unable to process request, please try again", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 new Mpin().initTransaction(ComingFrom.SCAN_PAY, jsonObject.toString(), ScanAndPay.this);
             }
