@@ -55,7 +55,7 @@ public class BlockRequest extends AppCompatActivity {
 
     /**
      * Loads the blocked numbers into blockedContactList and blockListLayout. Any exception while
-     * building the request is ignored and nothing is fetched.
+     * building the request shows an error message and nothing is fetched.
      */
     private void Unblocklist() {
         JSONObject jsonObject = new JSONObject();
@@ -71,6 +71,7 @@ public class BlockRequest extends AppCompatActivity {
             new FetchBlockedContactAsync(BlockRequest.this, jsonObject, blockedContactList, blockListLayout).execute();
 
         } catch (Exception e) {
+            Toast.makeText(this, "Error Occurred", Toast.LENGTH_LONG).show();
         }
     }
 
