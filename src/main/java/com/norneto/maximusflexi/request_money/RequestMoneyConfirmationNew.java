@@ -145,9 +145,10 @@ public class RequestMoneyConfirmationNew extends AppCompatActivity {
 
 
                 } catch (Exception e) {
-                    // A failed put is only logged. The transaction below still starts with
-                    // whatever fields were added before the failure.
+                    // A failed put is logged and reported, and no transaction is started.
                     e.printStackTrace();
+                    Toast.makeText(RequestMoneyConfirmationNew.this, "Error occurred", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
 
