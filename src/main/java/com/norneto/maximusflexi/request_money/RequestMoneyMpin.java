@@ -102,12 +102,16 @@ public class RequestMoneyMpin extends AppCompatActivity {
                 }
             }
         });
-        // This path neither reads nor updates mLastClickTime, so every Done action calls process()
-        // directly.
+        // This path shares mLastClickTime with the submit button, so a Done action within 2000 ms
+        // of an accepted submit or Done is ignored.
         pinView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     try {
                         process();
                     } catch (JSONException e) {
