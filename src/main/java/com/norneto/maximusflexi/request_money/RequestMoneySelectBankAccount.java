@@ -80,8 +80,8 @@ public class RequestMoneySelectBankAccount extends AppCompatActivity {
      */
     JSONObject previousData = null;
     /**
-     * This is set only in the MERCHANT_PAY case. It is read back in onActivityResult after the QR
-     * scan returns.
+     * This is set in the MERCHANT_PAY case and kept across recreation through the saved instance
+     * state. It is read back in onActivityResult after the QR scan returns.
      */
     String selectedAccountNumber;
 
@@ -777,6 +777,9 @@ public class RequestMoneySelectBankAccount extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selectedAccountNumber = savedInstanceState.getString("selectedAccountNumber");
+        }
         setContentView(R.layout.activity_request_money_select_bank_account);
         GoBackButton.getInstance().setActivityForBackButton(this);
 
@@ -812,6 +815,12 @@ public class RequestMoneySelectBankAccount extends AppCompatActivity {
         // init() depends on redirectTo and previousData already being set from the intent. It must
         // stay after the extras are read.
         init();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selectedAccountNumber", selectedAccountNumber);
     }
 
     @Override
