@@ -51,7 +51,8 @@ public class TransactionHistory extends AppCompatActivity {
                 try {
                     JSONObject postDataObject = new JSONObject(historyData);
 
-                    JSONArray jsonArray = postDataObject.getJSONArray("CustomerDetails");
+                    JSONArray jsonArray = postDataObject.getString("ResponseCode").equalsIgnoreCase("00")
+                            ? postDataObject.getJSONArray("CustomerDetails") : new JSONArray();
 
                     // Every entry must carry all six keys. getString throws on a missing key, and
                     // the catch below then drops the whole list, not just that entry.
@@ -70,7 +71,7 @@ public class TransactionHistory extends AppCompatActivity {
 
                     }
 
-                    // The ResponseCode inside the body is checked only after parsing, so a
+                    // The details array is read only for a "00" ResponseCode inside the body; a
                     // non-"00" body shows its ResponseDesc and closes the screen.
                     if (postDataObject.getString("ResponseCode").equalsIgnoreCase("00")) {
 
