@@ -133,13 +133,16 @@ public class TransactionFragment extends Fragment implements NotificationInterfa
                 transactionNotifications = new ArrayList<>();
             }
 
-            // New items are appended and the list is never cleared here.
+            // Earlier items are replaced by the items of this result.
+            transactionNotifications.clear();
             transactionNotifications.addAll(notificationModel.transactionNotification);
 
             // The adapter is created once and shares this list, so later results only need a
-            // notify.
+            // notify once it is attached to the current list view.
             if (adapter == null) {
                 adapter = new TransactionAdapter(transactionNotifications);
+            }
+            if (recyclerView.getAdapter() != adapter) {
                 recyclerView.setAdapter(adapter);
             } else {
                 adapter.notifyDataSetChanged();
