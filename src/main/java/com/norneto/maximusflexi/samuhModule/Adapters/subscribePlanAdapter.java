@@ -47,6 +47,8 @@ public class subscribePlanAdapter extends RecyclerView.Adapter<subscribePlanAdap
                 // any space in the list.
                 holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
             } else {
+                holder.itemView.setVisibility(View.VISIBLE);
+                holder.itemView.setLayoutParams(holder.defaultParams);
                 holder.subscribe_plan_id.setText(item.getName_ar());
                 holder.subscribe__amount.setText(item.getPrices_Price());
                 holder.subscribe_country.setText(item.getPrices_Country());
@@ -83,9 +85,11 @@ public class subscribePlanAdapter extends RecyclerView.Adapter<subscribePlanAdap
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView subscribe_plan_id, subscribe__amount, subscribe_country;
         public Button subscribe_payment;
+        private final ViewGroup.LayoutParams defaultParams;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
+            defaultParams = itemView.getLayoutParams();
 
             subscribe_plan_id = (TextView) itemView.findViewById(R.id.subscribe_plan_id);
             subscribe__amount = (TextView) itemView.findViewById(R.id.subscribe_amount);
