@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,7 +83,7 @@ public class weekendMoviesAdapter extends RecyclerView.Adapter<weekendMoviesAdap
 
         @Override
         public void onClick(View v) {
-            // Any exception while the request is built is caught, and the click then does nothing.
+            // Any exception while the request is built is caught, and the user is then shown a message.
             // An empty account list at get(0) is one such case.
             try {
                 DatabaseHelper dh = new DatabaseHelper(activity);
@@ -101,6 +102,7 @@ public class weekendMoviesAdapter extends RecyclerView.Adapter<weekendMoviesAdap
                 // position.
                 new GetSamuhaCinemaStatus(activity, jsonObject, ((weekendMoviesModel) items.get(getAdapterPosition()))).execute();
             } catch (Exception ex) {
+                Toast.makeText(activity, "Unable to process payment. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }
     }
