@@ -106,12 +106,13 @@ public class mobileNumber extends AppCompatActivity {
         // 101 is the code passed by the contact button. A cancelled pick or any other code falls
         // through to the toast below.
         if (requestCode == 101 && resultCode == RESULT_OK) {
+            Cursor contactCursor = null;
             try {
                 Uri uri = data.getData();
 
                 // The picked contact URI gives one row, and its _ID is used to fetch every phone
                 // row of that contact.
-                Cursor contactCursor = getContentResolver().query(uri, null, null, null, null);
+                contactCursor = getContentResolver().query(uri, null, null, null, null);
                 if (contactCursor != null && contactCursor.moveToFirst()) {
 
                     @SuppressLint("Range") String contactId =
@@ -143,11 +144,10 @@ public class mobileNumber extends AppCompatActivity {
                         // Clean and shorten to last 8 digits
                         ArrayList<String> shortNumbers = new ArrayList<>();
 
-                        // Only whitespace is removed: "+1 555 123 4567" becomes "+15551234567",
-                        // then "51234567". With "(555) 123-4567" the result is "123-4567", because
-                        // the dash is kept.
+                        // Every non-digit is removed: "+1 555 123 4567" becomes "15551234567",
+                        // then "51234567". With "(555) 123-4567" the result is "51234567".
                         for (String num : phoneNumberList) {
-                            num = num.replaceAll("\\s+", ""); // remove spaces
+                            num = num.replaceAll("\\D+", ""); // remove non-digits
                             if (num.length() > 8) {
                                 num = num.substring(num.length() - 8);
                             }
@@ -175,6 +175,7 @@ public class mobileNumber extends AppCompatActivity {
                 if (contactCursor != null) contactCursor.close();
 
             } catch (Exception e) {
+                if (contactCursor != null) contactCursor.close();
                 Toast.makeText(this, "Unable to load selected contact", Toast.LENGTH_LONG).show();
             }
 
@@ -222,7 +223,7 @@ public class mobileNumber extends AppCompatActivity {
     }
 
     /**
-     * Accepts any text of 8 or more characters. Digits are not checked, so a picked "123-4567"
+     * Accepts any text of 8 or more characters. Digits are not checked, so a typed "123-4567"
      * style value passes.
      */
     public boolean validation() {
