@@ -36,6 +36,7 @@ public class subscribePlan extends AppCompatActivity implements AdapterView.OnIt
     RecyclerView planList;
     Spinner planSpinner;
     TextView planHeader;
+    CharSequence planHeaderText;
     RadioGroup planRadioGroup;
     String responseData;
     subscribePlanAdapter planAdapter;
@@ -147,6 +148,7 @@ public class subscribePlan extends AppCompatActivity implements AdapterView.OnIt
                 planAdapter = new subscribePlanAdapter(monthlyModules, this, planType);
                 planList.setAdapter(planAdapter);
             }
+            planHeader.setText(planHeaderText);
         }
         catch(Exception ex)
         {
@@ -294,6 +296,7 @@ public class subscribePlan extends AppCompatActivity implements AdapterView.OnIt
         planSpinner.setOnItemSelectedListener(this);
 
         planHeader = findViewById(R.id.choose_plan_header);
+        planHeaderText = planHeader.getText();
 
         planList.setLayoutManager(new LinearLayoutManager(this));
         // The list shows monthly plans until the spinner reports a selection, which sets
