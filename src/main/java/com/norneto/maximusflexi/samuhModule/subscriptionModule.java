@@ -190,7 +190,7 @@ public class subscriptionModule extends AppCompatActivity {
 
                 // Only a UserSubscrib of "true", in any letter case, blocks the plan request; any
                 // other value fetches plans.
-                if(userSubscribed.equalsIgnoreCase("true"))
+                if("true".equalsIgnoreCase(userSubscribed))
                 {
                     Toast.makeText(subscriptionModule.this,"You already have a subscription plan", Toast.LENGTH_LONG).show();
                     return;
