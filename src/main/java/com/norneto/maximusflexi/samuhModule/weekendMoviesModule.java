@@ -68,6 +68,7 @@ public class weekendMoviesModule extends AppCompatActivity {
         catch(Exception ex)
         {
             ex.printStackTrace();
+            Toast.makeText(this, "Unable to load weekend movies.", Toast.LENGTH_LONG).show();
         }
     }
 
