@@ -11,9 +11,9 @@ import com.norneto.maximusflexi.ApplicationLogin;
  * opens ApplicationLogin on a cleared task and ends itself.
  */
 public class Waiter extends Thread{
-    private long lastUsed;
+    private volatile long lastUsed;
     private long period;
-    private boolean stop;
+    private volatile boolean stop;
     private Context mContext;
     private final  static String TAG=Waiter.class.getName();
     synchronized void requestStop() {
