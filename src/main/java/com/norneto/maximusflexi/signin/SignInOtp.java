@@ -38,6 +38,8 @@ public class SignInOtp extends AppCompatActivity {
     BroadcastReceiver smsReceiver;
    
     private long mLastClickTime = 0;
+
+    private boolean smsRegistered = false;
     
     String  isMobileContact;
     String isEmailContact;
@@ -77,6 +79,11 @@ public class SignInOtp extends AppCompatActivity {
                 boolean handled = false;
 
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
+
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
 
                     process();
 
@@ -152,6 +159,7 @@ public class SignInOtp extends AppCompatActivity {
         smsReceiver = receiver;
         
         registerReceiver(receiver, filter);
+        smsRegistered = true;
 
         
        
@@ -240,16 +248,26 @@ public class SignInOtp extends AppCompatActivity {
         Utility.setupUI(SignInOtp.this,null);
         init();
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (smsReceiver != null && !smsRegistered) {
+            registerReceiver(smsReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
+            smsRegistered = true;
+        }
+    }
     
     @Override
     protected void onPause() {
         
-        // unregisterReceiver throws if the receiver is not currently registered, for example on a
-        // later onPause after resuming. The catch keeps that from crashing the pause.
+        // unregisterReceiver throws if the receiver is not currently registered. The catch keeps
+        // that from crashing the pause.
         try {
             
             if (smsReceiver!=null)
             unregisterReceiver(smsReceiver);
+            smsRegistered = false;
         }
         catch (Exception e)
         {
