@@ -46,13 +46,14 @@ public class SignUpOtp extends AppCompatActivity {
     private long mLastClickTime = 0;
 
     BroadcastReceiver smsReceiver;
+    private boolean smsReceiverRegistered = false;
 
     private void eventHandling() {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ignores taps within 2000 ms of the last accepted one. The keyboard Done path
-                // below calls process() without this check.
+                // below shares this check.
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
                     return;
                 }
@@ -65,6 +66,10 @@ public class SignUpOtp extends AppCompatActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 // Returning false lets the default Done handling still run after the submit.
@@ -116,6 +121,7 @@ public class SignUpOtp extends AppCompatActivity {
             }
         };
         registerReceiver(smsReceiver, filter);
+        smsReceiverRegistered = true;
 
         eventHandling();
     }
@@ -179,15 +185,24 @@ public class SignUpOtp extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        // unregisterReceiver throws if the receiver is not registered, for example on a second
-        // pause. The catch absorbs that.
+        // unregisterReceiver throws if the receiver is not registered. The catch absorbs that.
         if (smsReceiver != null) {
             try {
                 unregisterReceiver(smsReceiver);
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            smsReceiverRegistered = false;
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (smsReceiver != null && !smsReceiverRegistered) {
+            registerReceiver(smsReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
+            smsReceiverRegistered = true;
+        }
     }
 }
