@@ -20,6 +20,8 @@ import com.norneto.maximusflexi.database.DatabaseHelper;
 import com.norneto.maximusflexi.getterandsetter.ContactModel;
 import com.norneto.maximusflexi.utility.Utility;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 
 /**
@@ -121,19 +123,22 @@ public class SplitBillAmount extends AppCompatActivity {
 
         contactDetails = intent.getParcelableArrayListExtra("ContactDetail");
 
-        // The +1 counts the user. 100 split with 3 contacts gives 25.0 each. 100 with 2 contacts
-        // gives "33.333333333333336", because String.valueOf applies no rounding.
+        // The +1 counts the user. 100 split with 3 contacts gives 25.00 each. 100 with 2 contacts
+        // gives 33.33 to each contact and 33.34 to the user, so the shares sum to the total.
         int memberCount = contactDetails.size() + 1;
-        double eachAmount = new Double(amountEdit.getText().toString()) / memberCount;
+        BigDecimal total = new BigDecimal(amountEdit.getText().toString());
+        BigDecimal each = total.divide(BigDecimal.valueOf(memberCount), 2, RoundingMode.DOWN);
+        String eachAmount = each.toPlainString();
+        String selfAmount = total.subtract(each.multiply(BigDecimal.valueOf(memberCount - 1))).toPlainString();
         splitContacts = new ArrayList();
         DatabaseHelper helper = new DatabaseHelper(SplitBillAmount.this);
-        ContactModel self = new ContactModel(Utility.getName(SplitBillAmount.this), helper.getPhoneNumber(), String.valueOf(eachAmount));
+        ContactModel self = new ContactModel(Utility.getName(SplitBillAmount.this), helper.getPhoneNumber(), selfAmount);
         // The user's own share is always at index 0, with the contacts after it in their original
         // order.
         splitContacts.add(0, self);
         for (int i = 0; i < contactDetails.size(); i++) {
             ContactModel contact = new ContactModel(((ContactModel) contactDetails.get(i)).getCustomerName(), ((ContactModel) contactDetails.get(i)).getNumber(),
-                    String.valueOf(eachAmount));
+                    eachAmount);
             splitContacts.add(contact);
         }
 
