@@ -157,6 +157,7 @@ public class QrActivity_WalletTransfer extends AppCompatActivity {
         final BarcodeScanner scanner = BarcodeScanning.getClient(new BarcodeScannerOptions.Builder()
                 .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
                 .build());
+        getLifecycle().addObserver(scanner);
 
         imageAnalysis.setAnalyzer(cameraExecutor, new ImageAnalysis.Analyzer() {
             @Override
@@ -258,6 +259,10 @@ public class QrActivity_WalletTransfer extends AppCompatActivity {
             }
         } else {
             Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+            if (cameraProvider != null) {
+                isScanning = true;
+                bindAnalysis(cameraProvider);
+            }
         }
     }
 
