@@ -111,6 +111,8 @@ public class WalletScanAndPay extends AppCompatActivity {
                     Utility.writePref("ScanPayComingFrom", comingFrom, this);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    Toast.makeText(this, "Unable to process request", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 new Mpin().initTransaction(ComingFrom.WALLET_SCAN_PAY, request.toString(), this);
             }
@@ -534,7 +536,7 @@ public class WalletScanAndPay extends AppCompatActivity {
         @Override
         protected void onPostExecute(String r) {
             try {
-                // A null response or missing key throws into the catch. No toast is shown then,
+                // A null response or missing key throws into the catch. A toast is shown then,
                 // and process() does not run.
                 if (response.getString("ResponseCode").equalsIgnoreCase("00")) {
                     // Saved before process() so the remitter name is available once the
@@ -546,6 +548,7 @@ public class WalletScanAndPay extends AppCompatActivity {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                Toast.makeText(WalletScanAndPay.this, "Unable to process request. Please try again.", Toast.LENGTH_LONG).show();
             }
             // Placed after the try so the dialog is closed on every path, including failures.
             progressDialog.dismiss();
