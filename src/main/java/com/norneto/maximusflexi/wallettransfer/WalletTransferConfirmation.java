@@ -60,6 +60,8 @@ public class WalletTransferConfirmation extends AppCompatActivity implements Get
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                Toast.makeText(this, "Unable to process request", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             new Mpin().initTransaction(ComingFrom.Wallet_BNB, request.toString(), WalletTransferConfirmation.this);
