@@ -60,6 +60,7 @@ public class RequestMoneyPaymentAsync extends AsyncTask<String,String,String> {
             }
         }
         if (object == null) {
+            Toast.makeText(activity, "Payment status could not be confirmed. Please check before trying again.", Toast.LENGTH_LONG).show();
             return;
         }
         try {
