@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -54,7 +55,7 @@ public class GetPremiumAsync extends AsyncTask<String,String,String> {
             JSONObject jsonObject = new JSONObject(data);
             // The reply gets the request's REMITTERACC and the caller's accountType added, so the
             // next screen receives both in one "data" extra. If the request lacks REMITTERACC,
-            // this throws and nothing is shown. A null accountType leaves that key absent.
+            // this throws and the error toast shows. A null accountType leaves that key absent.
             jsonObject.put("REMITTERACC",this.jsonObject.getString("REMITTERACC"));
             jsonObject.put("accountType",accountType);
             if((jsonObject.getString("ResponseCode")).equalsIgnoreCase("00")){
@@ -92,6 +93,7 @@ public class GetPremiumAsync extends AsyncTask<String,String,String> {
             }
         }catch (Exception e){
             e.printStackTrace();
+            Toast.makeText(activity,"Unable to load policy details. Please try again.",Toast.LENGTH_LONG).show();
         }
 
     }
