@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.norneto.maximusflexi.adapter.AddAccountAdapter;
 import com.norneto.maximusflexi.getterandsetter.BankNameGS;
@@ -67,6 +68,9 @@ public class FetchBankNameAsync extends AsyncTask<String, String, String> {
         }
         AddAccountAdapter addAccountAdapter = new AddAccountAdapter(activity, bankNameGS);
         spBankName.setAdapter(addAccountAdapter);
+        if (bankNameGS.isEmpty()) {
+            Toast.makeText(activity, "Unable to load bank list. Please try again.", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public FetchBankNameAsync(Activity activity, JSONObject param, Spinner spBankName) {
