@@ -24,6 +24,8 @@ import com.norneto.maximusflexi.enums.RedirectTo;
 import com.norneto.maximusflexi.utility.Utility;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -79,7 +81,7 @@ public class SDAudienceQuizEntries extends AppCompatActivity {
                         voteCount = Integer.parseInt(voteCountInput.getText().toString());
                         // For example, 3 entries at a charge of 10.0 show "Amount: Nu. 30.00".
                         totalAmount = voteCount * charges;
-                        String pay = new DecimalFormat("#,###.00").format(totalAmount);
+                        String pay = new DecimalFormat("#,###.00", DecimalFormatSymbols.getInstance(Locale.US)).format(totalAmount);
                         // The label prefix is 12 characters long; process() cuts TXNAMT at index
                         // 12, so editing this prefix shifts that value.
                         amountText.setText("Amount: Nu. " + pay);
