@@ -25,6 +25,8 @@ import com.norneto.maximusflexi.enums.RedirectTo;
 import com.norneto.maximusflexi.utility.Utility;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -137,7 +139,7 @@ public class TryYourLuck extends AppCompatActivity {
                         // so 1250 gives "1,250.00" and 0.5 gives ".50".
                         amount = entryCount * charges;
                         double dr = Double.parseDouble(String.valueOf(amount));
-                        String amt = new DecimalFormat("#,###.00").format(dr);
+                        String amt = new DecimalFormat("#,###.00", DecimalFormatSymbols.getInstance(Locale.US)).format(dr);
                         amountText.setText("Amount Nu. " + amt);
                     } else {
                         amountText.setText("");
