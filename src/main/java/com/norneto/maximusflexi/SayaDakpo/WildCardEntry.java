@@ -25,6 +25,8 @@ import com.norneto.maximusflexi.enums.RedirectTo;
 import com.norneto.maximusflexi.utility.Utility;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -94,7 +96,7 @@ public class WildCardEntry extends AppCompatActivity {
                         // totalAmount keep their last values.
                         totalAmount = voteCount * charges;
                         double pay = Double.parseDouble(String.valueOf(totalAmount));
-                        String str_pay = new DecimalFormat("#,###.00").format(pay);
+                        String str_pay = new DecimalFormat("#,###.00", DecimalFormatSymbols.getInstance(Locale.US)).format(pay);
 
                         // The label prefix is 12 characters long. process() cuts TXNAMT at index
                         // 12, so editing this prefix shifts that value.
