@@ -25,8 +25,10 @@ import com.norneto.maximusflexi.bil.Screen.pay_premium.PremiumPaymentDetails;
 import com.norneto.maximusflexi.bil.Screen.ppf_gf.PPF_GF_Activity;
 import com.norneto.maximusflexi.bil.Screen.ppf_gf.PaymentDetailsActivity;
 import com.norneto.maximusflexi.billpayment.BillPaymentDashBoard;
+import com.norneto.maximusflexi.serverutility.ServerUtility;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -164,6 +166,39 @@ public class BilPaymentTest {
         assertEquals("", text(details, R.id.pinview));
         assertEquals(new BigDecimal("48250.75"), balance());
         assertEquals("245000.00", outstanding(LOAN));
+    }
+
+    @Test
+    public void loanRepaymentOnACommaDecimalPhoneSendsTheAmountWithADot() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            LoanPaymentDetails details = loanDetails();
+            CredentialRun.type(details, R.id.pinview, "1357");
+            details.findViewById(R.id.btn_confirm).performClick();
+
+            AppRun.openNext(details, FinalReceiptActivity.class);
+            assertEquals("6800.00", server.state().lastRequest("BILLOANPAYMENT").getString("TXNAMT"));
+            assertEquals("238200.00", outstanding(LOAN));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void loanRepaymentWithNoReplyTellsTheUserToCheckBeforeTryingAgain() {
+        LoanPaymentDetails details = loanDetails();
+        CredentialRun.type(details, R.id.pinview, "1357");
+        // The payment request gets no reply: nothing listens on port 1.
+        String address = ServerUtility.SERVER_ADDRESS;
+        ServerUtility.SERVER_ADDRESS = "http://127.0.0.1:1/api/MobileBanking/";
+        try {
+            details.findViewById(R.id.btn_confirm).performClick();
+            assertEquals("Unable to confirm the payment. Please check your transaction history before trying again.",
+                    AppRun.await(ShadowToast::getTextOfLatestToast));
+        } finally {
+            ServerUtility.SERVER_ADDRESS = address;
+        }
     }
 
     @Test
