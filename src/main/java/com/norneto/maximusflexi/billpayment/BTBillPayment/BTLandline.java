@@ -136,7 +136,8 @@ public class BTLandline extends AppCompatActivity {
                     // the response.
                     BTLandlineOutstandingAsync panNumber = new BTLandlineOutstandingAsync(this, jsonObject, mobileNumberView);
                     panNumber.execute();
-                } catch (Exception ignored) {
+                } catch (Exception ex) {
+                    Toast.makeText(this, "Unable to process request", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
