@@ -45,9 +45,10 @@ public class B_NgulConfirmation extends AppCompatActivity {
                 if(!mpinView.getText().toString().equalsIgnoreCase("")){
                     try {
                         transactionData.put("mPIN", Utility.encrypt(mpinView.getText().toString().getBytes(), encryptionKey.getBytes()));
-                        // This replaces the reference number shown on screen, so each submit
-                        // attempt carries a new one.
+                        // Each accepted tap sends a newly generated reference number, which is then
+                        // shown in place of the one displayed before.
                         transactionData.put("ReferenceNumber", Utility.generateReferenceId());
+                        transactionIdView.setText(transactionData.getString("ReferenceNumber"));
                         Mpin mpin = new Mpin();
                         mpin.initTransaction(ComingFrom.B_NGUL,transactionData.toString(),B_NgulConfirmation.this);
                     }catch (Exception e){
