@@ -101,6 +101,18 @@ public class BTServicesTest {
     }
 
     @Test
+    public void postpaidBillWithPaiseIsPaidToThePaisa() {
+        Bank.set(bank.find("bills", "ConsumerNumber", "17234567"), "OutstandingAmount", "699.10");
+        Activity confirm = selectAll(enquire(R.id.ll_postpaid_bill, R.id.bt_postpaid_spinner, R.id.et_mobile_number, "17234567"));
+
+        String result = pay(confirm, R.id.bt_post_paid_mpin, "1357");
+
+        assertTrue(result, result.startsWith("Payment of Nu. 699.10 for BT postpaid 17234567"));
+        assertEquals("0.00", outstanding("17234567"));
+        assertEquals("47551.65", bank.balance("100200301").toPlainString());
+    }
+
+    @Test
     public void broadbandPostpaidBillIsPaid() {
         BTBroadband form = (BTBroadband) btService(R.id.ll_broadband);
         BillRun.pickAccount(form, R.id.bt_broadband_spinner, "100200301");
