@@ -78,12 +78,15 @@ public class Miscellaneous extends AppCompatActivity {
                 process();
             }
         });
-        // The keyboard Done action calls process() directly, without the two-second tap guard the
-        // button has.
+        // The keyboard Done action shares the two-second tap guard the button has.
         amountInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 // Returning false leaves the action unconsumed, so the editor's default Done
