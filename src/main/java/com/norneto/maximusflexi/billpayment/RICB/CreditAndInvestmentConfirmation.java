@@ -112,7 +112,7 @@ public class CreditAndInvestmentConfirmation extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Taps less than 2000 ms after the last accepted one are ignored, so one tap
-                // cannot submit twice. Keyboard Done calls process() without this check.
+                // cannot submit twice. Keyboard Done below uses the same timestamp.
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
                     return;
                 }
@@ -124,6 +124,10 @@ public class CreditAndInvestmentConfirmation extends AppCompatActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if(actionId == EditorInfo.IME_ACTION_DONE){
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 // Returning false lets the keyboard also carry out its default Done handling.
