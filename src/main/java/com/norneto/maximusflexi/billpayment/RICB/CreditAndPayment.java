@@ -92,7 +92,7 @@ public class CreditAndPayment extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Taps less than 2000 ms after the last accepted one are ignored. Keyboard Done
-                // below calls process() directly.
+                // below uses the same timestamp.
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
                     return;
                 }
@@ -104,6 +104,10 @@ public class CreditAndPayment extends AppCompatActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if(actionId == EditorInfo.IME_ACTION_DONE){
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 return false;
