@@ -161,8 +161,12 @@ public class DonationPayment extends AppCompatActivity {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 
-                // The keyboard Done action submits without the 2-second click guard.
+                // The keyboard Done action shares the 2-second click guard with the button.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     submit(DonationPayment.this);
                 }
 
