@@ -63,6 +63,10 @@ public class RuralInsuranceConfirmation extends AppCompatActivity {
             @Override
             public boolean onEditorAction(TextView txtSearch, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE){
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000){
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 // Returning false leaves the action unconsumed, so the keyboard still performs its
