@@ -82,9 +82,13 @@ public class TashiCellPostPaid extends AppCompatActivity {
         etMobileNumber.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The keyboard Done action calls process() directly, outside the 2-second tap
-                // guard. Returning false leaves the default editor action handling in place.
+                // The keyboard Done action goes through the same 2-second tap guard as the
+                // button. Returning false leaves the default editor action handling in place.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 return false;
