@@ -219,6 +219,7 @@ public class LifeAnnuityConfirmation extends AppCompatActivity {
                     new Mpin().initTransaction(ComingFrom.LIFE_ANNUITY, previousData.toString(), LifeAnnuityConfirmation.this);
             }catch (Exception e){
                 e.printStackTrace();
+                Toast.makeText(this, "Error Occurred", Toast.LENGTH_SHORT).show();
             }
         }
     }
