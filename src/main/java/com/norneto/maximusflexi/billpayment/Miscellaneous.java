@@ -227,7 +227,8 @@ public class Miscellaneous extends AppCompatActivity {
                     // return to this form.
                     finish();
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    Toast.makeText(Miscellaneous.this, "Error occurred", Toast.LENGTH_LONG).show();
                 }
             }
 
