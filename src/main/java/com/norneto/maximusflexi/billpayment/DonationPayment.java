@@ -258,7 +258,8 @@ public class DonationPayment extends AppCompatActivity {
                     // this form.
                     finish();
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    Toast.makeText(DonationPayment.this, "Error occurred", Toast.LENGTH_LONG).show();
                 }
 
             }
