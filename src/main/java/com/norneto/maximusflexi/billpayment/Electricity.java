@@ -120,9 +120,10 @@ public class Electricity extends AppCompatActivity {
                     // runs.
                     new ElectricityOutStandingAsync(this, jsonObject).execute();
                 } catch (Exception e) {
-                    // getStackTrace() only returns the frames, so a failure while building the
-                    // request is neither logged nor shown, and nothing is sent.
-                    e.getStackTrace();
+                    // A failure while building the request is logged and shown, and nothing is
+                    // sent.
+                    e.printStackTrace();
+                    Toast.makeText(this, "Error occurred", Toast.LENGTH_LONG).show();
                 }
             }
         } else {
