@@ -3,11 +3,15 @@ package com.norneto.maximusflexi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import bankstandin.BankServer;
 
@@ -123,6 +127,23 @@ public class RicbPaymentTest {
         CredentialRun.type(confirm, R.id.et_amount, "4225");
         String shown = pay(confirm, R.id.card_investment_mpin, "1357");
         assertTrue(shown, shown.contains("Outstanding amount: BTN 4225.00"));
+        assertEquals(new BigDecimal("44025.75"), server.state().balance(ACCOUNT));
+        assertEquals("4225.00", outstanding("CI2022000931"));
+    }
+
+    @Test
+    public void keyboardDoneRightAfterConfirmPaysOnlyOnce() throws InterruptedException {
+        CreditAndInvestmentConfirmation confirm = lookUp(R.id.ll_credit_payment, CreditAndPayment.class, R.id.credit_payment_spinner,
+                R.id.et_loan_account_number, "CI2022000931", CreditAndInvestmentConfirmation.class);
+        CredentialRun.type(confirm, R.id.et_amount, "4225");
+        CredentialRun.type(confirm, R.id.card_investment_mpin, "1357");
+        CredentialRun.tap(confirm, R.id.btn_confirm);
+        ((TextView) confirm.findViewById(R.id.et_remark)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppRun.openNext(confirm, TransactionResultDisplay.class);
+        for (int i = 0; i < 100; i++) { // time for a second payment, if one was sent, to be booked
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         assertEquals(new BigDecimal("44025.75"), server.state().balance(ACCOUNT));
         assertEquals("4225.00", outstanding("CI2022000931"));
     }
