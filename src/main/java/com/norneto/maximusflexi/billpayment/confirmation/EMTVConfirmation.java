@@ -46,9 +46,10 @@ public class EMTVConfirmation extends AppCompatActivity {
                 if (Utility.mPinValidation(mpinView,EMTVConfirmation.this)) {
                     try {
                         paymentData.put("mPIN", Utility.encrypt(mpinView.getText().toString().getBytes(), encryptionKey.getBytes()));
-                        // Replaces the ReferenceNumber shown in tvTransactionId, so the id sent
-                        // comes from this call, not the one displayed.
+                        // Replaces the ReferenceNumber, and tvTransactionId is updated so the id
+                        // sent is the one displayed.
                         paymentData.put("ReferenceNumber", Utility.generateReferenceId());
+                        tvTransactionId.setText(paymentData.getString("ReferenceNumber"));
                         Mpin mpin = new Mpin();
                         mpin.initTransaction(ComingFrom.EM_TV, paymentData.toString(), EMTVConfirmation.this);
                     } catch (Exception e) {
