@@ -48,9 +48,10 @@ public class DrukComConfirmation extends AppCompatActivity {
                     if (validate()) {
                     try {
                         paymentData.put("mPIN", Utility.encrypt(mpinView.getText().toString().getBytes(), encryptionKey.getBytes()));
-                        // Replaces the ReferenceNumber shown in tvTransactionId, so the id sent
-                        // comes from this call, not the one displayed.
+                        // Replaces the ReferenceNumber, and tvTransactionId is updated so the id
+                        // sent is the one displayed.
                         paymentData.put("ReferenceNumber", Utility.generateReferenceId());
+                        tvTransactionId.setText(paymentData.getString("ReferenceNumber"));
                         Mpin mpin = new Mpin();
                         mpin.initTransaction(ComingFrom.DRUK_COM, paymentData.toString(), DrukComConfirmation.this);
                     } catch (Exception e) {
