@@ -96,6 +96,7 @@ public class CreditCardConfirmation extends AppCompatActivity {
                             mpin.initTransaction(ComingFrom.CREDIT_CARD, previousData.toString(), CreditCardConfirmation.this);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(CreditCardConfirmation.this, "Error occurred", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
