@@ -55,8 +55,9 @@ public class ElectricityConfirmation extends AppCompatActivity {
                         Mpin mpin = new Mpin();
                         mpin.initTransaction(ComingFrom.ELECTRICTY, paymentData.toString(), ElectricityConfirmation.this);
                     } catch (Exception e) {
-                        // Failures are only logged, and the user gets no message.
+                        // Failures are logged, and the user gets a generic message.
                         e.printStackTrace();
+                        Toast.makeText(ElectricityConfirmation.this, "Error occurred", Toast.LENGTH_LONG).show();
                     }
                 }
             }
