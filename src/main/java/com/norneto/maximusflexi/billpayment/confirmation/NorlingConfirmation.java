@@ -57,7 +57,8 @@ public class NorlingConfirmation extends AppCompatActivity {
                         Mpin mpin = new Mpin();
                         mpin.initTransaction(ComingFrom.NORLING,requestJson.toString(),NorlingConfirmation.this);
                     } catch (Exception e) {
-                        e.getStackTrace();
+                        e.printStackTrace();
+                        Toast.makeText(NorlingConfirmation.this, "Error occurred", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Toast.makeText(NorlingConfirmation.this, "Please Enter TPin", Toast.LENGTH_SHORT).show();
