@@ -58,6 +58,7 @@ public class RechargeConfirmation extends AppCompatActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(RechargeConfirmation.this, "Error occurred", Toast.LENGTH_LONG).show();
                     }
                 }
             }
