@@ -101,6 +101,7 @@ public class TashiCellConfirmationFixedLine extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(TashiCellConfirmationFixedLine.this, "Error occurred", Toast.LENGTH_LONG).show();
                         }
                     }
                 } else {
