@@ -101,6 +101,7 @@ public class TashiCellConfirmationPostPaid extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(TashiCellConfirmationPostPaid.this, "Error occurred", Toast.LENGTH_LONG).show();
                         }
 
                     }
