@@ -156,6 +156,7 @@ public class NppfRentConfirmation extends AppCompatActivity {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    Toast.makeText(this, "Error Occurred", Toast.LENGTH_SHORT).show();
                 }
 
             }
