@@ -261,6 +261,16 @@ public class BillPaymentTest {
         assertNull(server.state().lastRequest("CREDITCARDBILLPAYMENT"));
     }
 
+    @Test
+    public void creditCardPaymentWithoutTheTpinIsNotSent() {
+        CreditCardConfirmation confirm = creditCardBill();
+        CredentialRun.type(confirm, R.id.et_amount, "1000");
+        CredentialRun.tap(confirm, R.id.btn_confirm);
+
+        assertEquals("Please Enter TPin", AppRun.await(ShadowToast::getTextOfLatestToast));
+        assertNull(server.state().lastRequest("CREDITCARDBILLPAYMENT"));
+    }
+
     /** The water screen as an account picker opens it (accountNumber/accountType extras); its recent payee filled in. */
     private WaterBillConfirmation waterBill() {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WaterBillPayment.class)

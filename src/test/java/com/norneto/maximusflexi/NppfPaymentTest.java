@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import bankstandin.BankServer;
 
@@ -22,6 +25,9 @@ import com.norneto.maximusflexi.billpayment.nppf.NppfRentConfirmation;
 import com.norneto.maximusflexi.commonclasses.TransactionResultDisplay;
 
 import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -125,6 +133,23 @@ public class NppfPaymentTest {
         assertTrue(shown, shown.contains("Flat: B12") && shown.contains("Outstanding amount: BTN 0.00"));
         assertEquals(new BigDecimal("41250.75"), server.state().balance(ACCOUNT));
         assertEquals("0.00", outstanding("NPPFFLB12"));
+    }
+
+    @Test
+    public void rentConfirmedWithTheKeyboardDoneAndThenTheButtonIsPaidOnce() {
+        NppfRentConfirmation confirm = rentConfirmation();
+        CredentialRun.type(confirm, R.id.nppf_rent_payment_mpin, "1357");
+        int shown = ShadowDialog.getShownDialogs().size();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        ((TextView) confirm.findViewById(R.id.et_remark)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        confirm.findViewById(R.id.btn_confirm).performClick();
+
+        AppRun.openNext(confirm, TransactionResultDisplay.class);
+        // Every payment started here shows its progress dialog until its answer is handled.
+        List<Dialog> started = new ArrayList<>(ShadowDialog.getShownDialogs()).subList(shown, ShadowDialog.getShownDialogs().size());
+        assertNotNull(AppRun.await(() -> started.stream().noneMatch(Dialog::isShowing) ? true : null));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(new BigDecimal("41250.75"), server.state().balance(ACCOUNT));
     }
 
     @Test
