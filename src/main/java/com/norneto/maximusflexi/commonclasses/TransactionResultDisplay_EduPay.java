@@ -201,25 +201,34 @@ public class TransactionResultDisplay_EduPay extends AppCompatActivity {
     }
 
     /**
-     * Returns the DATA column of the first row for uri, or null when the resolver gives no cursor.
+     * Returns the DATA column of the first row for uri, or null when the resolver gives no cursor,
+     * no row or no such column.
      */
     public String getPath(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         if (cursor == null) return null;
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String s = cursor.getString(column_index);
-        cursor.close();
-        return s;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            if (!cursor.moveToFirst()) return null;
+            return cursor.getString(column_index);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            cursor.close();
+        }
 
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        File file = new File(getPath(receiptUri));
-        if (file.exists()) {
-            file.delete();
+        String path = receiptUri != null ? getPath(receiptUri) : null;
+        if (path != null) {
+            File file = new File(path);
+            if (file.exists()) {
+                file.delete();
+            }
         }
 
         Log.d("LOG", "Some error happened?");
