@@ -115,9 +115,13 @@ public class B_Ngul extends AppCompatActivity {
         amountField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Pressing Done on the keyboard submits through the same path as the confirm
-                // button.
+                // Pressing Done on the keyboard submits through the same path and the same
+                // 2000 ms guard as the confirm button.
                 if(actionId == EditorInfo.IME_ACTION_DONE){
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 // Returning false lets the default Done handling run as well.
