@@ -127,7 +127,7 @@ public class FundTransferConfirmationForOtherBank extends AppCompatActivity {
                         jsonObject.put("IsMobileFT", "false");
                         jsonObject.put("IsAccountFT", "true");
                         jsonObject.put("USERID", databaseHelper.getUserId());
-                        jsonObject.put("CUSTOMERID ", databaseHelper.getCustomerId());
+                        jsonObject.put("CUSTOMERID", databaseHelper.getCustomerId());
                         // Sent as text, e.g. bankCode 1020 becomes "1020".
                         jsonObject.put("BANKCODE", "" + bankCode);
                         jsonObject.put("CUST_AC_NO", databaseHelper.getAccountNumber().get(0));
