@@ -394,7 +394,7 @@ public class InstantPayConfirmation extends AppCompatActivity {
                 requestDetails.put("IsMobileFT", "false");
                 requestDetails.put("IsAccountFT", "true");
                 requestDetails.put("USERID", db.getUserId());
-                requestDetails.put("CUSTOMERID ", db.getCustomerId());
+                requestDetails.put("CUSTOMERID", db.getCustomerId());
                 // Concatenation turns a missing "BankCode" extra into the text "null" rather than
                 // failing.
                 requestDetails.put("BANKCODE", "" + bankCode);
