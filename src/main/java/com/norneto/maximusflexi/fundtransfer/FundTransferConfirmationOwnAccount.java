@@ -65,10 +65,12 @@ public class FundTransferConfirmationOwnAccount extends AppCompatActivity implem
                         String encryptedMPIN = Utility.encrypt(tpinView.getText().toString().getBytes(), encryptionKey.getBytes());
                         jsonObject.put("mPIN", encryptedMPIN);
                         // The first stored account is always used. An empty list throws here, and
-                        // the catch below handles it.
+                        // the catch below handles it: nothing is sent.
                         jsonObject.put("CUST_AC_NO",databaseHelper.getAccountNumber().get(0));
                     }catch (Exception e){
                         e.printStackTrace();
+                        Toast.makeText(FundTransferConfirmationOwnAccount.this,"Unable to process the request",Toast.LENGTH_LONG).show();
+                        return;
                     }
 
                     Mpin tpin = new Mpin();
