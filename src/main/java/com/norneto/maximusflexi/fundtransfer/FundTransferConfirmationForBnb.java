@@ -169,8 +169,10 @@ public class FundTransferConfirmationForBnb extends AppCompatActivity implements
                 jsonObject.put("BENIFICIARYNAME", BaseApplication.readPref("FIRST_NAME"));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Unable to process the request", Toast.LENGTH_SHORT).show();
+                return;
             }
-            // Runs even if building the object threw part-way, sending the fields put so far.
+            // Sent only when the object was built in full.
             new Mpin().initTransaction(ComingFrom.WITHIN_BNB, jsonObject.toString(), this);
         }else{
             Toast.makeText(this, "Please Enter TPin", Toast.LENGTH_SHORT).show();
