@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,6 +34,7 @@ import com.norneto.maximusflexi.commonclasses.TransactionResultDisplay;
 import com.norneto.maximusflexi.getterandsetter.ElectricityModel;
 
 import java.math.BigDecimal;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -304,6 +308,22 @@ public class BillPaymentTest {
         assertTrue(shown, shown.contains("Consumer number: THW20451") && shown.contains("Amount: BTN 420.00"));
         assertEquals(new BigDecimal("47830.75"), balance());
         assertEquals("0.00", outstanding("ConsumerNumber", "THW20451"));
+    }
+
+    @Test
+    public void theKeyboardDoneAfterTheSubmitStartsNoSecondPayment() {
+        Mpin pin = waterPin("1357");
+        ((TextView) pin.findViewById(R.id.et_mpin)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // The payment tasks run one after another: once this marker has run, a second payment would have been sent.
+        CountDownLatch sent = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(sent::countDown);
+        assertNotNull(AppRun.await(() -> sent.getCount() == 0 ? true : null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String shown = text(AppRun.openNext(pin, TransactionResultDisplay.class), R.id.tv_transaction_detail);
+        assertTrue(shown, shown.contains("Amount: BTN 420.00"));
+        assertNull(shadowOf(pin).getNextStartedActivity());
+        assertEquals(new BigDecimal("47830.75"), balance());
     }
 
     @Test

@@ -411,6 +411,16 @@ public class FundTransferTest {
     }
 
     @Test
+    public void ownAccountTransferSendsTheCustomerIdUnderItsKey() {
+        FundTransferConfirmationOwnAccount confirm = ownAccountConfirmation("100");
+        type(confirm, R.id.own_acc_tpin, "1357");
+        confirm.findViewById(R.id.btn_confirm).performClick();
+
+        assertNotNull(next(confirm, TransactionResultDisplayNew.class));
+        assertEquals("100101", bank.lastRequest("IntraFundTransfer").optString("CUSTOMERID"));
+    }
+
+    @Test
     public void wrongTpinAndTooLittleMoneyAreRefusedAndNothingMoves() {
         assertRefusedWithNothingMoved(ownAccountConfirmation("100"), "9999", "Invalid TPIN: the TPIN entered is wrong");
         assertRefusedWithNothingMoved(ownAccountConfirmation("50000"), "1357",
