@@ -283,9 +283,13 @@ public class ToOwnAccountTransfer extends AppCompatActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                // This path has no repeat-tap guard, unlike the confirm button.
+                // This path shares the confirm button's repeat-tap guard.
                 if (EditorInfo.IME_ACTION_DONE == actionId) {
                     if (validate()) {
+                        if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                            return false;
+                        }
+                        mLastClickTime = SystemClock.elapsedRealtime();
                         getRemitterAddAccountDetails();
                     }
                 }
