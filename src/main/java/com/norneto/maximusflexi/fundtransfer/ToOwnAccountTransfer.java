@@ -364,11 +364,11 @@ public class ToOwnAccountTransfer extends AppCompatActivity {
      */
     private boolean validate() {
 
-        if (fromAccountSpinner.getSelectedItemPosition() == 0) {
+        if (fromAccountSpinner.getSelectedItemPosition() <= 0) {
             Toast.makeText(ToOwnAccountTransfer.this, "Please select From account", Toast.LENGTH_SHORT).show();
 
             return false;
-        } else if (toAccountSpinner.getSelectedItemPosition() == 0) {
+        } else if (toAccountSpinner.getSelectedItemPosition() <= 0) {
             Toast.makeText(ToOwnAccountTransfer.this, "Please select To account", Toast.LENGTH_SHORT).show();
 
             return false;
