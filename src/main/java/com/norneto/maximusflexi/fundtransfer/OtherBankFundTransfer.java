@@ -207,9 +207,13 @@ public class OtherBankFundTransfer extends AppCompatActivity {
         remark.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Calls process() directly, outside the button's 2000 ms click guard. Returning
-                // false lets the keyboard also run its default Done handling.
+                // Shares the button's 2000 ms click guard. Returning false lets the keyboard also
+                // run its default Done handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000){
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 return false;
