@@ -208,6 +208,10 @@ public class LoanPaymentDetail extends AppCompatActivity implements OnAllAccount
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if(actionId == EditorInfo.IME_ACTION_DONE){
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 // Returning false lets the keyboard do its usual Done handling as well, such as
