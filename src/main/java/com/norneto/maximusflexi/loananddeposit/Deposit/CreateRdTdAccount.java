@@ -228,10 +228,14 @@ public class CreateRdTdAccount extends AppCompatActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean state = false;
-                // The keyboard Done action calls process directly, without the 2000 ms click
-                // threshold. Returning false leaves the action unconsumed, so the default IME
-                // handling still runs.
+                // The keyboard Done action shares the button's 2000 ms click threshold.
+                // Returning false leaves the action unconsumed, so the default IME handling
+                // still runs.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                        return state;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 return state;
