@@ -184,7 +184,7 @@ public class SearchBeneficiaryForFundTransfer extends AppCompatActivity {
                                         request.put("BENIFICIARYNAME", "");
                                         request.put("IsAccountVerification", "true");
                                         request.put("IsQRCodeVerification", "false");
-                                        System.out.println("print request==" + request);
+                                        System.out.println("print request==" + request.optString("ReferenceNumber"));
                                         new BipsVerificationAsync(SearchBeneficiaryForFundTransfer.this, request, selectedBeneficiary).execute();
 
 
