@@ -357,7 +357,7 @@ public class InstantPayScreen extends AppCompatActivity {
                 request.put("BENIFICIARYNAME", "");
                 request.put("IsAccountVerification", "true");
                 request.put("IsQRCodeVerification", "false");
-                System.out.println("print request==" + request);
+                System.out.println("print request==" + request.optString("ReferenceNumber"));
                 new BipsVerificationAsync(InstantPayScreen.this, request, beneficiaryName, toAccountNumber).execute();
             } catch (Exception ex) {
                 //ignore
