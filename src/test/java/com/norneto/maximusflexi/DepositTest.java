@@ -192,16 +192,22 @@ public class DepositTest {
 
     // ---- job 84: open a term deposit ----
 
-    @Test
-    public void termDepositOpensAtTheProductsRate() {
+    /** Fills the term deposit form for Karma's customer ID and taps confirm. */
+    private CreateRdTdAccount termDeposit(String product, String tenure, String amount) {
         CreateRdTdAccount form = depositForm();
         ((Spinner) form.findViewById(R.id.sp_account_type)).setSelection(2);
         pick(form.findViewById(R.id.sp_customer_id), "100101");
         pick(form.findViewById(R.id.sp_product_category), "Fixed Deposit");
-        pick(form.findViewById(R.id.sp_product_type), "Term Deposit 2 Years");
-        type(form, R.id.et_loan_tenure, "730");
-        type(form, R.id.et_amount, "20000");
+        pick(form.findViewById(R.id.sp_product_type), product);
+        type(form, R.id.et_loan_tenure, tenure);
+        type(form, R.id.et_amount, amount);
         CredentialRun.tap(form, R.id.btn_confirm);
+        return form;
+    }
+
+    @Test
+    public void termDepositOpensAtTheProductsRate() {
+        CreateRdTdAccount form = termDeposit("Term Deposit 2 Years", "730", "20000");
 
         FixedDepositConfirmation confirm = open(FixedDepositConfirmation.class, FundTransferTest.next(form, FixedDepositConfirmation.class));
         assertNotNull(AppRun.await(() -> text(confirm, R.id.tv_name).isEmpty() ? null : true));
@@ -221,14 +227,7 @@ public class DepositTest {
 
     @Test
     public void termDepositBelowTheMinimumAmountIsRefusedByTheScreen() {
-        CreateRdTdAccount form = depositForm();
-        ((Spinner) form.findViewById(R.id.sp_account_type)).setSelection(2);
-        pick(form.findViewById(R.id.sp_customer_id), "100101");
-        pick(form.findViewById(R.id.sp_product_category), "Fixed Deposit");
-        pick(form.findViewById(R.id.sp_product_type), "Term Deposit 1 Year");
-        type(form, R.id.et_loan_tenure, "365");
-        type(form, R.id.et_amount, "5000");
-        CredentialRun.tap(form, R.id.btn_confirm);
+        CreateRdTdAccount form = termDeposit("Term Deposit 1 Year", "365", "5000");
 
         assertEquals("Amount should be greater than or equal to 10000", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_loan_tenure, "20");
@@ -236,6 +235,14 @@ public class DepositTest {
         CredentialRun.tap(form, R.id.btn_confirm);
         assertEquals("Minimum tenor for Retail FD should be greater than or equal to 30 days.", ShadowToast.getTextOfLatestToast());
         assertNull(bank.lastRequest("GetRDTDInterestRate"));
+    }
+
+    @Test
+    public void termDepositAmountWithDecimalsGoesOnToTheConfirmation() {
+        CreateRdTdAccount form = termDeposit("Term Deposit 2 Years", "730", "20000.50");
+
+        open(FixedDepositConfirmation.class, FundTransferTest.next(form, FixedDepositConfirmation.class));
+        assertEquals("20000.50", bank.lastRequest("GetRDTDInterestRate").optString("TXNAMT"));
     }
 
     // ---- job 83, the older path: RecurringDepositOption -> CreateRecurringDeposit -> SelectBankAccount ----

@@ -134,6 +134,16 @@ public class LoanTest {
         assertEquals("612450.00", bank.account(KARMA_LOAN).optString("PrincipalOutstanding"));
     }
 
+    @Test
+    public void loanPaymentSendsTheTransactionIdShownOnTheConfirmation() {
+        LoanPaymentConfirmation confirm = confirmation("5000");
+        type(confirm, R.id.loan_payment_mpin, "1357");
+        CredentialRun.tap(confirm, R.id.btn_confirm);
+
+        open(TransactionResultDisplay.class, FundTransferTest.next(confirm, TransactionResultDisplay.class));
+        assertEquals(text(confirm, R.id.tv_transaction_id), bank.lastRequest("PAYMENTLOAN").optString("ReferenceNumber"));
+    }
+
     // ---- job 88: loan details from the Loan menu ----
 
     @Test
