@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,11 +25,13 @@ import bankstandin.BankServer;
 import com.norneto.maximusflexi.backgroundservice.LoginAsync;
 import com.norneto.maximusflexi.commonclasses.TransactionResultDisplay;
 import com.norneto.maximusflexi.database.DatabaseHelper;
+import com.norneto.maximusflexi.enums.ComingFrom;
 import com.norneto.maximusflexi.request_money.BlockRequest;
 import com.norneto.maximusflexi.request_money.RequestMoney;
 import com.norneto.maximusflexi.request_money.RequestMoneyConfirmation;
 import com.norneto.maximusflexi.request_money.RequestMoneyConfirmationNew;
 import com.norneto.maximusflexi.request_money.RequestMoneyDashboard;
+import com.norneto.maximusflexi.request_money.RequestMoneyMpin;
 import com.norneto.maximusflexi.request_money.TransactionHistory;
 import com.norneto.maximusflexi.request_money.notification.NotificationActivity;
 import com.norneto.maximusflexi.request_money.notification.fragments.LoyaltyFragment;
@@ -204,6 +207,29 @@ public class RequestMoneyTest {
         String reference = bank.ledgerOf("100200411").get(bank.ledgerOf("100200411").size() - 1).optString("Reference");
         assertEquals("Nu. 500.00 paid to Pema Lhamo (100200411) from 100200301\nReference " + reference,
                 FundTransferTest.text(result, R.id.tv_transaction_detail));
+    }
+
+    @Test
+    public void doneTwiceOnTheTpinScreenSendsThePaymentOnce() throws Exception {
+        FundTransferTest.fetchKey(Robolectric.buildActivity(RequestMoneyDashboard.class).setup().get());
+        JSONObject data = new JSONObject().put("ReferenceNumber", SEED_REQUEST).put("BENIFICIARYACC", "100200411")
+                .put("TXNAMT", "500.00").put("REMITTERACC", "100200301").put("MobileNumber", "17111222")
+                .put("IsPayment", "true").put("DeviceID", com.norneto.maximusflexi.utility.Utility.getDeviceId(RuntimeEnvironment.getApplication()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestMoneyMpin.class)
+                .putExtra("comingFrom", ComingFrom.BELL_NOTIFICATION).putExtra("data", data.toString());
+        RequestMoneyMpin mpin = Robolectric.buildActivity(RequestMoneyMpin.class, intent).setup().get();
+        EditText pin = mpin.findViewById(R.id.et_mpin);
+        pin.setText("1357");
+        pin.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        pin.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        FundTransferTest.open(TransactionResultDisplay.class, mpin);
+        // A second request would come back refused ("already APPROVED") shortly after the first.
+        Thread.sleep(1500);
+        AppRun.await(() -> true);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("APPROVED", bank.find("moneyRequests", "REFERENCENUMBER", SEED_REQUEST).optString("Status"));
+        assertEquals("47750.75", balance("100200301"));
     }
 
     @Test
