@@ -57,6 +57,10 @@ public class ForgotPasswordOtp extends AppCompatActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                        return false;
+                    }
+                    mLastClickTime = SystemClock.elapsedRealtime();
                     process();
                 }
                 return false;
