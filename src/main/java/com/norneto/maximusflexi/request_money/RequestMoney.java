@@ -227,15 +227,15 @@ public class RequestMoney extends AppCompatActivity {
                     }
 
                     if (!phoneNumbers.isEmpty()) {
-                        // Normalize phone numbers by removing spaces and country code
+                        // Normalize phone numbers by removing non-digits and country code
                         ArrayList<String> normalizedPhoneNumbers = new ArrayList<>();
                         for (String phone : phoneNumbers) {
-                            // Remove spaces
-                            String normalizedPhone = phone.replaceAll("\\s+", "");
+                            // Remove non-digits
+                            String normalizedPhone = phone.replaceAll("\\D+", "");
 
                             // Remove country code (assuming the last 8 digits are the local number)
                             if (normalizedPhone.length() > 8) {
-                                // Keeps the last 8 characters after removing whitespace. For
+                                // Keeps the last 8 digits after removing non-digits. For
                                 // example, "+00 1234 5678" becomes "12345678". Numbers of 8
                                 // characters or fewer are kept as they are.
                                 normalizedPhone = normalizedPhone.substring(normalizedPhone.length() - 8);
