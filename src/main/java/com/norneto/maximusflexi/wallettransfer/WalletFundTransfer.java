@@ -462,14 +462,13 @@ public class WalletFundTransfer extends AppCompatActivity {
                                 // Process the list to keep only the last 8 digits for selection.
                                 ArrayList<String> sanitizedAnd10DigitNumbers = new ArrayList<>();
                                 for (String rawNumber : possibleNumbers) {
-                                    String cleanNumber = rawNumber.replaceAll("\\s+", "");
+                                    String cleanNumber = rawNumber.replaceAll("\\D+", "");
 
                                     // Get the last 8 digits if the number is longer.
                                     if (cleanNumber.length() > 8) {
-                                        // Only whitespace is removed, so other separators such as
-                                        // '-' or '+' stay and count toward the 8. For example, "+1
-                                        // 23 45 67 89 0" becomes "+1234567890" and then
-                                        // "34567890".
+                                        // Every non-digit is removed, so separators such as '-'
+                                        // or '+' do not count toward the 8. For example, "+1 23 45
+                                        // 67 89 0" becomes "1234567890" and then "34567890".
                                         cleanNumber = cleanNumber.substring(cleanNumber.length() - 8);
                                     }
 
