@@ -128,9 +128,9 @@ public class SplitBillContact extends AppCompatActivity {
                     String name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                     @SuppressLint("Range")
                     String phoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                    // Whitespace is removed and the last 8 characters kept, so "+975 17 123 456"
+                    // Non-digits are removed and the last 8 digits kept, so "+975 17 123 456"
                     // becomes "17123456".
-                    String number = phoneNumber.replaceAll("\\s+", "");
+                    String number = phoneNumber.replaceAll("\\D+", "");
                     if (number.length() > 8) {
                         number = number.substring(number.length() - 8);
                     }
