@@ -169,6 +169,7 @@ public class NewQrActivity extends AppCompatActivity {
                 .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
                 .build();
         BarcodeScanner scanner = BarcodeScanning.getClient(options);
+        getLifecycle().addObserver(scanner);
 
         imageAnalysis.setAnalyzer(cameraExecutor, new ImageAnalysis.Analyzer() {
             @Override
@@ -555,6 +556,11 @@ public class NewQrActivity extends AppCompatActivity {
             }
         } else {
             Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+            if (cameraProvider != null) {
+                lastScannedResult = null;
+                isScanning = true;
+                bindPreview(cameraProvider);
+            }
         }
     }
 
@@ -753,6 +759,11 @@ public class NewQrActivity extends AppCompatActivity {
             }
         } else {
             Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+            if (cameraProvider != null) {
+                lastScannedResult = null;
+                isScanning = true;
+                bindPreview(cameraProvider);
+            }
         }
     }
 }
