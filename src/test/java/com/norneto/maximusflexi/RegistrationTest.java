@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,6 +158,19 @@ public class RegistrationTest {
         assertEquals("Mobile number 17111222 is not the one registered for account 100200521", refused(signUp));
         assertNull(server.state().latestOtp("17555666"));
         assertNull(server.state().latestOtp("17111222"));
+    }
+
+    @Test
+    public void theKeyboardsDoneAndASubmitTapRightAfterSendOneVerification() {
+        SignUpOtp otpScreen = signUpOtp();
+        type(otpScreen, R.id.pv_otp, server.state().latestOtp("17555666"));
+        int shown = ShadowDialog.getShownDialogs().size();
+        ((TextView) otpScreen.findViewById(R.id.pv_otp)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        otpScreen.findViewById(R.id.btn_submit).performClick();
+
+        // Each verification shows its progress dialog when it starts.
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        open(SetupPassword.class, AppRun.awaitNextActivity(otpScreen));
     }
 
     @Test
