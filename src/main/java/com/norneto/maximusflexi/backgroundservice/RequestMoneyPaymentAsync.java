@@ -65,8 +65,8 @@ public class RequestMoneyPaymentAsync extends AsyncTask<String,String,String> {
         }
         try {
             String responseCode = object.getString("ResponseCode");
-            // The failure path casts activity to RequestMoneyConfirmationNew, so this task must
-            // only be started from that screen.
+            // On a failure only RequestMoneyConfirmationNew has a PIN field to clear; the PIN
+            // screens that also start this task keep theirs.
             if(responseCode.equalsIgnoreCase("00")){
                 Intent intent = new Intent(activity, TransactionResultDisplay.class);
                 intent.putExtra("data",data);
@@ -78,7 +78,9 @@ public class RequestMoneyPaymentAsync extends AsyncTask<String,String,String> {
                 activity.finish();
 
             }else {
-                ((RequestMoneyConfirmationNew)activity).resetEdittext();
+                if (activity instanceof RequestMoneyConfirmationNew) {
+                    ((RequestMoneyConfirmationNew)activity).resetEdittext();
+                }
                 Toast.makeText(activity, ""+object.getString("ResponseDesc"),Toast.LENGTH_SHORT).show();
             }
 
