@@ -211,13 +211,7 @@ public class RequestMoneyTest {
 
     @Test
     public void doneTwiceOnTheTpinScreenSendsThePaymentOnce() throws Exception {
-        FundTransferTest.fetchKey(Robolectric.buildActivity(RequestMoneyDashboard.class).setup().get());
-        JSONObject data = new JSONObject().put("ReferenceNumber", SEED_REQUEST).put("BENIFICIARYACC", "100200411")
-                .put("TXNAMT", "500.00").put("REMITTERACC", "100200301").put("MobileNumber", "17111222")
-                .put("IsPayment", "true").put("DeviceID", com.norneto.maximusflexi.utility.Utility.getDeviceId(RuntimeEnvironment.getApplication()));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestMoneyMpin.class)
-                .putExtra("comingFrom", ComingFrom.BELL_NOTIFICATION).putExtra("data", data.toString());
-        RequestMoneyMpin mpin = Robolectric.buildActivity(RequestMoneyMpin.class, intent).setup().get();
+        RequestMoneyMpin mpin = pinScreen();
         EditText pin = mpin.findViewById(R.id.et_mpin);
         pin.setText("1357");
         pin.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -230,6 +224,26 @@ public class RequestMoneyTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("APPROVED", bank.find("moneyRequests", "REFERENCENUMBER", SEED_REQUEST).optString("Status"));
         assertEquals("47750.75", balance("100200301"));
+    }
+
+    private RequestMoneyMpin pinScreen() throws Exception {
+        FundTransferTest.fetchKey(Robolectric.buildActivity(RequestMoneyDashboard.class).setup().get());
+        JSONObject data = new JSONObject().put("ReferenceNumber", SEED_REQUEST).put("BENIFICIARYACC", "100200411")
+                .put("TXNAMT", "500.00").put("REMITTERACC", "100200301").put("MobileNumber", "17111222")
+                .put("IsPayment", "true").put("DeviceID", com.norneto.maximusflexi.utility.Utility.getDeviceId(RuntimeEnvironment.getApplication()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestMoneyMpin.class)
+                .putExtra("comingFrom", ComingFrom.BELL_NOTIFICATION).putExtra("data", data.toString());
+        return Robolectric.buildActivity(RequestMoneyMpin.class, intent).setup().get();
+    }
+
+    @Test
+    public void aWrongTpinOnTheTpinScreenIsToldAndPaysNothing() throws Exception {
+        RequestMoneyMpin mpin = pinScreen();
+        EditText pin = mpin.findViewById(R.id.et_mpin);
+        pin.setText("9999");
+        pin.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertNotNull(awaitToast("Invalid TPIN: the TPIN entered is wrong"));
+        assertEquals("PENDING", bank.find("moneyRequests", "REFERENCENUMBER", SEED_REQUEST).optString("Status"));
     }
 
     @Test
