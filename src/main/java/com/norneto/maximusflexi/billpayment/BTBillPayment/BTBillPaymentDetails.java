@@ -91,8 +91,7 @@ public class BTBillPaymentDetails extends AppCompatActivity {
                     }
                     mLastClickTime = SystemClock.elapsedRealtime();
                     StringBuilder selectedBill = new StringBuilder();
-                    double total = 0;
-                    BigDecimal sum = BigDecimal.ZERO;
+                    BigDecimal total = BigDecimal.ZERO;
                     // True once a bill has been written, so later bills get a leading comma. For
                     // example, bills 101 at 250.50 and 102 at 100 give "101-250.50,102-100" and a
                     // total of 350.5.
@@ -108,17 +107,16 @@ public class BTBillPaymentDetails extends AppCompatActivity {
                                         .append("-").append(((BTPostpaidOutstanding) outstandingBills.get(i)).getBillAmount());
                             }
                             // The total sums BILLAMOUNT, not BILLOUTSTANDING.
-                            sum = sum.add(new BigDecimal(((BTPostpaidOutstanding) outstandingBills.get(i)).getBillAmount().trim()));
-                            total = sum.doubleValue();
+                            total = total.add(new BigDecimal(((BTPostpaidOutstanding) outstandingBills.get(i)).getBillAmount().trim()));
                         }
                     }
                     try {
                         // A zero total, from nothing ticked or only zero-amount bills, is treated
                         // as no selection.
-                        if (total > 0) {
+                        if (total.signum() > 0) {
                             Intent intent = new Intent(BTBillPaymentDetails.this, BTConfirmationPostPaid.class);
                             intent.putExtra("selectedBill", selectedBill.toString());
-                            intent.putExtra("total", total);
+                            intent.putExtra("total", total.doubleValue());
                             intent.putExtra("data", data);
                             // This extra is stored under the lowercase key "previousdata", so the
                             // receiver must read that spelling.

@@ -93,8 +93,7 @@ public class BTBroadbandPostpaidDetails extends AppCompatActivity {
                         return;
                     }
                     mLastClickTime = SystemClock.elapsedRealtime();
-                    double total = 0;
-                    BigDecimal sum = BigDecimal.ZERO;
+                    BigDecimal total = BigDecimal.ZERO;
                     // Built as "BILLNO-AMOUNT" pairs joined by commas. For example, ticking 101 at
                     // 250.00 and 102 at 99.50 gives "101-250.00,102-99.50" and a total of 349.5.
                     StringBuilder selectedBill = new StringBuilder();
@@ -113,17 +112,16 @@ public class BTBroadbandPostpaidDetails extends AppCompatActivity {
                                 selectedBill.append(bills.get(i).getBillAmount());
                             }
                             // Amounts are summed exactly from their string form, then kept as double.
-                            sum = sum.add(new BigDecimal(bills.get(i).getBillAmount().trim()));
-                            total = sum.doubleValue();
+                            total = total.add(new BigDecimal(bills.get(i).getBillAmount().trim()));
                         }
                     }
                     try {
                         // The total is the only selection check, so ticking only zero-amount bills
                         // counts as no selection.
-                        if (total > 0) {
+                        if (total.signum() > 0) {
                             Intent intent = new Intent(BTBroadbandPostpaidDetails.this, BTBroadbandPostpaidConfirmation.class);
                             intent.putExtra("selectedBill", selectedBill.toString());
-                            intent.putExtra("total", total);
+                            intent.putExtra("total", total.doubleValue());
                             intent.putExtra("data", data);
                             // The key is sent as lowercase "previousdata", which is the spelling
                             // the confirmation screen reads.

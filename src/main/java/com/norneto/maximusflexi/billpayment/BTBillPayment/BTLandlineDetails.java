@@ -75,8 +75,7 @@ public class BTLandlineDetails extends AppCompatActivity {
                     if (SystemClock.elapsedRealtime() - mLastClickTime < 2000)
                         return;
                     mLastClickTime = SystemClock.elapsedRealtime();
-                    double totalAmount = 0;
-                    BigDecimal sum = BigDecimal.ZERO;
+                    BigDecimal totalAmount = BigDecimal.ZERO;
                     StringBuilder array = new StringBuilder();
                     boolean isAtLeastOneBillSelected = false;
                     // Builds "billNo-amount" pairs joined by commas from the checked bills, in
@@ -96,19 +95,18 @@ public class BTLandlineDetails extends AppCompatActivity {
                                 array.append("-");
                                 array.append(((BTPostpaidOutstanding) billList.get(i)).getBillAmount());
                             }
-                            sum = sum.add(new BigDecimal(((BTPostpaidOutstanding) billList.get(i)).getBillAmount().trim()));
-                            totalAmount = sum.doubleValue();
+                            totalAmount = totalAmount.add(new BigDecimal(((BTPostpaidOutstanding) billList.get(i)).getBillAmount().trim()));
                         }
                     }
                     try {
                         // A positive total stands in for "something selected", so choosing only
                         // zero-amount bills still shows "Please select bill".
-                        if (totalAmount > 0) {
+                        if (totalAmount.signum() > 0) {
                             Intent intent = new Intent(BTLandlineDetails.this, BTLandlineConfirmation.class);
                             intent.putExtra("selectedBill", array.toString());
                             // Sent as a double; the confirmation screen reads it with
                             // getDouble("total").
-                            intent.putExtra("total", totalAmount);
+                            intent.putExtra("total", totalAmount.doubleValue());
                             intent.putExtra("data", dataString);
                             // This screen reads "previousData" but passes it on as "previousdata",
                             // the key the confirmation screen reads.

@@ -94,8 +94,7 @@ public class BTLeasedlineDetails extends AppCompatActivity {
                         return;
                     }
                     mLastClickTime = SystemClock.elapsedRealtime();
-                    double total = 0;
-                    BigDecimal sum = BigDecimal.ZERO;
+                    BigDecimal total = BigDecimal.ZERO;
                     boolean flag = false;
                     // Builds "BILLNO-BILLAMOUNT" pairs joined by commas. flag marks that the first
                     // pair is written, so there is no leading comma. Example: B1 at 120.50 and B2
@@ -116,17 +115,16 @@ public class BTLeasedlineDetails extends AppCompatActivity {
                                 selectedBills.append(((BTPostpaidOutstanding) outstandingBills.get(i)).getBillAmount());
                             }
                             // The total is summed from BILLAMOUNT, not BILLOUTSTANDING.
-                            sum = sum.add(new BigDecimal(((BTPostpaidOutstanding) outstandingBills.get(i)).getBillAmount().trim()));
-                            total = sum.doubleValue();
+                            total = total.add(new BigDecimal(((BTPostpaidOutstanding) outstandingBills.get(i)).getBillAmount().trim()));
                         }
                     }
                     try {
                         // total > 0 is the only test that something was picked, so ticking only
                         // zero-amount bills counts as no selection.
-                        if (total > 0) {
+                        if (total.signum() > 0) {
                             Intent intent = new Intent(BTLeasedlineDetails.this, BTLeasedlineConfirmation.class);
                             intent.putExtra("selectedBill", selectedBills.toString());
-                            intent.putExtra("total", total);
+                            intent.putExtra("total", total.doubleValue());
                             intent.putExtra("data", billData);
                             intent.putExtra("previousdata", previousData);
                             startActivity(intent);
