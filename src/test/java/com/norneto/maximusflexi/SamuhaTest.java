@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -49,40 +45,6 @@ public class SamuhaTest {
 
     private static final String ACCOUNT = "100200301";
 
-    /** The device's contacts: one contact, whose one number is stored with a country code and dashes. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.CommonDataKinds.Phone.NUMBER});
-            cursor.addRow(new Object[]{"1", "+975 17-111-222"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
     private BankServer server;
 
     @Before
@@ -147,14 +109,14 @@ public class SamuhaTest {
 
     @Test
     public void aPickedContactsNumberWithDashesIsSentAsItsLastEightDigits() {
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(SplitBillTest.Contacts.class, ContactsContract.AUTHORITY);
         BillPaymentDashBoard bills = CredentialRun.open(BillPaymentDashBoard.class);
         bills.findViewById(R.id.samuh_tv).performClick();
         mobileNumber screen = AppRun.openNext(bills, mobileNumber.class);
         screen.findViewById(R.id.samuha_contact_open).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1")));
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "4")));
 
         assertEquals("17111222", text(screen, R.id.samuha_mobile_number));
         CredentialRun.tap(screen, R.id.samuha_send_mobile_number);

@@ -42,12 +42,16 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class SplitBillTest {
 
-    /** The device's contacts: phone data rows by id, {display name, number}. */
+    /**
+     * The device's contacts: phone data rows by id, {display name, number}, found by the URI's last
+     * segment or by the contact id asked for in the selection.
+     */
     public static class Contacts extends ContentProvider {
         static final Map<String, String[]> PHONES = Map.of(
                 "1", new String[]{"Pema", "+975 7733 3444"},
                 "2", new String[]{"Sonam", "17555666"},
-                "3", new String[]{"Tenzin", "17999000"});
+                "3", new String[]{"Tenzin", "17999000"},
+                "4", new String[]{"Karma", "+975 17-111-222"});
 
         @Override
         public boolean onCreate() {
@@ -56,10 +60,13 @@ public class SplitBillTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            String[] phone = PHONES.get(uri.getLastPathSegment());
-            MatrixCursor cursor = new MatrixCursor(projection);
+            String id = args != null ? args[0] : uri.getLastPathSegment();
+            String[] phone = PHONES.get(id);
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[]{ContactsContract.Contacts._ID,
+                    ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
             if (phone != null) {
                 MatrixCursor.RowBuilder row = cursor.newRow();
+                row.add(ContactsContract.Contacts._ID, id);
                 row.add(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, phone[0]);
                 row.add(ContactsContract.CommonDataKinds.Phone.NUMBER, phone[1]);
             }
