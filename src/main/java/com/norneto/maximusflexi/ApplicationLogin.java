@@ -32,7 +32,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.biometric.h_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.norneto.maximusflexi.backgroundservice.FingerprintLoginAsync;
@@ -629,7 +628,7 @@ public class ApplicationLogin extends AppCompatActivity {
             ExecutorService executor = ApplicationLogin.executor;
 
             // create biometrics dialog
-            h_2.a(this)
+            new BiometricPrompt.Builder(this)
                     .setTitle("Authentication")
                     .setNegativeButton("Cancel", executor, new DialogInterface.OnClickListener() {
                         @Override
