@@ -624,7 +624,7 @@ public class ApplicationLogin extends AppCompatActivity {
      * on the UI thread, so each posts its toast or login to the UI thread.
      */
     public void faceAuth() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ExecutorService executor = ApplicationLogin.executor;
 
             // create biometrics dialog
@@ -647,7 +647,7 @@ public class ApplicationLogin extends AppCompatActivity {
                             super.onAuthenticationError(errorCode, errString);
                             // Error code 12 gets a fixed message. Every other code keeps the
                             // system's text.
-                            if (errorCode == 12) {
+                            if (errorCode == BiometricPrompt.BIOMETRIC_ERROR_HW_NOT_PRESENT) {
                                 authError = "Biometric not supported";
                             } else {
                                 authError = errString;

@@ -747,7 +747,7 @@ public class MainDashBoard extends AppCompatActivity implements OnLoyaltyDefinti
      */
     @RequiresApi(api = Build.VERSION_CODES.P)
     private boolean isBiometricCompatibleDevice() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (getBiometricManager().canAuthenticate()
                     != BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE) {
                 BaseApplication.writePref("isHardwareDetected", "true");
