@@ -625,7 +625,6 @@ public class ApplicationLogin extends AppCompatActivity {
      */
     public void faceAuth() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            ExecutorService executor = ApplicationLogin.executor;
 
             // create biometrics dialog
             new BiometricPrompt.Builder(this)
