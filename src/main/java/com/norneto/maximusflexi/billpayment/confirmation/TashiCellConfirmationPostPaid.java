@@ -1,5 +1,7 @@
 package com.norneto.maximusflexi.billpayment.confirmation;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.Editable;
@@ -21,6 +23,7 @@ import com.norneto.maximusflexi.enums.ComingFrom;
 import com.norneto.maximusflexi.utility.Utility;
 import com.chaos.view.PinView;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -236,4 +239,38 @@ public class TashiCellConfirmationPostPaid extends AppCompatActivity {
         mpinView.setText("");
     }
 
+    /**
+     * Positive button of a dialog. activity must be set before the dialog can be clicked.
+     */
+    static class ProceedToMpinListener implements DialogInterface.OnClickListener {
+        TashiCellConfirmationPostPaid activity;
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+
+            try {
+                // Stores the currently typed amount as TXNAMT.
+                activity.previousData.put("TXNAMT", activity.amountField.getText().toString());
+                Intent intent = new Intent(activity, Mpin.class);
+                intent.putExtra("comingFrom", ComingFrom.TASHI_CELL_POST_PAID);
+                intent.putExtra("data", activity.previousData.toString());
+                activity.startActivity(intent);
+                // Finishing here means going back from the Mpin screen skips this confirmation.
+                activity.finish();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Negative button: it only dismisses the dialog and changes no data.
+     */
+    static class DismissListener implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
 }
