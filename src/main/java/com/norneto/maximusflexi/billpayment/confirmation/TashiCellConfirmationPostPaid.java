@@ -183,8 +183,8 @@ public class TashiCellConfirmationPostPaid extends AppCompatActivity {
                 // Passing through float changes the text, for example "250" becomes "250.0". This
                 // prefill runs before the filter and the text watcher are attached, so neither
                 // sees it.
-                float a=Float.parseFloat( responseData.getString("OutstandingAmount"));
-                amountField.setText(""+a);
+                float outstandingAmount=Float.parseFloat( responseData.getString("OutstandingAmount"));
+                amountField.setText(""+outstandingAmount);
             } else {
                 Toast.makeText(this, "" + responseData.getString("ResponseDesc"), Toast.LENGTH_LONG).show();
                 finish();
