@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 107: the dashboard drawer's About Us and Rate Us, and a screen's help icon (GoBackButton -> HelpActivity). */
+/** The dashboard drawer's About Us and Rate Us, and a screen's help icon (GoBackButton -> HelpActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AboutRateAndHelpTest {
 

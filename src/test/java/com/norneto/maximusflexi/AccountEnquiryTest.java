@@ -101,7 +101,7 @@ public class AccountEnquiryTest {
         return AppRun.await(() -> text(activity, id).isEmpty() ? null : text(activity, id));
     }
 
-    // ---- balance enquiry (job 18) ----
+    // ---- balance enquiry ----
 
     @Test
     public void dashboardAccountIconShowsTheServersBalance() {
@@ -206,7 +206,7 @@ public class AccountEnquiryTest {
         assertEquals("100200301", text(screen, R.id.tv_account_number));
     }
 
-    // ---- mini statement (job 19) ----
+    // ---- mini statement ----
 
     @Test
     public void miniStatementListsTheTransferAndTheNewBalance() throws Exception {
@@ -241,7 +241,7 @@ public class AccountEnquiryTest {
         assertNull(((ListView) mini.findViewById(R.id.lv_mini_statement)).getAdapter());
     }
 
-    // ---- statement request (job 20) ----
+    // ---- statement request ----
 
     /** Opens the date picker behind a field and picks the date (the picker keeps it within its bounds). */
     private static void pick(Activity screen, int fieldId, LocalDate date) {

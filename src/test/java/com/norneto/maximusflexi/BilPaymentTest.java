@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * BIL of issue 11 (jobs 59-61): loan repayment and life-insurance premium from the BIL dashboard, paid with the TPIN
+ * BIL: loan repayment and life-insurance premium from the BIL dashboard, paid with the TPIN
  * against the stand-in's BIL policies, with the recent BIL payees; and the PPF/GF screens, which call no server.
  */
 @RunWith(RobolectricTestRunner.class)

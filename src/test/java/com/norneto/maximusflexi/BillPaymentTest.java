@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Bill payments of issue 10 (jobs 41-44): electricity, income tax and credit card from the bill payment dashboard,
+ * Bill payments: electricity, income tax and credit card from the bill payment dashboard,
  * the water bill from its entry screen, each paid with the TPIN against the stand-in's bills table.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * The drawer's calculators (job 89): EMI with its amortisation rows, fixed and recurring deposit maturity at the
+ * The drawer's calculators: EMI with its amortisation rows, fixed and recurring deposit maturity at the
  * products' rates, each computed by the stand-in from the figures typed; an empty field is refused by the screen.
  */
 @RunWith(RobolectricTestRunner.class)

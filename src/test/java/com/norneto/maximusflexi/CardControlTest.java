@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 71, 72, 73 and 75: the card list from the dashboard's card control; block/unblock, the ATM/POS channels and limits, and the
+/** The card list from the dashboard's card control; block/unblock, the ATM/POS channels and limits, and the
  * activity history those changes make, every row of it shown. */
 @RunWith(RobolectricTestRunner.class)
 public class CardControlTest {

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 74: Manage Country -> the account's cards -> CountryBlock; a country added with its ATM channel, then its POS
+/** Manage Country -> the account's cards -> CountryBlock; a country added with its ATM channel, then its POS
  * channel turned on in the card's country list. A customer without a card is told. */
 @RunWith(RobolectricTestRunner.class)
 public class CardCountryTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 78: cardless withdrawal from the dashboard: the account's balance, then the amount held with the TPIN and a code sent. */
+/** Cardless withdrawal from the dashboard: the account's balance, then the amount held with the TPIN and a code sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CardlessTest {
 

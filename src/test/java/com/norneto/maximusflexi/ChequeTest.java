@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Cheques (issue 13, jobs 79-82): a cheque book request from the offline requests, a mobile cheque deposit with the
+ * Cheques: a cheque book request from the offline requests, a mobile cheque deposit with the
  * front and back images, stopping cheques of a book and releasing a stopped cheque, from the dashboard's cheque menu,
  * against the stand-in's chequeBooks, stoppedCheques and chequeDeposits tables.
  */
@@ -92,7 +92,7 @@ public class ChequeTest {
         return AppRun.await(ShadowToast::getTextOfLatestToast);
     }
 
-    // ---- job 79: cheque book request ----
+    // ---- cheque book request ----
 
     private BranchForChequeBook chequeBookForm() {
         OfflineDashBoard offline = (OfflineDashBoard) fromDashboard(R.id.iv_offline_request);
@@ -127,7 +127,7 @@ public class ChequeTest {
         assertEquals(0, bank().table("chequeBookRequests").length());
     }
 
-    // ---- job 80: mobile cheque deposit ----
+    // ---- mobile cheque deposit ----
 
     private static byte[] png(int color) {
         Bitmap image = Bitmap.createBitmap(120, 60, Bitmap.Config.ARGB_8888);
@@ -212,7 +212,7 @@ public class ChequeTest {
         assertEquals(0, bank().table("chequeDeposits").length());
     }
 
-    // ---- job 81: stop cheques ----
+    // ---- stop cheques ----
 
     private StopCheque stopChequeScreen() {
         ChequeDashboard menu = (ChequeDashboard) fromDashboard(R.id.iv_cheque_deposit);
@@ -254,7 +254,7 @@ public class ChequeTest {
         assertEquals(0, bank().table("stoppedCheques").length());
     }
 
-    // ---- job 82: release a stopped cheque ----
+    // ---- release a stopped cheque ----
 
     private ReleaseCheque releaseScreen() {
         ChequeDashboard menu = (ChequeDashboard) fromDashboard(R.id.iv_cheque_deposit);

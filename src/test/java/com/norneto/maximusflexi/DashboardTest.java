@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The dashboard as a login opens it (jobs 17 and 108): the account header, balance, badge and
+ * The dashboard as a login opens it: the account header, balance, badge and
  * loyalty texts from the stand-in, the drawer, the bottom bar and the "most used" list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 77: a debit card request from the offline requests: card type, account and branch, with the TPIN. */
+/** A debit card request from the offline requests: card type, account and branch, with the TPIN. */
 @RunWith(RobolectricTestRunner.class)
 public class DebitCardRequestTest {
 

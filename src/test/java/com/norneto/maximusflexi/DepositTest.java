@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Recurring and term deposits (jobs 83-86): opening one from the dashboard's deposit icon (CreateRdTdAccount and its
+ * Recurring and term deposits: opening one from the dashboard's deposit icon (CreateRdTdAccount and its
  * confirmations, the minimum amount from login, a wrong TPIN), the older recurring path through the account picker,
  * and viewing a recurring deposit from the Deposit menu (nothing in the app opens Deposit itself).
  */
@@ -127,7 +127,7 @@ public class DepositTest {
         return null;
     }
 
-    // ---- job 83: open a recurring deposit ----
+    // ---- open a recurring deposit ----
 
     @Test
     public void recurringDepositOpensAnAccountFundedFromTheChosenAccount() {
@@ -190,7 +190,7 @@ public class DepositTest {
         assertEquals("48250.75", Bank.money(bank.balance(KARMA_SAVING)));
     }
 
-    // ---- job 84: open a term deposit ----
+    // ---- open a term deposit ----
 
     /** Fills the term deposit form for Karma's customer ID and taps confirm. */
     private CreateRdTdAccount termDeposit(String product, String tenure, String amount) {
@@ -245,7 +245,7 @@ public class DepositTest {
         assertEquals("20000.50", bank.lastRequest("GetRDTDInterestRate").optString("TXNAMT"));
     }
 
-    // ---- job 83, the older path: RecurringDepositOption -> CreateRecurringDeposit -> SelectBankAccount ----
+    // ---- a recurring deposit, the older path: RecurringDepositOption -> CreateRecurringDeposit -> SelectBankAccount ----
 
     @Test
     public void olderRecurringPathPicksTheDebitAccountInThePicker() {
@@ -272,7 +272,7 @@ public class DepositTest {
         assertEquals("Recurring Deposit 2 Years", text(confirm, R.id.tv_product));
     }
 
-    // ---- job 85/86: view deposits from the Deposit menu ----
+    // ---- view deposits from the Deposit menu ----
 
     @Test
     public void depositMenuShowsSonamsRecurringDepositDetails() {

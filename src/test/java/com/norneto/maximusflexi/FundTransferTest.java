@@ -161,7 +161,7 @@ public class FundTransferTest {
         return Bank.money(bank.balance(account));
     }
 
-    // ---- job 25: own accounts ----
+    // ---- own accounts ----
 
     @Test
     public void ownAccountTransferMovesTheAmountBetweenKarmasAccounts() {
@@ -197,7 +197,7 @@ public class FundTransferTest {
     }
 
 
-    // ---- job 26: within the bank, by mobile number; recent payees ----
+    // ---- within the bank, by mobile number; recent payees ----
 
     @Test
     public void sendFromTheDashboardPaysPemaByHerMobileNumber() {
@@ -277,7 +277,7 @@ public class FundTransferTest {
 
     }
 
-    // ---- job 27: another bank ----
+    // ---- another bank ----
 
     /** Waits until the supplier gives the same non-null value twice, 300 ms apart (a list the screen fetches again). */
     static <T> T settled(java.util.function.Supplier<T> value) {
@@ -331,7 +331,7 @@ public class FundTransferTest {
         assertEquals("Bank of Bhutan", text(result, R.id.tv_toBankName));
     }
 
-    // ---- job 28: a saved beneficiary ----
+    // ---- a saved beneficiary ----
 
     @Test
     public void viaBeneficiaryPaysTheChosenSavedBeneficiary() {

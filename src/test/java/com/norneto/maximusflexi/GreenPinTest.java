@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 76: the dashboard's Green PIN: card and expiry, the stand-in's OTP, then a new ATM PIN with the TPIN. */
+/** The dashboard's Green PIN: card and expiry, the stand-in's OTP, then a new ATM PIN with the TPIN. */
 @RunWith(RobolectricTestRunner.class)
 public class GreenPinTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * Instant pay from the login screen (job 11): the PIN check on LoginScanPayActivity, then InstantPayScreen and
+ * Instant pay from the login screen: the PIN check on LoginScanPayActivity, then InstantPayScreen and
  * InstantPayConfirmation, paying within this bank (IntraFundTransfer) or to another bank (OutwardFundTransfer).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Loans (jobs 87, 88): paying Karma's loan from the dashboard's loans icon (the loan's outstanding lowered), a wrong
+ * Loans: paying Karma's loan from the dashboard's loans icon (the loan's outstanding lowered), a wrong
  * TPIN and an amount above the outstanding refused, and the loan details from the Loan menu (nothing in the app opens
  * Loan itself; the Balance enquiry path to DisplayLoanDetail is AccountEnquiryTest's).
  */
@@ -102,7 +102,7 @@ public class LoanTest {
         return confirm;
     }
 
-    // ---- job 87: pay a loan ----
+    // ---- pay a loan ----
 
     @Test
     public void loanPaymentLowersTheLoansOutstanding() {
@@ -144,7 +144,7 @@ public class LoanTest {
         assertEquals(text(confirm, R.id.tv_transaction_id), bank.lastRequest("PAYMENTLOAN").optString("ReferenceNumber"));
     }
 
-    // ---- job 88: loan details from the Loan menu ----
+    // ---- loan details from the Loan menu ----
 
     @Test
     public void loanMenuShowsTheLoanDetailsOfTheChosenLoan() {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Jobs 3, 4 and 16: log in with the password or biometrics, and the dashboard's biometric opt-in. */
+/** Log in with the password or biometrics, and the dashboard's biometric opt-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 10: every way out of a session (dashboard icon and Back, toolbar, idle timer) ends on ApplicationLogin. */
+/** Every way out of a session (dashboard icon and Back, toolbar, idle timer) ends on ApplicationLogin. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

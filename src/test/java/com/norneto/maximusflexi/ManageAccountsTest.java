@@ -80,7 +80,7 @@ public class ManageAccountsTest {
         return AppRun.await(ShadowToast::getTextOfLatestToast);
     }
 
-    // ---- link another own account (job 21), and the removal list (job 22) ----
+    // ---- link another own account, and the removal list ----
 
     private static AddAccountConfirmation confirmationFor(AccountDetails details, String account) {
         AddAccount add = open(details, R.id.add_accounts_tv, AddAccount.class);
@@ -149,7 +149,7 @@ public class ManageAccountsTest {
         assertFalse(add.isFinishing());
     }
 
-    // ---- premature closure of a fixed or recurring deposit (job 23) ----
+    // ---- premature closure of a fixed or recurring deposit ----
 
     /** PrematureFDRD for Pema, with the device key fetched and her term deposit chosen. */
     private PrematureFDRD prematureClosure() {

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: the drawer's QR Code screen draws the customer's own QR, and saves and shares it and the BHIM QR. */
+/** The drawer's QR Code screen draws the customer's own QR, and saves and shares it and the BHIM QR. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyQrCodeTest {

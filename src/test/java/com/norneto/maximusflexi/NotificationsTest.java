@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Jobs 94 and 101: the notification screen's three tabs for a signed-in customer and the login they ask for when signed out, and push messages and tokens. */
+/** The notification screen's three tabs for a signed-in customer and the login they ask for when signed out, and push messages and tokens. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
@@ -129,7 +129,7 @@ public class NotificationsTest {
         throw new AssertionError("Karma has no ledger entries");
     }
 
-    // ---- job 94 ----
+    // ---- the notification screen ----
 
     @Test
     public void bellShowsTransactionsAndTheRequestsToPay() {
@@ -206,7 +206,7 @@ public class NotificationsTest {
         assertTrue(activity.findViewById(R.id.btnLogin).isShown());
     }
 
-    // ---- job 101 ----
+    // ---- push messages and tokens ----
 
     @Test
     public void pushMessagePostsANotificationThatOpensTheRequestsTab() {

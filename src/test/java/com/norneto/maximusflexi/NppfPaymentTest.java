@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * NPPF of issue 11 (jobs 62, 63): from the dashboard's NPPF icon, the loans and the rent due under a citizenship ID as
+ * NPPF: from the dashboard's NPPF icon, the loans and the rent due under a citizenship ID as
  * the stand-in holds them, paid with the TPIN.
  */
 @RunWith(RobolectricTestRunner.class)

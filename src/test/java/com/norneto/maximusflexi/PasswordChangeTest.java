@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the drawer's "Change Password" changes the login password the stand-in checks. */
+/** The drawer's "Change Password" changes the login password the stand-in checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordChangeTest {
 

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 95-99: Karma requests money from Pema, pays or declines the request Pema sent him (seed RM261210000101,
+ * Karma requests money from Pema, pays or declines the request Pema sent him (seed RM261210000101,
  * Nu. 500), reads his request history and blocks requesters; the refusals leave the money and the requests as they were.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -137,7 +137,7 @@ public class RequestMoneyTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    // ---- job 95 ----
+    // ---- request money ----
 
     @Test
     public void requestFromPemaIsRecordedAndShownInHerNotifications() {
@@ -187,7 +187,7 @@ public class RequestMoneyTest {
         assertEquals(0, bank.findAll("moneyRequests", "BENIFICIARYMOBILENUMBER", "17111222").size());
     }
 
-    // ---- job 96 ----
+    // ---- pay a request received ----
 
     @Test
     public void payingPemasRequestMovesTheMoneyAndMarksItPaid() {
@@ -269,7 +269,7 @@ public class RequestMoneyTest {
         assertEquals("PENDING", bank.find("moneyRequests", "REFERENCENUMBER", SEED_REQUEST).optString("Status"));
     }
 
-    // ---- job 97 ----
+    // ---- decline a request ----
 
     @Test
     public void decliningPemasRequestTakesItOffThePendingList() {
@@ -292,7 +292,7 @@ public class RequestMoneyTest {
         assertEquals(View.VISIBLE, requests.findViewById(R.id.ll_no_notification).getVisibility());
     }
 
-    // ---- job 98 ----
+    // ---- request history ----
 
     @Test
     public void historyListsTheRequestsMadeWithTheirState() {
@@ -317,7 +317,7 @@ public class RequestMoneyTest {
         assertNull(shadowOf(menu).getNextStartedActivity());
     }
 
-    // ---- job 99 ----
+    // ---- block and unblock ----
 
     @Test
     public void blockingPemaListsHerAndUnblockingFreesHer() {

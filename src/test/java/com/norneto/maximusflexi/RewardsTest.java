@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Rewards (jobs 90 to 93): the points, ranks and programs of RewardActivity, redeeming points to an account, sharing
+ * Rewards: the points, ranks and programs of RewardActivity, redeeming points to an account, sharing
  * the referral link, and the referrer's reward after a referred customer's first transaction.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +106,7 @@ public class RewardsTest {
         return ((EditText) rewards.findViewById(R.id.etNoOfPoints)).getError();
     }
 
-    // ---- job 90: points, rank and programs ----
+    // ---- points, rank and programs ----
 
     @Test
     public void rewardScreenShowsPointsRankHistoryAndProgramsFromTheLedger() throws Exception {
@@ -142,7 +142,7 @@ public class RewardsTest {
         assertEquals("Transactions: 1 point for every Nu. 100 paid or transferred in the app.", text(ways, R.id.txtProgramOne));
     }
 
-    // ---- job 91: redeem points ----
+    // ---- redeem points ----
 
     @Test
     public void redeemingPointsCreditsTheAccountAndLowersThePoints() {
@@ -202,7 +202,7 @@ public class RewardsTest {
         assertEquals("48250.75", Bank.money(bank.balance("100200301")));
     }
 
-    // ---- job 92: refer and earn ----
+    // ---- refer and earn ----
 
     @Test
     public void referAndEarnSharesTheCustomersCodeAndLink() {
@@ -227,7 +227,7 @@ public class RewardsTest {
         assertEquals("100200301", bank.lastRequest("ReferAndEarnLink_Code").optString("AccountNumber"));
     }
 
-    // ---- job 93: the referrer's reward ----
+    // ---- the referrer's reward ----
 
     /** Sonam Dorji signs up on this device with Karma's referral code. */
     private void signUpSonamReferredByKarma() {

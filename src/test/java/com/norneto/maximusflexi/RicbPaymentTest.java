@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * RICB of issue 11 (jobs 64-67): credit & investment, life annuity, life insurance and rural life insurance from the
+ * RICB: credit & investment, life annuity, life insurance and rural life insurance from the
  * dashboard's RICB icon, looked up in the stand-in's policies and paid with the TPIN; the paid policy joins the recent
  * list, which can be cleared.
  */

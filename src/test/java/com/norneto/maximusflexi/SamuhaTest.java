@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Samuh of issue 11 (jobs 57, 58): the Samuha user found by mobile number and the OTP the stand-in sends, then a
+ * Samuh: the Samuha user found by mobile number and the OTP the stand-in sends, then a
  * subscription plan or a weekend cinema ticket paid with the TPIN; the stand-in records what was bought.
  */
 @RunWith(RobolectricTestRunner.class)

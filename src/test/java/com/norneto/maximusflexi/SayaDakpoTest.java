@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 103-105: Saya Dakpo's try your luck, wild card entry and audience quiz, open or closed and priced by what
+ * Saya Dakpo's try your luck, wild card entry and audience quiz, open or closed and priced by what
  * LOGIN returned, paid with the TPIN.
  */
 @RunWith(RobolectricTestRunner.class)

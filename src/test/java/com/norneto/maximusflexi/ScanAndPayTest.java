@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 36-39: paying a scanned merchant or wallet QR, from the dashboard, the login screen and the account picker. */
+/** Paying a scanned merchant or wallet QR, from the dashboard, the login screen and the account picker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanAndPayTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * School fees, donations and miscellaneous merchants of issue 11 (jobs 68-70): the schools and recipients from the
+ * School fees, donations and miscellaneous merchants: the schools and recipients from the
  * stand-in's lists, paid with the TPIN into their collection accounts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 100: Karma splits a bill with contacts from the device's address book; one money request per share. */
+/** Karma splits a bill with contacts from the device's address book; one money request per share. */
 @RunWith(RobolectricTestRunner.class)
 public class SplitBillTest {
 

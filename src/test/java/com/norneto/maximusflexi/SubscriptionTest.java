@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 106: the dashboard's subscriptions tile lists what the customer subscribed to, from the stand-in. */
+/** The dashboard's subscriptions tile lists what the customer subscribed to, from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
 

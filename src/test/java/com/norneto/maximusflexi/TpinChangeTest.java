@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the drawer's "Change TPIN" changes the TPIN the stand-in checks for payments. */
+/** The drawer's "Change TPIN" changes the TPIN the stand-in checks for payments. */
 @RunWith(RobolectricTestRunner.class)
 public class TpinChangeTest {
 

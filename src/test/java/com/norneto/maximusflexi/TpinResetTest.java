@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 and 9: "Forgot TPIN" resets the TPIN with the ATM card, or with the account details and an OTP. */
+/** "Forgot TPIN" resets the TPIN with the ATM card, or with the account details and an OTP. */
 @RunWith(RobolectricTestRunner.class)
 public class TpinResetTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * TV bills of issue 11 (jobs 54-56): DrukCom, Etho Metho and Norling from the TV recharge dashboard, each with its
+ * TV bills: DrukCom, Etho Metho and Norling from the TV recharge dashboard, each with its
  * recent payees from the stand-in, paid with the TPIN against the stand-in's bills table.
  */
 @RunWith(RobolectricTestRunner.class)

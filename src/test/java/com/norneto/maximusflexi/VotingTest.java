@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 102: vote for a show's contestant from the Others dashboard, paid with the TPIN within the show's limit. */
+/** Vote for a show's contestant from the Others dashboard, paid with the TPIN within the show's limit. */
 @RunWith(RobolectricTestRunner.class)
 public class VotingTest {
 
