@@ -54,7 +54,7 @@ public class LifeAnnuityAsync extends AsyncTask<String, String, String> {
                 // re-entry.
                 etPolicyNumber.getText().clear();
                 // A duration of 1 is the value of Toast.LENGTH_LONG.
-                Toast.makeText(this.activity ,object.getString("ResponseDesc"),1).show();
+                Toast.makeText(this.activity ,object.getString("ResponseDesc"),Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             Toast.makeText(this.activity, "Unable to fetch annuity details. Please try again.", Toast.LENGTH_LONG).show();

@@ -56,7 +56,7 @@ public class LifeInsuranceAsync extends AsyncTask<String, String, String> {
                 // another try.
                 etPolicyNumber.getText().clear();
                 // 1 is the value of Toast.LENGTH_LONG.
-                Toast.makeText(this.activity ,object.getString("ResponseDesc"),1).show();
+                Toast.makeText(this.activity ,object.getString("ResponseDesc"),Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             Toast.makeText(this.activity, "Unable to fetch insurance details. Please try again.", Toast.LENGTH_LONG).show();

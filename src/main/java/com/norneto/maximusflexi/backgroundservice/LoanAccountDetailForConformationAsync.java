@@ -52,7 +52,7 @@ public class LoanAccountDetailForConformationAsync extends AsyncTask<String, Str
                 activity.finish();
 
             }else{
-                Toast.makeText(activity,""+object.getString("ResponseDesc"),1).show();
+                Toast.makeText(activity,""+object.getString("ResponseDesc"),Toast.LENGTH_LONG).show();
                 // Both outcomes close this screen. On failure the user first sees ResponseDesc,
                 // shown long because 1 equals Toast.LENGTH_LONG.
                 activity.finish();

@@ -71,7 +71,7 @@ public class ProcessWalletTransfer extends AsyncTask<String, String, String> {
             } else {
                 // Duration 0 is Toast.LENGTH_SHORT. The caller must be a
                 // WalletTransferConfirmation, or the cast below throws and the catch only logs it.
-                Toast.makeText(activity, "" + jsonObject.getString("ResponseDesc"), 0).show();
+                Toast.makeText(activity, "" + jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
                 (( WalletTransferConfirmation ) activity).resetEdittext();
             }
         } catch (JSONException | NullPointerException e) {

@@ -66,7 +66,7 @@ public class ProcessWithinBnbTransfer extends AsyncTask<String, String, String> 
                 activity.startActivity(i);
                 activity.finish();
             } else {
-                Toast.makeText(activity, "" + jsonObject.getString("ResponseDesc"), 0).show();
+                Toast.makeText(activity, "" + jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
 
                 // comingFrom must match the activity type. The three instant-pay values expect
                 // InstantPayConfirmation, "VIA_BENEFICIARY" expects ViaBeneficiaryActivity, and

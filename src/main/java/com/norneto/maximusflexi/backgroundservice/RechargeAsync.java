@@ -65,7 +65,7 @@ public class RechargeAsync extends AsyncTask<String, String, String> {
             } else {
                 // Duration 0 is Toast.LENGTH_SHORT. The caller must be a RechargeConfirmation, or
                 // the cast below throws into the catch.
-                Toast.makeText(activity, "" + jsonObject.getString("ResponseDesc"), 0).show();
+                Toast.makeText(activity, "" + jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
                 (( RechargeConfirmation ) activity).resetEdittext();
             }
         } catch (Exception e) {
