@@ -241,7 +241,7 @@ public class FetchBHIMQRAsync extends AsyncTask<String, String, String> {
         DatabaseHelper db = new DatabaseHelper(activity);
         // The file is named after the first account number in the local database, so each account
         // keeps a single image.
-        String accNumber = (String) db.getAccountNumber().get(0);
+        String accNumber = db.getAccountNumber().get(0);
         File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         File myDir = new File(file.getPath() + "/BNB mPay Bhim");
 
@@ -285,7 +285,7 @@ public class FetchBHIMQRAsync extends AsyncTask<String, String, String> {
     private void shareQRCode() {
         try{
             DatabaseHelper db = new DatabaseHelper(activity);
-            String accNumber = (String) db.getAccountNumber().get(0);
+            String accNumber = db.getAccountNumber().get(0);
             File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
             File myDir = new File(file.getPath() + "/BNB mPay Bhim/" + accNumber + ".jpg");
 
