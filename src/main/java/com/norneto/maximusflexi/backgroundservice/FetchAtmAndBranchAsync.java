@@ -50,13 +50,13 @@ public class FetchAtmAndBranchAsync extends AsyncTask<String, String, String> {
     protected void onPostExecute(String result) {
         try{
             JSONObject jObj = new JSONObject(data);
-            String str = jObj.getString("ResponseCode");
-            if(str.equalsIgnoreCase("00")) {
+            String responseCode = jObj.getString("ResponseCode");
+            if(responseCode.equalsIgnoreCase("00")) {
 
-                JSONArray getActivationDatails = jObj.getJSONArray("BankDetails");
-                for (int i = 0; i < getActivationDatails.length(); i++) {
+                JSONArray locations = jObj.getJSONArray("BankDetails");
+                for (int i = 0; i < locations.length(); i++) {
 
-                    JSONObject objLocationDetails = getActivationDatails.getJSONObject(i);
+                    JSONObject objLocationDetails = locations.getJSONObject(i);
                     // Coordinates arrive as strings under exactly these key names. parseFloat
                     // throws on non-numeric text, which ends the loop in the catch below.
                     float lat = Float.parseFloat(objLocationDetails.getString("LATTITUDE"));
@@ -78,8 +78,8 @@ public class FetchAtmAndBranchAsync extends AsyncTask<String, String, String> {
                     }
                 }
                 // The camera moves to a fixed point at zoom 13, wherever the markers are.
-                LatLng sydney = new LatLng(27.4728, 89.6393);
-                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 13));
+                LatLng mapCentre = new LatLng(27.4728, 89.6393);
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mapCentre, 13));
 
             }
             else {
