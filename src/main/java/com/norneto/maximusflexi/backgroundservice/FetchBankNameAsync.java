@@ -45,8 +45,8 @@ public class FetchBankNameAsync extends AsyncTask<String, String, String> {
                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                 // Each entry keeps BANKNAME, AccountNoDigitLen as a string, and BANKCODE as an
                 // int. A missing key throws, ends the loop and keeps the entries read so far.
-                BankNameGS bnbstatementGS = new BankNameGS(jsonObject1.getString("BANKNAME"), jsonObject1.getString("AccountNoDigitLen"), jsonObject1.getInt("BANKCODE"));
-                bankNameGS.add(bnbstatementGS);
+                BankNameGS bank = new BankNameGS(jsonObject1.getString("BANKNAME"), jsonObject1.getString("AccountNoDigitLen"), jsonObject1.getInt("BANKCODE"));
+                bankNameGS.add(bank);
             }
         } catch (JSONException e) {
             e.printStackTrace();

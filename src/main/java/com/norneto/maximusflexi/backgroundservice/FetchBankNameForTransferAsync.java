@@ -45,8 +45,8 @@ public class FetchBankNameForTransferAsync extends AsyncTask<String, String, Str
                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                 // The argument order differs from BankNameGS: BANKCODE is second and
                 // AccountNoDigitLen is read as an int, so a non-numeric digit length throws here.
-                OtherBankNameGS bnbstatementGS = new OtherBankNameGS(jsonObject1.getString("BANKNAME"), jsonObject1.getInt("BANKCODE"), jsonObject1.getInt("AccountNoDigitLen"));
-                bankNameGS.add(bnbstatementGS);
+                OtherBankNameGS bank = new OtherBankNameGS(jsonObject1.getString("BANKNAME"), jsonObject1.getInt("BANKCODE"), jsonObject1.getInt("AccountNoDigitLen"));
+                bankNameGS.add(bank);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -50,8 +50,8 @@ public class FetchBeneficiaryList extends AsyncTask<String, String, String> {
                 // Field 3 is skipped. For example, "A,B,C,D,E|F,G,H,I,J" gives two entries built
                 // from fields 0, 1, 2 and 4. A record with fewer than five fields throws, and the
                 // catch keeps the records added before it.
-                BeneficiaryDetailGS bnbstatementGS = new BeneficiaryDetailGS(beneficiaryArrayData[0], beneficiaryArrayData[1], beneficiaryArrayData[2], beneficiaryArrayData[4]);
-                beneficiaryDetailGS.add(bnbstatementGS);
+                BeneficiaryDetailGS beneficiary = new BeneficiaryDetailGS(beneficiaryArrayData[0], beneficiaryArrayData[1], beneficiaryArrayData[2], beneficiaryArrayData[4]);
+                beneficiaryDetailGS.add(beneficiary);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -77,8 +77,8 @@ public class FetchBeneficiaryList extends AsyncTask<String, String, String> {
                 } else {
                     lvDisplayBeneficiary.setBackgroundColor(activity.getResources().getColor(R.color.card_color));
                 }
-                BeneficiaryListAdapter bnbStatementAdapter = new BeneficiaryListAdapter(activity, beneficiaryDetailGS, selectable);
-                lvDisplayBeneficiary.setAdapter(bnbStatementAdapter);
+                BeneficiaryListAdapter adapter = new BeneficiaryListAdapter(activity, beneficiaryDetailGS, selectable);
+                lvDisplayBeneficiary.setAdapter(adapter);
             } else {
                 Toast.makeText(activity, "" + jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
                 // On any other code the adapter already set is emptied and the background made

@@ -62,8 +62,8 @@ public class FetchCreditCardNumberAsync extends AsyncTask<String, String, String
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                     // Only ACCOUNTNUMBER is kept, with a fixed -1 as the second argument.
-                    BankNameGS bnbstatementGS = new BankNameGS(jsonObject1.getString("ACCOUNTNUMBER"), -1);
-                    accountList.add(bnbstatementGS);
+                    BankNameGS account = new BankNameGS(jsonObject1.getString("ACCOUNTNUMBER"), -1);
+                    accountList.add(account);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
