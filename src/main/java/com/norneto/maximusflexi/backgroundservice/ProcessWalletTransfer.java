@@ -57,9 +57,9 @@ public class ProcessWalletTransfer extends AsyncTask<String, String, String> {
         }
         try {
             JSONObject jsonObject = new JSONObject(data);
-            String response = jsonObject.getString("ResponseCode");
+            String responseCode = jsonObject.getString("ResponseCode");
             // Only "00" counts as success. Any other code shows ResponseDesc.
-            if (response.equalsIgnoreCase("00")) {
+            if (responseCode.equalsIgnoreCase("00")) {
                 Intent i = new Intent(activity, TransactionResultDisplayNew.class);
                 i.putExtra("Remark", Remark);
                 i.putExtra("data", data);

@@ -54,8 +54,8 @@ public class ProcessWithinBnbTransfer extends AsyncTask<String, String, String> 
         }
         try {
             JSONObject jsonObject = new JSONObject(data);
-            String response = jsonObject.getString("ResponseCode");
-            if (response.equalsIgnoreCase("00")) {
+            String responseCode = jsonObject.getString("ResponseCode");
+            if (responseCode.equalsIgnoreCase("00")) {
                 Intent i = new Intent(activity, TransactionResultDisplayNew.class);
                 i.putExtra("Remark", Remark);
                 i.putExtra("data", data);

@@ -41,9 +41,9 @@ public class RDDetailAsync extends AsyncTask<String, String, String> {
         }
         try {
             JSONObject jsonObject = new JSONObject(data);
-            String response = jsonObject.getString("ResponseCode");
+            String responseCode = jsonObject.getString("ResponseCode");
             // On success this activity stays open beneath RDDetail. On any failure it is finished.
-            if (response.equalsIgnoreCase("00")) {
+            if (responseCode.equalsIgnoreCase("00")) {
                 Intent i= new Intent (activity, RDDetail.class);
                 i.putExtra("data",data);
                 activity.startActivity(i);

@@ -45,8 +45,8 @@ public class RICBTransactionRemoveAsync extends AsyncTask<String, String, String
         }
         try {
             JSONObject jsonObject = new JSONObject(data);
-            String response = jsonObject.getString("ResponseCode");
-            if (response.equalsIgnoreCase("00")) {
+            String responseCode = jsonObject.getString("ResponseCode");
+            if (responseCode.equalsIgnoreCase("00")) {
                // The row is removed locally only after the server reports "00". position must
                // still index that row, so the list must not change while the request runs.
                listAdapter.delete(position);

@@ -55,9 +55,9 @@ public class RecentActionAsync extends AsyncTask<String, String, String> {
             JSONObject jsonObject = new JSONObject(data);
             // Cleared first so the dialog lists only this response's types.
             transactionTypes.clear();
-            String response = jsonObject.getString("ResponseCode");
+            String responseCode = jsonObject.getString("ResponseCode");
             // A non-"00" code shows nothing at all.
-            if (response.equalsIgnoreCase("00")) {
+            if (responseCode.equalsIgnoreCase("00")) {
                 JSONArray jsonArray = jsonObject.getJSONArray("RecentTransactions");
                 for (int i=0; i<jsonArray.length(); i++){
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);

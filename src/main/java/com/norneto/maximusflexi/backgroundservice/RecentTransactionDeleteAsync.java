@@ -48,8 +48,8 @@ public class RecentTransactionDeleteAsync extends AsyncTask<String, String, Stri
         }
         try {
             JSONObject jsonObject = new JSONObject(data);
-            String response = jsonObject.getString("ResponseCode");
-            if (response.equalsIgnoreCase("00")) {
+            String responseCode = jsonObject.getString("ResponseCode");
+            if (responseCode.equalsIgnoreCase("00")) {
                 // Matching ignores case. "within" opens WithInBnbFundTransfer,
                 // "within_wallet_transfer" opens WalletFundTransfer, and any other value opens
                 // OtherBankFundTransfer. A null comingFrom throws and is only logged.

@@ -56,8 +56,8 @@ public class RechargeAsync extends AsyncTask<String, String, String> {
         }
         try {
             JSONObject jsonObject = new JSONObject(data);
-            String response = jsonObject.getString("ResponseCode");
-            if (response.equalsIgnoreCase("00")) {
+            String responseCode = jsonObject.getString("ResponseCode");
+            if (responseCode.equalsIgnoreCase("00")) {
                 Intent i = new Intent(activity, TransactionResultDisplay.class);
                 i.putExtra("data", data);
                 activity.startActivity(i);

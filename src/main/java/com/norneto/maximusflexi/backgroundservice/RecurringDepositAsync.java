@@ -46,9 +46,9 @@ public class RecurringDepositAsync extends AsyncTask<String, String, String>{
         }
         try {
             JSONObject  jsonObject = new JSONObject(data);
-            String response = jsonObject.getString("ResponseCode");
+            String responseCode = jsonObject.getString("ResponseCode");
 
-            if (response.equalsIgnoreCase("00")) {
+            if (responseCode.equalsIgnoreCase("00")) {
                 TextView tvInterestRate, tvInterestAmount, tvTotalDeposit, tvMaturityAmount;
                 tvInterestRate=rootView.findViewById(R.id.tv_interest_rate);
                 tvInterestAmount=rootView.findViewById(R.id.tv_total_deposit);

@@ -39,8 +39,8 @@ public class RegisterTokenIDAsync extends AsyncTask<String, String, String> {
         }
         try {
             JSONObject jsonObject = new JSONObject(data);
-            String response = jsonObject.getString("ResponseCode");
-            response.equalsIgnoreCase("00");
+            String responseCode = jsonObject.getString("ResponseCode");
+            responseCode.equalsIgnoreCase("00");
         } catch (JSONException e) {
             // Only a response that cannot be parsed is logged. Every other outcome is silent.
             e.printStackTrace();

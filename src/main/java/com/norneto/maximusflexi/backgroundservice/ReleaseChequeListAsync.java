@@ -43,10 +43,10 @@ public class ReleaseChequeListAsync extends AsyncTask<String, String, String> {
         }
         try {
             JSONObject jsonObject = new JSONObject(data);
-            String response = jsonObject.getString("ResponseCode");
+            String responseCode = jsonObject.getString("ResponseCode");
             // On success the calling activity stays open. On failure it is finished after the
             // toast.
-            if (response.equalsIgnoreCase("00")) {
+            if (responseCode.equalsIgnoreCase("00")) {
                 ((ReleaseCheque) activity).init();
             } else {
                 Toast.makeText(activity, jsonObject.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
