@@ -49,7 +49,7 @@ public class GetApplicationVersionAsync extends AsyncTask<String, String, Pair<I
     }
 
     @Override
-    protected Pair doInBackground(String... f_url) {
+    protected Pair doInBackground(String... params) {
 
 
         return MakeServiceRequest.postRequest2("CheckForUpdate", param);

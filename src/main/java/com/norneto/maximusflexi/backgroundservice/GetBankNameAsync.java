@@ -35,7 +35,7 @@ public class GetBankNameAsync extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String... f_url) {
+    protected String doInBackground(String... params) {
 
 
         // The response goes into data rather than the return value; onPostExecute reads it from
@@ -46,7 +46,7 @@ public class GetBankNameAsync extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String pair) {
+    protected void onPostExecute(String result) {
 
         if (activity != null && !activity.isFinishing()) {
             if (pDialog != null && pDialog.isShowing()) {

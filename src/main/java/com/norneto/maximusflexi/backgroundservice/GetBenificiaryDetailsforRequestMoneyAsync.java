@@ -31,7 +31,7 @@ public class GetBenificiaryDetailsforRequestMoneyAsync extends AsyncTask<String,
     }
 
     @Override
-    protected String doInBackground(String... f_url) {
+    protected String doInBackground(String... params) {
 
         data = MakeServiceRequest.postRequest("GetBenificiaryDetails", jsonObject);
 
@@ -40,7 +40,7 @@ public class GetBenificiaryDetailsforRequestMoneyAsync extends AsyncTask<String,
     }
 
     @Override
-    protected void onPostExecute(String pair) {
+    protected void onPostExecute(String result) {
 
         if (activity != null && !activity.isFinishing()) {
             if (pDialog != null && pDialog.isShowing()) {

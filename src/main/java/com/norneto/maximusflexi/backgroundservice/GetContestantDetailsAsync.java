@@ -56,7 +56,7 @@ public class GetContestantDetailsAsync extends AsyncTask<String, String, String>
     }
 
     @Override
-    protected String doInBackground(String... f_url) {
+    protected String doInBackground(String... params) {
 
         data = MakeServiceRequest.postRequest("GetContestantDetails", jsonObject);
 

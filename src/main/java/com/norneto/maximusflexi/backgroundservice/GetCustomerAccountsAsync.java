@@ -38,7 +38,7 @@ public class GetCustomerAccountsAsync extends AsyncTask<String, String, String> 
     }
 
     @Override
-    protected String doInBackground(String... f_url) {
+    protected String doInBackground(String... params) {
 
 
         data = MakeServiceRequest.postRequest("GetCustomerAccounts", param);
@@ -48,7 +48,7 @@ public class GetCustomerAccountsAsync extends AsyncTask<String, String, String> 
     }
 
     @Override
-    protected void onPostExecute(String pair) {
+    protected void onPostExecute(String result) {
 
         if (activity != null && !activity.isFinishing()) {
             if (pDialog != null && pDialog.isShowing()) {

@@ -44,7 +44,7 @@ public class GetCustomerMpayAccountsBlockAsync extends AsyncTask<String, String,
     }
 
     @Override
-    protected String doInBackground(String... f_url) {
+    protected String doInBackground(String... params) {
 
         // Parsing happens on the background thread. onPostExecute only checks ResponseCode and
         // binds the list.

@@ -113,7 +113,7 @@ public class RemitterAddAccountDetailsAsync  extends AsyncTask<String, String, S
     }
 
     @Override
-    protected String doInBackground(String... f_url) {
+    protected String doInBackground(String... params) {
         try {
 
             // The key is stripped from the caller's own object, so it is not posted. This is why
@@ -132,7 +132,7 @@ public class RemitterAddAccountDetailsAsync  extends AsyncTask<String, String, S
     }
 
     @Override
-    protected void onPostExecute(String file_url) {
+    protected void onPostExecute(String result) {
         try {
             Toast toast;
             // Any exception in this block, such as a missing key or a null response, skips routing
@@ -239,7 +239,7 @@ public class RemitterAddAccountDetailsAsync  extends AsyncTask<String, String, S
             pDialog.dismiss();
         }
         }
-        super.onPostExecute(file_url);
+        super.onPostExecute(result);
     }
 
 

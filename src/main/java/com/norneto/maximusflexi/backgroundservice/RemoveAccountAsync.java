@@ -42,13 +42,13 @@ public class RemoveAccountAsync  extends AsyncTask<String, String, String> {
     private String data;
 
     @Override
-    protected String doInBackground(String... f_url) {
+    protected String doInBackground(String... params) {
         data = MakeServiceRequest.postRequest("GetMpayAccountsBlock", jsonObject);
         return null;
     }
 
     @Override
-    protected void onPostExecute(String file_url) {
+    protected void onPostExecute(String result) {
         // The dialog is dismissed before parsing, so a parse failure cannot leave it showing.
         if (activity != null && !activity.isFinishing()) {
         if (pDialog != null && pDialog.isShowing()) {

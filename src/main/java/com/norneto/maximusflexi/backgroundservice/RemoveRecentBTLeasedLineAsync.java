@@ -42,13 +42,13 @@ public class RemoveRecentBTLeasedLineAsync  extends AsyncTask<String, String, St
     private String data;
 
     @Override
-    protected String doInBackground(String... f_url) {
+    protected String doInBackground(String... params) {
         data = MakeServiceRequest.postRequest("GetBTLeaseLineRecentTransactionDelete", jsonObject);
         return null;
     }
 
     @Override
-    protected void onPostExecute(String file_url) {
+    protected void onPostExecute(String result) {
         // The dialog is dismissed before parsing, so a bad response cannot leave it on screen.
         if (activity != null && !activity.isFinishing()) {
         if (pDialog != null && pDialog.isShowing()) {

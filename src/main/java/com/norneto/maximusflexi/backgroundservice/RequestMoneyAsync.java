@@ -42,13 +42,13 @@ public class RequestMoneyAsync extends AsyncTask<String, String, String> {
     private String data;
 
     @Override
-    protected String doInBackground(String... f_url) {
+    protected String doInBackground(String... params) {
         data = MakeServiceRequest.postRequest("RequestMoney", jsonObject);
         return null;
     }
 
     @Override
-    protected void onPostExecute(String file_url) {
+    protected void onPostExecute(String result) {
         if (activity != null && !activity.isFinishing()) {
         if (pDialog != null && pDialog.isShowing()) {
             pDialog.dismiss();

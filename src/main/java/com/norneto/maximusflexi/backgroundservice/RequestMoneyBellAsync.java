@@ -57,14 +57,14 @@ public class RequestMoneyBellAsync  extends AsyncTask<String, String, String> {
     private String data;
 
     @Override
-    protected String doInBackground(String... f_url) {
+    protected String doInBackground(String... params) {
 
         data = MakeServiceRequest.postRequest("RequestMoneyDashBoard", param);
         return null;
     }
 
     @Override
-    protected void onPostExecute(String file_url) {
+    protected void onPostExecute(String result) {
         if (activity != null && !activity.isFinishing()) {
             if (pDialog != null && pDialog.isShowing()) {
                 pDialog.dismiss();

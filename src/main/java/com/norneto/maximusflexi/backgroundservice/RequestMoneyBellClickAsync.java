@@ -49,7 +49,7 @@ public class RequestMoneyBellClickAsync  extends AsyncTask<String, String, Strin
     private String data;
 
     @Override
-    protected String doInBackground(String... f_url) {
+    protected String doInBackground(String... params) {
 
         data = MakeServiceRequest.postRequest("RequestMoneyDashBoard", param);
 
@@ -57,7 +57,7 @@ public class RequestMoneyBellClickAsync  extends AsyncTask<String, String, Strin
     }
 
     @Override
-    protected void onPostExecute(String file_url) {
+    protected void onPostExecute(String result) {
         if (activity != null && !activity.isFinishing()) {
             if (pDialog != null && pDialog.isShowing()) {
                 pDialog.dismiss();
