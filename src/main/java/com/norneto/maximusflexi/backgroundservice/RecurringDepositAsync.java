@@ -49,10 +49,10 @@ public class RecurringDepositAsync extends AsyncTask<String, String, String>{
             String responseCode = jsonObject.getString("ResponseCode");
 
             if (responseCode.equalsIgnoreCase("00")) {
-                TextView tvInterestRate, tvInterestAmount, tvTotalDeposit, tvMaturityAmount;
+                TextView tvInterestRate, tvTotalDeposit, tvTotalInterest, tvMaturityAmount;
                 tvInterestRate=rootView.findViewById(R.id.tv_interest_rate);
-                tvInterestAmount=rootView.findViewById(R.id.tv_total_deposit);
-                tvTotalDeposit=rootView.findViewById(R.id.tv_total_interest);
+                tvTotalDeposit=rootView.findViewById(R.id.tv_total_deposit);
+                tvTotalInterest=rootView.findViewById(R.id.tv_total_interest);
                 tvMaturityAmount=rootView.findViewById(R.id.tv_maturity_amount);
                 // layout is looked up only on success, so it stays null until a "00" response. The
                 // else branch guards for that.
@@ -61,9 +61,9 @@ public class RecurringDepositAsync extends AsyncTask<String, String, String>{
                 // Only the rate gets a suffix, e.g. "6.5" becomes "6.5 % per year". The other
                 // values are shown as returned.
                 tvInterestRate.setText(jsonObject.getString("InterestRate")+" % per year");
-                tvInterestAmount.setText(jsonObject.getString("TotalDepositAmount"));
+                tvTotalDeposit.setText(jsonObject.getString("TotalDepositAmount"));
                 tvMaturityAmount.setText(jsonObject.getString("MaturityAmount"));
-                tvTotalDeposit.setText(jsonObject.getString("InterestAmount"));
+                tvTotalInterest.setText(jsonObject.getString("InterestAmount"));
 
             } else {
                 // INVISIBLE hides earlier results but keeps their space in the layout.
