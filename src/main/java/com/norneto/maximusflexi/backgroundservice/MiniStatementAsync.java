@@ -38,11 +38,11 @@ public class MiniStatementAsync extends AsyncTask<String, String, String> {
      * The last argument is kept as ccy and sent as "ccy" in the balance request only when
      * non-empty.
      */
-    public MiniStatementAsync(final Activity activity, final ListView listView, final JSONObject jsonObject, final String accountlist) {
+    public MiniStatementAsync(final Activity activity, final ListView listView, final JSONObject jsonObject, final String ccy) {
         this.activity = activity;
         this.listView = listView;
         this.jsonObjectParam=jsonObject;
-        this.ccy=accountlist;
+        this.ccy=ccy;
     }
 
     @Override
@@ -136,7 +136,7 @@ public class MiniStatementAsync extends AsyncTask<String, String, String> {
 
     }
 
-    private void balanceEnquiry(String accountlist) {
+    private void balanceEnquiry(String ccy) {
         try {
 
             boolean isnetwork = Utility.isNetworkConnected(activity);
@@ -155,7 +155,7 @@ public class MiniStatementAsync extends AsyncTask<String, String, String> {
                     jsonObject.put("REMITTERACC", jsonObjectParam.getString("REMITTERACC"));
                     jsonObject.put("ACCOUNTTYPE", jsonObjectParam.getString("ACCOUNTTYPE"));
                     jsonObject.put("transType","miniStatement");
-                    if(accountlist!=null && !accountlist.isEmpty())jsonObject.put("ccy",accountlist);
+                    if(ccy!=null && !ccy.isEmpty())jsonObject.put("ccy",ccy);
                     BalanceEnquiryAsync balanceEnquiryAsync = new BalanceEnquiryAsync(activity,jsonObject);
                     balanceEnquiryAsync.execute();
                 }
