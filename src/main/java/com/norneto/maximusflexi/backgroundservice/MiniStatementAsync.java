@@ -69,11 +69,11 @@ public class MiniStatementAsync extends AsyncTask<String, String, String> {
                     // A row with fewer than four fields throws, which ends the loop. Rows already
                     // added are still shown, because jsonObject is already set.
                     final String [] deatils= responseData[i].split("\\|");
-                    final String firstVal = deatils[0];
-                    final String secondVal = deatils[1];
-                    final String thirdVal = deatils[2];
-                    final String fourthVal = deatils[3];
-                    MiniStatementGS miniStatementGS = new MiniStatementGS(fourthVal.trim(),firstVal.trim(),secondVal.trim(),thirdVal.trim());
+                    final String transactionType = deatils[0];
+                    final String transactionAmount = deatils[1];
+                    final String debitCredit = deatils[2];
+                    final String date = deatils[3];
+                    MiniStatementGS miniStatementGS = new MiniStatementGS(date.trim(),transactionType.trim(),transactionAmount.trim(),debitCredit.trim());
                     statementGSList.add(miniStatementGS);
 
                 }
