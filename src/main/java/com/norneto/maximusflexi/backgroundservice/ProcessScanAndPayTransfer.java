@@ -76,8 +76,8 @@ public class ProcessScanAndPayTransfer extends AsyncTask<String, String, String>
             JSONObject data_obj = new JSONObject(data);
             // The origin is worked out before the response code is checked. Any stored value other
             // than "login", ignoring case, maps to dashBoard.
-            String cominfFrom1 = Utility.readPref("ScanPayComingFrom", activity);
-            if ("login".equalsIgnoreCase(cominfFrom1)) {
+            String scanPayComingFrom = Utility.readPref("ScanPayComingFrom", activity);
+            if ("login".equalsIgnoreCase(scanPayComingFrom)) {
                 comingFrom = "login";
             } else {
                 comingFrom = "dashBoard";

@@ -72,8 +72,8 @@ public class ProcessWalletScanAndPayTransfer extends AsyncTask<String, String, S
             JSONObject data_obj = new JSONObject(data);
             // Any stored origin other than "login", ignoring case, maps to dashBoard. This is
             // decided before the response code is checked.
-            String cominfFrom1 = Utility.readPref("ScanPayComingFrom", activity);
-            if (cominfFrom1.equalsIgnoreCase("login")) {
+            String scanPayComingFrom = Utility.readPref("ScanPayComingFrom", activity);
+            if (scanPayComingFrom.equalsIgnoreCase("login")) {
                 comingFrom = "login";
             } else {
                 comingFrom = "dashBoard";

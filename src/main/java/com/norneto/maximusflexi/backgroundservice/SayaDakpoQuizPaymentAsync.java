@@ -13,7 +13,7 @@ import com.norneto.maximusflexi.utility.MakeServiceRequest;
 import org.json.JSONObject;
 
 /**
- * Pays for the Saya Dakpo audience quiz. On "00" it shows the result screen tagged with cominfFrom
+ * Pays for the Saya Dakpo audience quiz. On "00" it shows the result screen tagged with comingFrom
  * and closes the confirmation.
  */
 public class SayaDakpoQuizPaymentAsync extends AsyncTask <String,String,String>{
@@ -26,7 +26,7 @@ public class SayaDakpoQuizPaymentAsync extends AsyncTask <String,String,String>{
      * Sent as "comingFrom" so TransactionResultDisplay can tell this flow apart from others such
      * as "RequestMoney".
      */
-    private String cominfFrom = "SAYO_DAKPO_QUIZPAYMENT";
+    private String comingFrom = "SAYO_DAKPO_QUIZPAYMENT";
 
     public SayaDakpoQuizPaymentAsync(Activity activity, JSONObject jsonObject) {
         this.activity = activity;
@@ -64,7 +64,7 @@ public class SayaDakpoQuizPaymentAsync extends AsyncTask <String,String,String>{
             if(responseCode.equalsIgnoreCase("00")){
                 Intent intent = new Intent(activity, TransactionResultDisplay.class);
                 intent.putExtra("data",data);
-                intent.putExtra("comingFrom",cominfFrom);
+                intent.putExtra("comingFrom",comingFrom);
                 activity.startActivity(intent);
                 activity.finish();
             }

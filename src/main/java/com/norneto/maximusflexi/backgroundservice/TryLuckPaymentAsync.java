@@ -24,7 +24,7 @@ public class TryLuckPaymentAsync extends AsyncTask<String, String, String> {
     /**
      * Sent as the "comingFrom" extra so the result screen can tell which flow started it.
      */
-    private String cominfFrom = "TRYLUCKPAYMENT";
+    private String comingFrom = "TRYLUCKPAYMENT";
 
     @Override
     protected String doInBackground(String... arg) {
@@ -46,7 +46,7 @@ public class TryLuckPaymentAsync extends AsyncTask<String, String, String> {
             if (jsonObject.getString("ResponseCode").equalsIgnoreCase("00")) {
                 Intent transactionResultDisplay = new Intent(activity, TransactionResultDisplay.class);
                 transactionResultDisplay.putExtra("data", data);
-                transactionResultDisplay.putExtra("comingFrom", cominfFrom);
+                transactionResultDisplay.putExtra("comingFrom", comingFrom);
                 activity.startActivity(transactionResultDisplay);
                 activity.finish();
             } else {

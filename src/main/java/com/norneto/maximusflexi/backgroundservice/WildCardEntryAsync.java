@@ -24,7 +24,7 @@ public class WildCardEntryAsync extends AsyncTask<String, String, String> {
     /**
      * Sent as "comingFrom" so the result screen knows this flow started it.
      */
-    private String cominfFrom = "WILDCARDENTRY";
+    private String comingFrom = "WILDCARDENTRY";
 
     @Override
     protected String doInBackground(String... arg) {
@@ -46,7 +46,7 @@ public class WildCardEntryAsync extends AsyncTask<String, String, String> {
             if (jsonObject.getString("ResponseCode").equalsIgnoreCase("00")) {
                 Intent transactionResultDisplay = new Intent(activity, TransactionResultDisplay.class);
                 transactionResultDisplay.putExtra("data", data);
-                transactionResultDisplay.putExtra("comingFrom", cominfFrom);
+                transactionResultDisplay.putExtra("comingFrom", comingFrom);
                 activity.startActivity(transactionResultDisplay);
                 activity.finish();
             } else {
