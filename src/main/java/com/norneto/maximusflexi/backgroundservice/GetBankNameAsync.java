@@ -10,7 +10,7 @@ import com.norneto.maximusflexi.utility.MakeServiceRequest;
 import org.json.JSONObject;
 
 /**
- * Looks up a bank name and writes it to tvBankName and to the static BankID.
+ * Looks up a bank name and writes it to tvBankName and to the static bankName.
  */
 public class GetBankNameAsync extends AsyncTask<String, String, String> {
 
@@ -19,7 +19,7 @@ public class GetBankNameAsync extends AsyncTask<String, String, String> {
      * This is static, so the last BankName received is shared by all instances and outlives the
      * task.
      */
-    public static String BankID;
+    public static String bankName;
     private final Activity activity;
     private TextView tvBankName;
     private JSONObject jsonObject;
@@ -63,9 +63,9 @@ public class GetBankNameAsync extends AsyncTask<String, String, String> {
 
                 JSONObject jobj = new JSONObject(data);
 
-                BankID = jobj.getString("BankName");
+                bankName = jobj.getString("BankName");
 
-                tvBankName.setText(BankID);
+                tvBankName.setText(bankName);
 
             } catch (Exception e) {
                 e.printStackTrace();

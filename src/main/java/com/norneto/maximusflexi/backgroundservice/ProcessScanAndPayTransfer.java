@@ -97,7 +97,7 @@ public class ProcessScanAndPayTransfer extends AsyncTask<String, String, String>
                 intent.putExtra("data", data_obj.toString());
                 intent.putExtra("ComingFrom", comingFrom);
                 // Read when the result arrives, not when the task was built.
-                intent.putExtra("BankName", GetBankNameAsync.BankID);
+                intent.putExtra("BankName", GetBankNameAsync.bankName);
                 intent.putExtra("Remark", remark);
                 intent.putExtra("toAccount", BankName);
                 intent.putExtra("MerchantName", merchantName);

@@ -84,7 +84,7 @@ public class ProcessWalletScanAndPayTransfer extends AsyncTask<String, String, S
                 // Unlike the NQRC task, the raw response string is passed on unchanged.
                 intent.putExtra("data", data);
                 intent.putExtra("ComingFrom", comingFrom);
-                intent.putExtra("BankName", GetBankNameAsync.BankID);
+                intent.putExtra("BankName", GetBankNameAsync.bankName);
                 intent.putExtra("Remark", remark);
                 intent.putExtra("toAccount", BankName);
                 // Joins name and mobile with a space, for example "<name> <mobile>". A field left
