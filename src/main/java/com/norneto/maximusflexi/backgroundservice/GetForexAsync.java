@@ -59,9 +59,9 @@ public class GetForexAsync extends AsyncTask<String, String, String> {
                 List<ForexGS> forexGSList = new ArrayList<>();
                 JSONArray jsonArray = jsonObject.getJSONArray("FxRate");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject data = jsonArray.getJSONObject(i);
+                    JSONObject rate = jsonArray.getJSONObject(i);
                     // Arguments go in this order: currency, buy, sell, TT buy.
-                    ForexGS forexGS = new ForexGS(data.getString("CURRENCY"), data.getString("BUY"), data.getString("SELL"), data.getString("TT_BUY"));
+                    ForexGS forexGS = new ForexGS(rate.getString("CURRENCY"), rate.getString("BUY"), rate.getString("SELL"), rate.getString("TT_BUY"));
                     forexGSList.add(forexGS);
                 }
 

@@ -82,15 +82,15 @@ public class GetFundTransferLimitAsync extends AsyncTask<String, String, String>
                     // Each row writes to the same views, so with several rows only the last stays
                     // on screen. An empty array leaves the views unchanged.
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject data = jsonArray.getJSONObject(i);
+                        JSONObject accountLimit = jsonArray.getJSONObject(i);
 
-                        accountNumberText.setText(data.getString("ACCOUNTNUMBER"));
+                        accountNumberText.setText(accountLimit.getString("ACCOUNTNUMBER"));
                         // Amounts arrive as strings. They are parsed to double and then formatted
                         // with thousand separators. Keys must match the reply exactly as written.
-                        globalLimitText.setText(Utility.thousandSeprator(Double.parseDouble(data.getString("GloalLimit"))));
-                        availableLimitText.setText(Utility.thousandSeprator(Double.parseDouble(data.getString("AVLLimit"))));
-                        usedLimitText.setText(Utility.thousandSeprator(Double.parseDouble(data.getString("UsedLimit"))));
-                        limitEditText.setText(Utility.thousandSeprator(Double.parseDouble(data.getString("limit"))));
+                        globalLimitText.setText(Utility.thousandSeprator(Double.parseDouble(accountLimit.getString("GloalLimit"))));
+                        availableLimitText.setText(Utility.thousandSeprator(Double.parseDouble(accountLimit.getString("AVLLimit"))));
+                        usedLimitText.setText(Utility.thousandSeprator(Double.parseDouble(accountLimit.getString("UsedLimit"))));
+                        limitEditText.setText(Utility.thousandSeprator(Double.parseDouble(accountLimit.getString("limit"))));
 
 
                     }

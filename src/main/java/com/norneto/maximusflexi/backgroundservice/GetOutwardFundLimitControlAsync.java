@@ -84,23 +84,23 @@ public class GetOutwardFundLimitControlAsync extends AsyncTask<String, String, S
                     // Each row overwrites the same views, so only the last row stays visible. An
                     // empty array leaves them unchanged.
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject data = jsonArray.getJSONObject(i);
+                        JSONObject accountLimit = jsonArray.getJSONObject(i);
 
-                        accountNumberText.setText(data.getString("ACCOUNTNUMBER"));
+                        accountNumberText.setText(accountLimit.getString("ACCOUNTNUMBER"));
                         // a missing global limit comes back as "null"
-                        if(!"null".equals(data.getString("GloalLimit"))) {
+                        if(!"null".equals(accountLimit.getString("GloalLimit"))) {
                             // parseDouble cannot read the text "null", so that case is kept out of
                             // this branch and shown as blank.
-                            globalLimitText.setText(Utility.thousandSeprator(Double.parseDouble(data.getString("GloalLimit"))));
+                            globalLimitText.setText(Utility.thousandSeprator(Double.parseDouble(accountLimit.getString("GloalLimit"))));
                         }
                         else {
                             globalLimitText.setText("");
                         }
                         // These three values are parsed without a "null" check, so each must hold
                         // a number.
-                        availableLimitText.setText(Utility.thousandSeprator(Double.parseDouble(data.getString("AVLLimit"))));
-                        usedLimitText.setText(Utility.thousandSeprator(Double.parseDouble(data.getString("UsedLimit"))));
-                        limitEditText.setText(Utility.thousandSeprator(Double.parseDouble(data.getString("limit"))));
+                        availableLimitText.setText(Utility.thousandSeprator(Double.parseDouble(accountLimit.getString("AVLLimit"))));
+                        usedLimitText.setText(Utility.thousandSeprator(Double.parseDouble(accountLimit.getString("UsedLimit"))));
+                        limitEditText.setText(Utility.thousandSeprator(Double.parseDouble(accountLimit.getString("limit"))));
 
 
                     }
