@@ -87,9 +87,9 @@ public class GetContestantDetailsAsync extends AsyncTask<String, String, String>
 
                         for (int i = 0; i < array.length(); i++) {
 
-                            JSONObject obj = array.getJSONObject(i);
-                            ShowDetailsGS showDetailsGS = new ShowDetailsGS(obj.getString("ContestID"), obj.getString("ContestantName"), obj.getString("ContestantImage"),
-                                    obj.getString("contestantNumber"), obj.getString("City"));
+                            JSONObject contestant = array.getJSONObject(i);
+                            ShowDetailsGS showDetailsGS = new ShowDetailsGS(contestant.getString("ContestID"), contestant.getString("ContestantName"), contestant.getString("ContestantImage"),
+                                    contestant.getString("contestantNumber"), contestant.getString("City"));
                             contestants.add(showDetailsGS);
                         }
 

@@ -62,9 +62,9 @@ public class GetCustomerMpayAccountsBlockAsync extends AsyncTask<String, String,
 
                 for (int i = 0; i < array.length(); i++) {
 
-                    JSONObject obj = array.getJSONObject(i);
-                    removeAccount removeAccount = new removeAccount(obj.getString("CUSTOMERID"), obj.getString("ACCOUNTNUMBER"), obj.getString("STATUS"),
-                            obj.getString("ACCOUNTTYPE"), obj.getString("CCY"),obj.getString("Active_Deactive"));
+                    JSONObject account = array.getJSONObject(i);
+                    removeAccount removeAccount = new removeAccount(account.getString("CUSTOMERID"), account.getString("ACCOUNTNUMBER"), account.getString("STATUS"),
+                            account.getString("ACCOUNTTYPE"), account.getString("CCY"),account.getString("Active_Deactive"));
                     accountList.add(removeAccount);
 
                 }

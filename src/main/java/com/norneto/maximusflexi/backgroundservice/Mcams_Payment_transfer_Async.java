@@ -94,8 +94,8 @@ import org.json.JSONObject;
                             // The cast has its own try, so a host that is not
                             // Mcams_Payment_Details only logs the ClassCastException after the
                             // toast.
-                            Mcams_Payment_Details obj = (Mcams_Payment_Details) activity;
-                            obj.resetEdittext();
+                            Mcams_Payment_Details paymentDetails = (Mcams_Payment_Details) activity;
+                            paymentDetails.resetEdittext();
                         }
                         catch(Exception e){
                             e.printStackTrace();
