@@ -74,13 +74,13 @@ public class GetShowDetailsAsync extends AsyncTask<String, String, String> {
 
                             // Arguments go in this order: ID, name, Base64 image, amount, transfer
                             // limit.
-                            ShowDetailsGS list = new ShowDetailsGS(
+                            ShowDetailsGS show = new ShowDetailsGS(
                                     json_data.getString("ShowID"),
                                     json_data.getString("ShowName"),
                                     json_data.getString("ShowImages"),
                                     json_data.getString("Amount"),
                                     json_data.getString("TransferLimit"));
-                            showDetailsList.add(list);
+                            showDetailsList.add(show);
                         }
 
                         // A second pass over the same array decodes the images. This keeps

@@ -83,9 +83,9 @@ public class RequestMoneyBellAsync  extends AsyncTask<String, String, String> {
                     // loop, but rows added before it are already set on the list.
                     for (int i = 0; i < CustomerDetails.length(); i++) {
                         JSONObject finalObject = CustomerDetails.getJSONObject(i);
-                        BellNotificationGS productList = new BellNotificationGS(finalObject.getString("CREATEDON"), finalObject.getString("BenificiaryName"),
+                        BellNotificationGS notification = new BellNotificationGS(finalObject.getString("CREATEDON"), finalObject.getString("BenificiaryName"),
                                 finalObject.getString("amount"), finalObject.getString("validUpto"), finalObject.getString("REFERENCENUMBER"), finalObject.getString("BENIFICIARYMOBILENUMBER"), finalObject.getString("BENIFICIARYACC"),finalObject.getString("REMITTERNAME"),finalObject.getString("Remark"));
-                        productBell.add(productList);
+                        productBell.add(notification);
                         bellAdapter = new SelectBellNotificationAdapter(activity, productBell);
                         listView.setAdapter(bellAdapter);
                     }
