@@ -215,11 +215,11 @@ public class LoginAsync extends AsyncTask<String, String, String> {
                     BaseApplication.writePref("ViaQR","false");
 
 
-                    Intent homeCount = new Intent (activity,MainDashBoard.class);
-                    homeCount.putExtra("comingFrom", ComingFrom.MAIN_DASHBOARD);
-                    homeCount.putExtra("comingFromFP",comingFromFP);
+                    Intent dashboardIntent = new Intent (activity,MainDashBoard.class);
+                    dashboardIntent.putExtra("comingFrom", ComingFrom.MAIN_DASHBOARD);
+                    dashboardIntent.putExtra("comingFromFP",comingFromFP);
                     ActivityOptions options = ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_right, R.anim.slide_out_left);
-                    activity.startActivity(homeCount,options.toBundle());
+                    activity.startActivity(dashboardIntent,options.toBundle());
                     activity.finish();
                 }
                 else if(comingFrom.equalsIgnoreCase("instantPay")){
