@@ -22,9 +22,9 @@ public class RequestMoneyHistoryAsync extends AsyncTask<String, String, String> 
     private JSONObject jsonObject;
 
 
-    public RequestMoneyHistoryAsync(Activity activity1, JSONObject data) {
+    public RequestMoneyHistoryAsync(Activity activity1, JSONObject requestJson) {
         activity = activity1;
-        jsonObject=data;
+        jsonObject=requestJson;
     }
 
     @Override
