@@ -117,8 +117,8 @@ public class StopCheque extends AppCompatActivity {
                     object.put("Accountnumber", accountSpinner.getSelectedItem().toString());
                     object.put("ReferenceNumber", Utility.generateReferenceId());
 
-                    BrowseChequeAsync obj = new BrowseChequeAsync(StopCheque.this, object);
-                    obj.execute();
+                    BrowseChequeAsync browseChequeTask = new BrowseChequeAsync(StopCheque.this, object);
+                    browseChequeTask.execute();
 
                 } catch (Exception e) {
 
@@ -214,8 +214,8 @@ public class StopCheque extends AppCompatActivity {
                     object.put("stop_payment_no", "");
                     object.put("Remark", reasonInput.getText().toString());
 
-                    ChequeBookBlockAsync statementTask = new ChequeBookBlockAsync(this, object);
-                    statementTask.execute();
+                    ChequeBookBlockAsync blockTask = new ChequeBookBlockAsync(this, object);
+                    blockTask.execute();
                 } catch (Exception x) {
                 }
             }
@@ -247,8 +247,8 @@ public class StopCheque extends AppCompatActivity {
                     object.put("stop_payment_no", "");
                     object.put("Remark", singleChequeReasonInput.getText().toString());
 
-                    ChequeBookBlockAsync statementTask = new ChequeBookBlockAsync(this, object);
-                    statementTask.execute();
+                    ChequeBookBlockAsync blockTask = new ChequeBookBlockAsync(this, object);
+                    blockTask.execute();
                 } catch (Exception x) {
                 }
             }
@@ -273,8 +273,8 @@ public class StopCheque extends AppCompatActivity {
                     object.put("CUST_AC_NO", db.getAccountNumber().get(0));
                     object.put("Accountnumber", accountSpinner.getSelectedItem().toString());
                     object.put("accountType", Utility.getAccountType(accountSpinner.getSelectedItem().toString()));
-                    StopChequeAsync balance = new StopChequeAsync(this, object);
-                    balance.execute();
+                    StopChequeAsync statusTask = new StopChequeAsync(this, object);
+                    statusTask.execute();
                 } else {
                     Toast.makeText(this, "Please Select Account", Toast.LENGTH_SHORT).show();
                 }
