@@ -348,16 +348,16 @@ public class StopCheque extends AppCompatActivity {
 
         // requestCode is not checked, so any OK result is treated as a cheque book pick.
         if (resultCode == RESULT_OK) {
-            String get_result = data.getExtras().getString("FIRST_CHECK_NO", "");
-            startNumberInput.setText(get_result);
+            String firstChequeNo = data.getExtras().getString("FIRST_CHECK_NO", "");
+            startNumberInput.setText(firstChequeNo);
             noOfLeaves = data.getExtras().getString("CHECK_LEAVES", "");
             // The end number is first + leaves − 1. For example, 100001 with 25 leaves gives
             // 100025.
-            Double calculate = (Double.parseDouble(get_result) + Double.parseDouble(noOfLeaves)) - 1;
+            Double endChequeValue = (Double.parseDouble(firstChequeNo) + Double.parseDouble(noOfLeaves)) - 1;
             issueDate = data.getExtras().getString("ISSUE_DATE", "");
 
             // intValue() drops leading zeros, so "000101" with 50 leaves shows as "150".
-            String end_cheque_no = String.valueOf(calculate.intValue());
+            String end_cheque_no = String.valueOf(endChequeValue.intValue());
             endNumberInput.setText(end_cheque_no);
         } else {
             // A cancelled pick leaves the start, end and saved cheque book values as they were.
