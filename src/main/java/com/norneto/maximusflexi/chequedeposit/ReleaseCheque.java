@@ -100,7 +100,7 @@ public class ReleaseCheque extends AppCompatActivity {
         titleText = (TextView) findViewById(R.id.tv_title);
         JSONObject json = null;
         DatabaseHelper db = new DatabaseHelper(ReleaseCheque.this);
-        titleText.setText((CharSequence) db.getAccountNumber().get(0));
+        titleText.setText(db.getAccountNumber().get(0));
 
         // An empty response leaves the list untouched and shows no message.
         if (!ReleaseChequeListAsync.data.equalsIgnoreCase("")) {
