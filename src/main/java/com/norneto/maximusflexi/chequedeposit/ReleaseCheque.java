@@ -71,8 +71,8 @@ public class ReleaseCheque extends AppCompatActivity {
                 object.put("CUST_AC_NO", db.getAccountNumber().get(0));
                 object.put("Accountnumber", accountSpinner.getSelectedItem().toString());
                 object.put("accountType", Utility.getAccountType(accountSpinner.getSelectedItem().toString()));
-                ReleaseChequeListAsync balance = new ReleaseChequeListAsync(ReleaseCheque.this, object);
-                balance.execute();
+                ReleaseChequeListAsync releaseListTask = new ReleaseChequeListAsync(ReleaseCheque.this, object);
+                releaseListTask.execute();
             } else {
                 Toast.makeText(this, "Please Select Account", Toast.LENGTH_SHORT).show();
             }
