@@ -41,7 +41,7 @@ public class ChequeDashboard extends AppCompatActivity {
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
 
-                SharedPreferences pref = getSharedPreferences("DisclaimerInfo", 0);
+                SharedPreferences pref = getSharedPreferences("DisclaimerInfo", MODE_PRIVATE);
                 if (pref.getBoolean("discShown", false)) {
                     fetchAccounts();
                 } else {
