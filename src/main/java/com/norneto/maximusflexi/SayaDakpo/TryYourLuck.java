@@ -138,8 +138,8 @@ public class TryYourLuck extends AppCompatActivity {
                         // 30.00". "#,###.00" adds grouping and two decimals with no leading zero,
                         // so 1250 gives "1,250.00" and 0.5 gives ".50".
                         amount = entryCount * charges;
-                        double dr = Double.parseDouble(String.valueOf(amount));
-                        String amt = new DecimalFormat("#,###.00", DecimalFormatSymbols.getInstance(Locale.US)).format(dr);
+                        double pay = Double.parseDouble(String.valueOf(amount));
+                        String amt = new DecimalFormat("#,###.00", DecimalFormatSymbols.getInstance(Locale.US)).format(pay);
                         amountText.setText("Amount Nu. " + amt);
                     } else {
                         amountText.setText("");
