@@ -78,8 +78,8 @@ public class GreenPIN extends AppCompatActivity {
 
         // The current year is formatted as two digits, e.g. 2024 gives "24", which parses to 24. That
         // two-digit year is compared with the yy part of the expiry field.
-        String format = new SimpleDateFormat("yy", Locale.ENGLISH).format(Calendar.getInstance().getTime());
-        currentYear = Integer.parseInt(format);
+        String twoDigitYear = new SimpleDateFormat("yy", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+        currentYear = Integer.parseInt(twoDigitYear);
 
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
