@@ -176,10 +176,10 @@ public class AddBeneficiary extends AppCompatActivity {
                     // watcher does not start verification.
                     if (bankCode != 0) {
 
-                        BankNameGS bankNameGS1 = (BankNameGS) parent.getItemAtPosition(itemPosition);
+                        BankNameGS selectedBank = (BankNameGS) parent.getItemAtPosition(itemPosition);
                         // The length arrives as text; it must parse as an int or
                         // NumberFormatException is thrown.
-                        accountLength = Integer.parseInt(bankNameGS1.getBank_acc_length());
+                        accountLength = Integer.parseInt(selectedBank.getBank_acc_length());
                         nickNameInput.setText("");
                         nickNameInput.setEnabled(false);
                         nickNameInput.setHint("Auto Generated");
