@@ -228,7 +228,7 @@ public class BranchForChequeBook extends AppCompatActivity {
             return null;
         }
 
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
 
             try {
                 JSONObject jsonObject = new JSONObject(data);

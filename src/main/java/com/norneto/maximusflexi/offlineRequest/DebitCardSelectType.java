@@ -252,7 +252,7 @@ public class DebitCardSelectType extends AppCompatActivity {
             return null;
         }
 
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
 
             try {
                 JSONObject jsonObject = new JSONObject(data);
