@@ -52,7 +52,7 @@ public class ActivityHistoryAsync extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String file_url) {
+    protected void onPostExecute(String result) {
         if (pDialog != null)
             pDialog.dismiss();
         List<HistoryGroupModel> listGroupModel = new ArrayList<HistoryGroupModel>();
@@ -133,6 +133,6 @@ public class ActivityHistoryAsync extends AsyncTask<String, String, String> {
             activity.finish();
         }
 
-        super.onPostExecute(file_url);
+        super.onPostExecute(result);
     }
 }
