@@ -94,8 +94,7 @@ public class EduPay_FeePayment_Confirmation extends AppCompatActivity
         // activity is closed.
         try {
             Bundle bundle = getIntent().getExtras();
-            String response = bundle.getString("data");
-            payload = new JSONObject(response);
+            payload = new JSONObject(bundle.getString("data"));
 
             schoolNameText.setText(payload.getString("SchoolName"));
             classSectionText.setText(payload.getString("Remark"));
