@@ -360,8 +360,7 @@ public class CardlessWithdrawal extends AppCompatActivity implements View.OnClic
                         // One distinct number is filled in directly. Two or more go to a selection
                         // dialog that is given mobileNumberInput.
                         if (cleanedNumbers.size() == 1) {
-                            String time = cleanedNumbers.get(0);
-                            mobileNumberInput.setText(time);
+                            mobileNumberInput.setText(cleanedNumbers.get(0));
                         }  else {
                             // Multiple numbers — let user choose
                             Utility.showContactSelectionDialog(this, cleanedNumbers, mobileNumberInput);
