@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class FixedDepositFragment extends Fragment {
 
     View rootView;
-    EditText depositAmountInput,monthsInput;
+    EditText depositAmountInput,daysInput;
     Button calculateButton;
 
     @Nullable
@@ -42,7 +42,7 @@ public class FixedDepositFragment extends Fragment {
 
     private void init() {
         depositAmountInput = rootView.findViewById(R.id.et_deposit_amount);
-        monthsInput = rootView.findViewById(R.id.et_months);
+        daysInput = rootView.findViewById(R.id.et_months);
         calculateButton = rootView.findViewById(R.id.btn_calculate);
 
         calculateButton.setOnClickListener(new View.OnClickListener() {
@@ -52,7 +52,7 @@ public class FixedDepositFragment extends Fragment {
             }
         });
 
-        monthsInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        daysInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The Done key on the last field runs the same path as the button. Returning false
@@ -75,7 +75,7 @@ public class FixedDepositFragment extends Fragment {
                     // text passes validate and is sent. The Days value comes from the et_months
                     // field.
                     requestObject.put("DepositAmt", depositAmountInput.getText());
-                    requestObject.put("Days", monthsInput.getText());
+                    requestObject.put("Days", daysInput.getText());
                     requestObject.put("ReferenceNumber", Utility.generateReferenceId());
                     new FixedDepositAysnc(getActivity(),requestObject,rootView).execute();
                 } catch (Exception e) {
@@ -97,10 +97,10 @@ public class FixedDepositFragment extends Fragment {
             value = false;
             depositAmountInput.requestFocus();
             depositAmountInput.setError("Principal amount cannot be empty");
-        } else if (monthsInput.getText().toString().equalsIgnoreCase("")) {
+        } else if (daysInput.getText().toString().equalsIgnoreCase("")) {
             value = false;
-            monthsInput.requestFocus();
-            monthsInput.setError("Days cannot be empty");
+            daysInput.requestFocus();
+            daysInput.setError("Days cannot be empty");
         }
         return value;
     }
