@@ -69,7 +69,7 @@ public class DrawerLayoutAdapter extends BaseAdapter {
 
         DrawerGS gs=(DrawerGS)getItem(position);
         holder.titleView.setText(gs.getTitle());
-        holder.iconView.setImageBitmap(gs.getImageID());
+        holder.iconView.setImageBitmap(gs.getImage());
 
         /*
          *  BELOW CODE HANDLES SWITCH BUTTON ENABLING AND DISABLING FOR FINGERPRINT LOGIN

@@ -18,15 +18,15 @@ public class DrawerGS {
 	/**
 	 * Returns the Bitmap itself, not a resource id.
 	 */
-	public Bitmap getImageID() {
+	public Bitmap getImage() {
 		return image;
 	}
 
 	public String getTitle() {
 		return title;
 	}
-	public void setImageID(Bitmap imageID) {
-		this.image = imageID;
+	public void setImage(Bitmap image) {
+		this.image = image;
 	}
 
 	public void setTitle(String title) {
