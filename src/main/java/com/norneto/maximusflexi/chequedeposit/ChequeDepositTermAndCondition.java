@@ -124,7 +124,7 @@ public class ChequeDepositTermAndCondition extends AppCompatActivity {
                 {
                     // The flag is written before the request is built, so acceptance is remembered
                     // even if building the JSON or fetching accounts fails later.
-                    SharedPreferences pref = ChequeDepositTermAndCondition.this.getSharedPreferences("DisclaimerInfo", MODE_PRIVATE); // 0 -> private mode
+                    SharedPreferences pref = ChequeDepositTermAndCondition.this.getSharedPreferences("DisclaimerInfo", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putBoolean("discShown", true);
                     // commit() writes synchronously, so the flag is on disk before the account
