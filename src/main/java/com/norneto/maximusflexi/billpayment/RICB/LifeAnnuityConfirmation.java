@@ -126,11 +126,11 @@ public class LifeAnnuityConfirmation extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 Object item = adapterView.getItemAtPosition(i);
                 // Spinner positions are zero-based, so position i means i + 1 installments.
-                int a = i + 1;
+                int installmentCount = i + 1;
 
                 try {
                     // payable amount is the number of installments times the overdue amount
-                    int amount = Integer.parseInt(String.valueOf(a))*Integer.parseInt(data.getString("OverDueAmount"));
+                    int amount = Integer.parseInt(String.valueOf(installmentCount))*Integer.parseInt(data.getString("OverDueAmount"));
                     payableAmountField.setText(rupeeFormat(String.valueOf(amount)));
                     data.put("result", String.valueOf(amount));
                 }catch (Exception ignore){
