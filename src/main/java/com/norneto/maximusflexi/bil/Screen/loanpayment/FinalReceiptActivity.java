@@ -38,16 +38,16 @@ public class FinalReceiptActivity extends AppCompatActivity {
         }
     }
 
-    private void populateData(JSONObject o) {
-        if (o == null) return;
+    private void populateData(JSONObject receipt) {
+        if (receipt == null) return;
         try {
-            tv_transaction_detail.setText(o.optString("ResponseDesc", "N/A"));
-            tv_date.setText("Date : " + o.optString("Date", "N/A"));
-            tv_time.setText("Time : " + o.optString("Time", "N/A"));
+            tv_transaction_detail.setText(receipt.optString("ResponseDesc", "N/A"));
+            tv_date.setText("Date : " + receipt.optString("Date", "N/A"));
+            tv_time.setText("Time : " + receipt.optString("Time", "N/A"));
 
             // Trimmed so that a remark of only spaces hides the row instead of showing an empty
             // "Remarks: ".
-            String remark = o.optString("Remark", "").trim();
+            String remark = receipt.optString("Remark", "").trim();
 
             if (!remark.isEmpty()) {
                 tv_remarks.setText("Remarks: " + remark);

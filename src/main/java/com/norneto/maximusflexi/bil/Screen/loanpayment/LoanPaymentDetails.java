@@ -100,22 +100,22 @@ public class LoanPaymentDetails extends AppCompatActivity {
      * Either argument may be null. Missing model fields show as empty text, and a missing account
      * shows as "N/A".
      */
-    private void populateData(LoanPaymentDetailsModel b, JSONObject o) {
-        if (b != null) {
-            cust_name.setText(nonNull(b.consumerName));
-            tv_Identification.setText(nonNull(b.identificationNo));
-            tv_Loan_Account_No.setText(nonNull(b.loanAccountNumber));
-            tv_loan_type.setText(nonNull(b.productCategory));
-            tv_emi.setText(nonNull(b.eMIAMOUNT));
+    private void populateData(LoanPaymentDetailsModel details, JSONObject previousData) {
+        if (details != null) {
+            cust_name.setText(nonNull(details.consumerName));
+            tv_Identification.setText(nonNull(details.identificationNo));
+            tv_Loan_Account_No.setText(nonNull(details.loanAccountNumber));
+            tv_loan_type.setText(nonNull(details.productCategory));
+            tv_emi.setText(nonNull(details.eMIAMOUNT));
             // The payable amount starts at the EMI, so the user can confirm it as is or edit it.
-            payable_amt.setText(nonNull(b.eMIAMOUNT));
-            tv_total_due_amt.setText(nonNull(b.totalAmount));
-            tv_outstanding_blc.setText(nonNull(b.outstandingAmount));
-            tv_account_type.setText(nonNull(b.accountType));
+            payable_amt.setText(nonNull(details.eMIAMOUNT));
+            tv_total_due_amt.setText(nonNull(details.totalAmount));
+            tv_outstanding_blc.setText(nonNull(details.outstandingAmount));
+            tv_account_type.setText(nonNull(details.accountType));
         }
-        if (o != null) {
+        if (previousData != null) {
             try {
-                tv_fromaccount.setText(o.optString("REMITTERACC", "N/A"));
+                tv_fromaccount.setText(previousData.optString("REMITTERACC", "N/A"));
             } catch (Exception e) {
                 e.printStackTrace();
                 tv_fromaccount.setText("N/A");
