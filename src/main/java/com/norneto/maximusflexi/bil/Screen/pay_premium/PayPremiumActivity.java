@@ -170,9 +170,9 @@ public class PayPremiumActivity extends AppCompatActivity implements OnRecentTra
   }
 
   @Override
-  public void onTransactionClick(String transaction) {
+  public void onTransactionClick(String policyNumber) {
     // Replaces any typed policy number and leaves the chosen account as it is.
-    policyNumberInput.setText(transaction);
+    policyNumberInput.setText(policyNumber);
   }
 
 }
