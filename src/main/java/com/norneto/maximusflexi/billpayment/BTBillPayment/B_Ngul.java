@@ -144,9 +144,9 @@ public class B_Ngul extends AppCompatActivity {
         // Fetches the amount limits on start. If building the request throws, the task never
         // starts and the default limits stay.
         try {
-            JSONObject obj = new JSONObject();
-            obj.put("ReferenceNumber", Utility.generateReferenceId());
-            new getMinMaxAmountForB_Ngul(B_Ngul.this, obj).execute();
+            JSONObject request = new JSONObject();
+            request.put("ReferenceNumber", Utility.generateReferenceId());
+            new getMinMaxAmountForB_Ngul(B_Ngul.this, request).execute();
         }catch (Exception e){
 
         }
@@ -357,13 +357,13 @@ public class B_Ngul extends AppCompatActivity {
     private static class getMinMaxAmountForB_Ngul extends AsyncTask<String, String, String> {
 
         private final Activity activity;
-        private JSONObject obj;
+        private JSONObject request;
         private String data;
         private ProgressDialog pDialog;
 
-        getMinMaxAmountForB_Ngul(Activity activity, JSONObject obj) {
+        getMinMaxAmountForB_Ngul(Activity activity, JSONObject request) {
             this.activity = activity;
-            this.obj = obj;
+            this.request = request;
         }
 
         @Override
@@ -378,7 +378,7 @@ public class B_Ngul extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            data = MakeServiceRequest.postRequest("GetMinMaxPrepaid", obj);
+            data = MakeServiceRequest.postRequest("GetMinMaxPrepaid", request);
             // An empty response leaves the current limits unchanged. If MinMaxData holds several
             // entries, the last one wins.
             if(!data.equalsIgnoreCase("")){
