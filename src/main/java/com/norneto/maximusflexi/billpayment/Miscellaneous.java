@@ -158,9 +158,9 @@ public class Miscellaneous extends AppCompatActivity {
                     BankNameGS bankNameGS = new BankNameGS("Select Recipient", -1);
                     accountList.add(bankNameGS);
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                        BankNameGS bankNameGS2 = new BankNameGS(jsonObject1.getString("DONORNAME"), -1);
-                        accountList.add(bankNameGS2);
+                        JSONObject donorJson = jsonArray.getJSONObject(i);
+                        BankNameGS donor = new BankNameGS(donorJson.getString("DONORNAME"), -1);
+                        accountList.add(donor);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
