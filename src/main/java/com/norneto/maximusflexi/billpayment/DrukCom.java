@@ -128,7 +128,6 @@ String accountType="NA",accountNumber="NA";
     };
 
     private void process() {
-        String message;
         if (Utility.isNetworkConnected(this)) {
             if (validate()) {
                 try {
@@ -157,8 +156,7 @@ String accountType="NA",accountNumber="NA";
                 } catch (Exception e) {
                     // Any failure while building the request ends here, and the confirmation
                     // screen is not opened.
-                    message = "Error occurred";
-                    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, "Error occurred", Toast.LENGTH_LONG).show();
                 }
             }
         } else {

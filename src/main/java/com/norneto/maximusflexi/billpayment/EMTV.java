@@ -136,7 +136,6 @@ public class EMTV extends AppCompatActivity {
     };
 
     private void process() {
-        String message;
         if (Utility.isNetworkConnected(this)) {
             if (validate()) {
                 try {
@@ -165,8 +164,7 @@ public class EMTV extends AppCompatActivity {
                 } catch (Exception e) {
                     // Any failure while building the request ends here, and the confirmation
                     // screen is not opened.
-                    message = "Error occurred";
-                    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, "Error occurred", Toast.LENGTH_LONG).show();
                 }
             }
         } else {
