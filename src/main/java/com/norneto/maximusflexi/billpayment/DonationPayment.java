@@ -1,7 +1,6 @@
 package com.norneto.maximusflexi.billpayment;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -104,9 +103,8 @@ public class DonationPayment extends AppCompatActivity {
         protected void onPostExecute(String s) {
             // The dialog is dismissed before parsing, so it also goes away when the response is
             // unusable.
-            Dialog dialog = pDialog;
-            if (dialog != null) {
-                dialog.dismiss();
+            if (pDialog != null) {
+                pDialog.dismiss();
             }
             try {
                 JSONObject resp = new JSONObject(data);
