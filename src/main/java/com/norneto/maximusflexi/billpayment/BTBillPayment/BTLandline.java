@@ -134,8 +134,8 @@ public class BTLandline extends AppCompatActivity {
                     jsonObject.put("accounttype", accountType);
                     // The request and the number field are handed to the async task, which handles
                     // the response.
-                    BTLandlineOutstandingAsync panNumber = new BTLandlineOutstandingAsync(this, jsonObject, mobileNumberView);
-                    panNumber.execute();
+                    BTLandlineOutstandingAsync outstandingAsync = new BTLandlineOutstandingAsync(this, jsonObject, mobileNumberView);
+                    outstandingAsync.execute();
                 } catch (Exception ex) {
                     Toast.makeText(this, "Unable to process request", Toast.LENGTH_SHORT).show();
                 }
