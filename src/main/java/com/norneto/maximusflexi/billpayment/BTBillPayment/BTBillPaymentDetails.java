@@ -95,13 +95,13 @@ public class BTBillPaymentDetails extends AppCompatActivity {
                     // True once a bill has been written, so later bills get a leading comma. For
                     // example, bills 101 at 250.50 and 102 at 100 give "101-250.50,102-100" and a
                     // total of 350.5.
-                    boolean isFirstBill = false;
+                    boolean isAtLeastOneBillSelected = false;
                     for (int i = 0; i < outstandingBills.size(); i++) {
                         if (((BTPostpaidOutstanding) outstandingBills.get(i)).isChecked()) {
-                            if (!isFirstBill) {
+                            if (!isAtLeastOneBillSelected) {
                                 selectedBill.append(((BTPostpaidOutstanding) outstandingBills.get(i)).getBillNumber())
                                         .append("-").append(((BTPostpaidOutstanding) outstandingBills.get(i)).getBillAmount());
-                                isFirstBill = true;
+                                isAtLeastOneBillSelected = true;
                             } else {
                                 selectedBill.append(",").append(((BTPostpaidOutstanding) outstandingBills.get(i)).getBillNumber())
                                         .append("-").append(((BTPostpaidOutstanding) outstandingBills.get(i)).getBillAmount());

@@ -95,18 +95,18 @@ public class BTLeasedlineDetails extends AppCompatActivity {
                     }
                     mLastClickTime = SystemClock.elapsedRealtime();
                     BigDecimal total = BigDecimal.ZERO;
-                    boolean flag = false;
-                    // Builds "BILLNO-BILLAMOUNT" pairs joined by commas. flag marks that the first
+                    boolean isAtLeastOneBillSelected = false;
+                    // Builds "BILLNO-BILLAMOUNT" pairs joined by commas. isAtLeastOneBillSelected marks that the first
                     // pair is written, so there is no leading comma. Example: B1 at 120.50 and B2
                     // at 80 give "B1-120.50,B2-80" and a total of 200.5.
                     StringBuilder selectedBills = new StringBuilder();
                     for(int i=0;i<outstandingBills.size();i++){
                         if(((BTPostpaidOutstanding)outstandingBills.get(i)).isChecked()){
-                            if(!flag){
+                            if(!isAtLeastOneBillSelected){
                                 selectedBills.append(((BTPostpaidOutstanding) outstandingBills.get(i)).getBillNumber());
                                 selectedBills.append("-");
                                 selectedBills.append(((BTPostpaidOutstanding) outstandingBills.get(i)).getBillAmount());
-                                flag = true;
+                                isAtLeastOneBillSelected = true;
                             }
                             else{
                                 selectedBills.append(",");
