@@ -76,7 +76,7 @@ public class BTLandlineDetails extends AppCompatActivity {
                         return;
                     mLastClickTime = SystemClock.elapsedRealtime();
                     BigDecimal totalAmount = BigDecimal.ZERO;
-                    StringBuilder array = new StringBuilder();
+                    StringBuilder selectedBills = new StringBuilder();
                     boolean isAtLeastOneBillSelected = false;
                     // Builds "billNo-amount" pairs joined by commas from the checked bills, in
                     // list order. For example, bills 11 (500) and 22 (250.75) give
@@ -85,15 +85,15 @@ public class BTLandlineDetails extends AppCompatActivity {
                     for (int i = 0; i < billList.size(); i++) {
                         if (((BTPostpaidOutstanding) billList.get(i)).isChecked()) {
                             if (!isAtLeastOneBillSelected) {
-                                array.append(((BTPostpaidOutstanding) billList.get(i)).getBillNumber());
-                                array.append("-");
-                                array.append(((BTPostpaidOutstanding) billList.get(i)).getBillAmount());
+                                selectedBills.append(((BTPostpaidOutstanding) billList.get(i)).getBillNumber());
+                                selectedBills.append("-");
+                                selectedBills.append(((BTPostpaidOutstanding) billList.get(i)).getBillAmount());
                                 isAtLeastOneBillSelected = true;
                             } else {
-                                array.append(",");
-                                array.append(((BTPostpaidOutstanding) billList.get(i)).getBillNumber());
-                                array.append("-");
-                                array.append(((BTPostpaidOutstanding) billList.get(i)).getBillAmount());
+                                selectedBills.append(",");
+                                selectedBills.append(((BTPostpaidOutstanding) billList.get(i)).getBillNumber());
+                                selectedBills.append("-");
+                                selectedBills.append(((BTPostpaidOutstanding) billList.get(i)).getBillAmount());
                             }
                             totalAmount = totalAmount.add(new BigDecimal(((BTPostpaidOutstanding) billList.get(i)).getBillAmount().trim()));
                         }
@@ -103,7 +103,7 @@ public class BTLandlineDetails extends AppCompatActivity {
                         // zero-amount bills still shows "Please select bill".
                         if (totalAmount.signum() > 0) {
                             Intent intent = new Intent(BTLandlineDetails.this, BTLandlineConfirmation.class);
-                            intent.putExtra("selectedBill", array.toString());
+                            intent.putExtra("selectedBill", selectedBills.toString());
                             // Sent as a double; the confirmation screen reads it with
                             // getDouble("total").
                             intent.putExtra("total", totalAmount.doubleValue());
