@@ -50,14 +50,14 @@ public class BroadbandPlanDetails extends AppCompatActivity {
                 // Each level below arrives as a JSON-encoded string, so it is parsed again instead
                 // of being read as a nested object.
                 String response = dataObject.getString("BTPREPAIDRESPHEADER");
-                JSONObject jObj = new JSONObject(response);
-                String mfsString = jObj.getString("MFS");
+                JSONObject headerJson = new JSONObject(response);
+                String mfsString = headerJson.getString("MFS");
 
-                JSONObject jObj2 = new JSONObject(mfsString);
-                String billDetailsString = jObj2.getString("BILLDETAILS");
+                JSONObject mfsJson = new JSONObject(mfsString);
+                String billDetailsString = mfsJson.getString("BILLDETAILS");
 
-                JSONObject jObj3 = new JSONObject(billDetailsString);
-                String packageDetailsString = jObj3.getString("PACKAGEDETAILS");
+                JSONObject billDetailsJson = new JSONObject(billDetailsString);
+                String packageDetailsString = billDetailsJson.getString("PACKAGEDETAILS");
 
                 JSONArray packageDetailsJsonArray = new JSONArray(packageDetailsString);
                 int packageDetailsJsonArrayLength = packageDetailsJsonArray.length();
