@@ -55,12 +55,12 @@ public class CreditCardConfirmation extends AppCompatActivity {
             String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
 
             Pattern amountPattern = Pattern.compile("(([1-9]{1})([0-9]{0," + (maxIntegerDigits - 1) + "})?)(\\.[0-9]{0," + maxDecimalDigits + "})?");
-            Matcher moffsetMatcher = amountPattern.matcher(result);
+            Matcher amountMatcher = amountPattern.matcher(result);
             // Returning the replaced text leaves the field as it was, so a deletion that would not
             // match is refused too: the "1" of "1.5" cannot be deleted to leave ".5". The field
             // can be cleared, and a prefill that does not match (it is set before this filter) can
             // still be edited away.
-            if (result.length() > 0 && !moffsetMatcher.matches())
+            if (result.length() > 0 && !amountMatcher.matches())
                 return amountPattern.matcher(dest).matches() ? dest.subSequence(dstart, dend) : "";
 
             return null;
