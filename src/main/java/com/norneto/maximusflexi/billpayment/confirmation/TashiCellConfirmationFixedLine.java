@@ -56,7 +56,7 @@ public class TashiCellConfirmationFixedLine extends AppCompatActivity {
             // The first digit must be 1-9, with at most 7 integer digits and an optional point
             // followed by 0-2 decimals. "1234567.89" and "12." pass; "12345678", "0.5" and "1.234"
             // are rejected.
-            if (builder.length() > 0 && !builder.toString().matches("(([1-9]{1})([0-9]{0,6})?)(\\.[0-9]{0,2})?")) {
+            if (builder.length() > 0 && !builder.toString().matches("(([1-9]{1})([0-9]{0," + (maxIntegerDigits - 1) + "})?)(\\.[0-9]{0," + maxDecimalDigits + "})?")) {
 
                 // Returning the replaced text leaves the field as it was, so a deletion that fails
                 // the pattern, for example "10" becoming "0", is refused like typed text. The
