@@ -159,9 +159,9 @@ public class NppfConfirmation extends AppCompatActivity {
                     // gets its own.
                     transactionData.put("ReferenceNumber",Utility.generateReferenceId());
 
-                    Mpin setMpin = new Mpin();
+                    Mpin mpin = new Mpin();
                     // From here Mpin handles the submission.
-                    setMpin.initTransaction(ComingFrom.NPPF_LOAN_PAYMENT,transactionData.toString(),NppfConfirmation.this);
+                    mpin.initTransaction(ComingFrom.NPPF_LOAN_PAYMENT,transactionData.toString(),NppfConfirmation.this);
                 }
                 catch (Exception e){
                     e.printStackTrace();
