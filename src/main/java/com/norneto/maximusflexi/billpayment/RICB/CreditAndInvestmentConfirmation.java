@@ -220,17 +220,17 @@ public class CreditAndInvestmentConfirmation extends AppCompatActivity {
         final int decimalDigitLimit = 2;
 
         @Override
-        public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int start, int destEnd) {
-            // Builds the full text the edit would produce: dest with start..destEnd replaced by
-            // source i..i1. The whole result is then checked, not just the typed characters.
-            StringBuilder sb = new StringBuilder(spanned);
-            sb.replace(start, destEnd, charSequence.subSequence(i, i1).toString());
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            // Builds the full text the edit would produce: dest with dstart..dend replaced by
+            // source start..end. The whole result is then checked, not just the typed characters.
+            StringBuilder sb = new StringBuilder(dest);
+            sb.replace(dstart, dend, source.subSequence(start, end).toString());
             // Allowed: a first digit 1-9, up to 8 more digits, then an optional "." with 0-2
             // digits. "123456789.50" and "12." pass. "0.5", ".5" and "1234567890" fail.
             if(sb.length() > 0 && !sb.toString().matches("(([1-9]{1})([0-9]{0,"+(integerDigitLimit-1)+"})?)(\\.[0-9]{0,"+decimalDigitLimit+"})?")){
                 // Returning the replaced text drops the whole edit, a deletion too, while
                 // returning null keeps it unchanged.
-                return spanned.subSequence(start, destEnd);
+                return dest.subSequence(dstart, dend);
             }
             return null;
         }
