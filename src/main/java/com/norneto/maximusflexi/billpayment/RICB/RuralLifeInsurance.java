@@ -109,8 +109,8 @@ public class RuralLifeInsurance extends AppCompatActivity {
             json.put("DeviceID", Utility.getDeviceId(RuralLifeInsurance.this));
             json.put("ConsumerNumber", "");
 
-            FetchRecentRuralInsuranceDetailsAsync obj = new FetchRecentRuralInsuranceDetailsAsync(RuralLifeInsurance.this,json,recentListView,transactionLayout,noTransactionLayout);
-            obj.execute();
+            FetchRecentRuralInsuranceDetailsAsync recentDetailsAsync = new FetchRecentRuralInsuranceDetailsAsync(RuralLifeInsurance.this,json,recentListView,transactionLayout,noTransactionLayout);
+            recentDetailsAsync.execute();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -137,8 +137,8 @@ public class RuralLifeInsurance extends AppCompatActivity {
                     json.put("USERID",databaseHelper.getUserId());
                     json.put("CUSTOMERID",databaseHelper.getCustomerId());
 
-                    RuralLifeInsuranceAsync obj = new RuralLifeInsuranceAsync(RuralLifeInsurance.this,json,citizenshipEditText);
-                    obj.execute();
+                    RuralLifeInsuranceAsync insuranceAsync = new RuralLifeInsuranceAsync(RuralLifeInsurance.this,json,citizenshipEditText);
+                    insuranceAsync.execute();
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -170,9 +170,9 @@ public class RuralLifeInsurance extends AppCompatActivity {
     //get accounts
     public void getAccounts(){
         try {
-            SelectBankAccount obj = new SelectBankAccount();
+            SelectBankAccount selectBankAccount = new SelectBankAccount();
             // WITHIN_BNB_TRANSFER is the mode handed to SelectBankAccount to fill this spinner.
-            obj.init(accountSpinner, RedirectTo.WITHIN_BNB_TRANSFER,RuralLifeInsurance.this);
+            selectBankAccount.init(accountSpinner, RedirectTo.WITHIN_BNB_TRANSFER,RuralLifeInsurance.this);
 
         }catch (Exception e){e.getStackTrace();}}
 
