@@ -135,7 +135,7 @@ public class SearchBeneficiaryForFundTransfer extends AppCompatActivity {
                             finish();//finishing activity
                         } else if (viaBeneficiaryExtra != null && viaBeneficiaryExtra.equalsIgnoreCase("ViaBeneficiary")) {
                             DatabaseHelper databaseHelper = new DatabaseHelper(SearchBeneficiaryForFundTransfer.this);
-                            String accountNumber = (String) databaseHelper.getAccountNumber().get(0);
+                            String accountNumber = databaseHelper.getAccountNumber().get(0);
                             if (selectedBeneficiary.getBankcode().equalsIgnoreCase("1020")) {  //On us
                                 try {
                                     JSONObject obj = new JSONObject();
