@@ -539,7 +539,7 @@ public class TourPayment extends AppCompatActivity implements AccountNumberCallb
      * verification, and the text field is always empty.
      */
     @Override
-    public void onNameVerified(String transactionId) {
+    public void onNameVerified(String fromAccountName) {
         String benificiaryAC;
         String name;
         String fromAccountNumber = fromAccountSpinner.getSelectedItem().toString();
@@ -563,7 +563,7 @@ public class TourPayment extends AppCompatActivity implements AccountNumberCallb
         String text = "";
         String remarks = remarkEditText.getText().toString();
 
-        PaymentDetailsModel detailsModel = new PaymentDetailsModel(fromAccountNumber, paymentCategory, currency, name, benificiaryAC, amount, text, remarks, transactionId);
+        PaymentDetailsModel detailsModel = new PaymentDetailsModel(fromAccountNumber, paymentCategory, currency, name, benificiaryAC, amount, text, remarks, fromAccountName);
         Intent intent = new Intent(TourPayment.this, FundTransferConfirmationForFCY.class);
         intent.putExtra("paymentDetailsModel", detailsModel);
         startActivity(intent);
@@ -633,8 +633,8 @@ public class TourPayment extends AppCompatActivity implements AccountNumberCallb
      * These static forwarders are called from the listener classes with the activity passed
      * explicitly.
      */
-    static void loadToAccountsForCategory(TourPayment tourPayment, String str) {
-        tourPayment.GetFCYToAccountList(str);
+    static void loadToAccountsForCategory(TourPayment tourPayment, String selectedCategory) {
+        tourPayment.GetFCYToAccountList(selectedCategory);
     }
 
     static void verifyBeneficiaryAccount(TourPayment tourPayment) {
