@@ -59,7 +59,7 @@ public class WalletScanAndPay extends AppCompatActivity {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            final String str = "(([1-9]{1})([0-9]{0," + (maxIntegerDigits - 1) + "})?)(\\.[0-9]{0," + maxFractionDigits + "})?";
+            final String amountPattern = "(([1-9]{1})([0-9]{0," + (maxIntegerDigits - 1) + "})?)(\\.[0-9]{0," + maxFractionDigits + "})?";
             StringBuilder builder = new StringBuilder(dest);
             // Builds the text as it would look after the edit, so the pattern checks the whole
             // value and not just the typed characters.
@@ -67,7 +67,7 @@ public class WalletScanAndPay extends AppCompatActivity {
 
             // Returning the replaced text drops the edit, a deletion too, and returning null keeps
             // the edit. Clearing the field still works.
-            if (builder.length() > 0 && !builder.toString().matches(str)) {
+            if (builder.length() > 0 && !builder.toString().matches(amountPattern)) {
                 source.length();
                 return dest.subSequence(dstart, dend);
             }
@@ -159,7 +159,7 @@ public class WalletScanAndPay extends AppCompatActivity {
             String withoutAccountNumber = qrRemaining.substring(15);
             String id3 = withoutAccountNumber.substring(0, 2);
 
-            int y = 2;
+            int tagIndex = 2;
             // When the next id is "54", its value becomes the amount, and the amount field is
             // locked so it cannot be edited.
             if (id3.equalsIgnoreCase("54")) {
@@ -179,17 +179,17 @@ public class WalletScanAndPay extends AppCompatActivity {
                 // This skip and the earlier 15 add up to 21 characters, the same as the skip in
                 // the else branch, when no amount field is present.
                 qrRemaining = qrRemaining.substring(6);//after 6 digit
-                y = 4;
+                tagIndex = 4;
             } else {
                 qrRemaining = qrRemaining.substring(21);
             }
             String id5 = qrRemaining.substring(0, 2);
-            parentTag[y] += id5;
-            y++;
+            parentTag[tagIndex] += id5;
+            tagIndex++;
             String length5 = qrRemaining.substring(id5.length());
             String length6Digid = length5.substring(0, 2);
-            parentTag[y] += length6Digid;
-            y++;
+            parentTag[tagIndex] += length6Digid;
+            tagIndex++;
             qrRemaining = length5.substring(length6Digid.length());
             String wel = qrRemaining.substring(0, Integer.parseInt(length6Digid)); //customer name
             customerName = wel;
@@ -201,13 +201,13 @@ public class WalletScanAndPay extends AppCompatActivity {
             qrRemaining = qrRemaining.substring(Integer.parseInt(length6Digid));
 
             String field52313 = qrRemaining.substring(0, 2);
-            parentTag[y] += field52313;
-            y++;
+            parentTag[tagIndex] += field52313;
+            tagIndex++;
 
             qrRemaining = qrRemaining.substring(field52313.length());
             String fiedLen52313 = qrRemaining.substring(0, 2);
-            parentTag[y] += fiedLen52313;
-            y++;
+            parentTag[tagIndex] += fiedLen52313;
+            tagIndex++;
 
             qrRemaining = qrRemaining.substring(fiedLen52313.length());
             id = qrRemaining.substring(0, Integer.parseInt(fiedLen52313));//Merchant city
@@ -219,13 +219,13 @@ public class WalletScanAndPay extends AppCompatActivity {
 
             String field6263 = qrRemaining.substring(0, 2);
             if (field6263.equalsIgnoreCase("62")) {
-                parentTag[y] += field6263;
-                y++;
+                parentTag[tagIndex] += field6263;
+                tagIndex++;
 
                 qrRemaining = qrRemaining.substring(field6263.length());
                 String fiedLen6263 = qrRemaining.substring(0, 2);
-                parentTag[y] += fiedLen6263;
-                y++;
+                parentTag[tagIndex] += fiedLen6263;
+                tagIndex++;
 
                 qrRemaining = qrRemaining.substring(fiedLen6263.length());
                 // The value of this field is only read here, not consumed, so the following reads
@@ -235,13 +235,13 @@ public class WalletScanAndPay extends AppCompatActivity {
                 String field02 = qrRemaining.substring(0, 2);
 
                 if (field02.equalsIgnoreCase("02")) {
-                    parentTag[y] += field02;
-                    y++;
+                    parentTag[tagIndex] += field02;
+                    tagIndex++;
 
                     qrRemaining = qrRemaining.substring(field02.length());
                     String length02 = qrRemaining.substring(0, 2);
-                    parentTag[y] += length02;
-                    y++;
+                    parentTag[tagIndex] += length02;
+                    tagIndex++;
 
                     qrRemaining = qrRemaining.substring(length02.length());
                     // Only 8- or 11-character values are accepted. An 11-character value loses its
@@ -265,26 +265,26 @@ public class WalletScanAndPay extends AppCompatActivity {
                     // The first sub-field is not "02", so its value is skipped. The next sub-field
                     // is then expected to hold the mobile number.
                     String field1131 = qrRemaining.substring(0, 2);
-                    parentTag[y] += field1131;
-                    y++;
+                    parentTag[tagIndex] += field1131;
+                    tagIndex++;
 
                     qrRemaining = qrRemaining.substring(field1131.length());
                     String fieldLen1131 = qrRemaining.substring(0, 2);
-                    parentTag[y] += fieldLen1131;
-                    y++;
+                    parentTag[tagIndex] += fieldLen1131;
+                    tagIndex++;
 
                     qrRemaining = qrRemaining.substring(fieldLen1131.length());
                     qrRemaining.substring(0, Integer.parseInt(fieldLen1131));
                     qrRemaining = qrRemaining.substring(Integer.parseInt(fieldLen1131));
 
                     String field0203 = qrRemaining.substring(0, 2);
-                    parentTag[y] += field0203;
-                    y++;
+                    parentTag[tagIndex] += field0203;
+                    tagIndex++;
 
                     qrRemaining = qrRemaining.substring(field0203.length());
                     String fieldLen0203 = qrRemaining.substring(0, 2);
-                    parentTag[y] += fieldLen0203;
-                    y++;
+                    parentTag[tagIndex] += fieldLen0203;
+                    tagIndex++;
 
                     qrRemaining = qrRemaining.substring(fieldLen0203.length());
                     id5 = qrRemaining.substring(0, Integer.parseInt(fieldLen0203));
