@@ -191,8 +191,7 @@ public class WalletScanAndPay extends AppCompatActivity {
             parentTag[tagIndex] += length6Digid;
             tagIndex++;
             qrRemaining = length5.substring(length6Digid.length());
-            String wel = qrRemaining.substring(0, Integer.parseInt(length6Digid)); //customer name
-            customerName = wel;
+            customerName = qrRemaining.substring(0, Integer.parseInt(length6Digid)); //customer name
 
             customerNameView.setText(customerName);
 
