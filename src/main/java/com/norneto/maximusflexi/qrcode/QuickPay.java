@@ -200,10 +200,10 @@ public class QuickPay extends AppCompatActivity {
             accountNumberView.setText(Utility.maskAccountNumber(merchantAccount));
             customerNameView.setText(merchantName);
             merchantLocationView.setText(merchantCity);
-            String a = bankNameView.getText().toString();
+            String bankName = bankNameView.getText().toString();
             // Any parse failure ends the screen. That includes a short payload, a non-numeric
             // length, or a null qrData when the extras were missing.
-            System.out.print(a); } catch (Exception e) {
+            System.out.print(bankName); } catch (Exception e) {
             finish(); }
 
         goBackButton.setOnClickListener(new View.OnClickListener() {
