@@ -67,7 +67,7 @@ public class QRCodeGeneration extends AppCompatActivity {
     public final static int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE_33 = 112;
     boolean shareRequested = false;
     private long mLastClickTime = 0;
-    private long mLastClickTime1 = 0;
+    private long mLastBhimClickTime = 0;
     private ArrayList<SelectAccount> accountList = new ArrayList<>();
     Spinner accountSpinner;
     private boolean isSpinnerInitialized = false;
@@ -110,10 +110,10 @@ public class QRCodeGeneration extends AppCompatActivity {
             public void onClick(View v) {
                 // Has its own timestamp, so a recent tap on the Self QR button does not block this
                 // one.
-                if (SystemClock.elapsedRealtime() - mLastClickTime1 < 2000) {
+                if (SystemClock.elapsedRealtime() - mLastBhimClickTime < 2000) {
                     return;
                 }
-                mLastClickTime1 = SystemClock.elapsedRealtime();
+                mLastBhimClickTime = SystemClock.elapsedRealtime();
                 // Hides the self QR while the BHIM request runs; FetchBHIMQRAsync receives the
                 // views it fills and toggles.
                 qrImageView.setVisibility(View.INVISIBLE);
