@@ -460,7 +460,7 @@ public class WalletFundTransfer extends AppCompatActivity {
 
                             if (!possibleNumbers.isEmpty()) {
                                 // Process the list to keep only the last 8 digits for selection.
-                                ArrayList<String> sanitizedAnd10DigitNumbers = new ArrayList<>();
+                                ArrayList<String> sanitizedNumbers = new ArrayList<>();
                                 for (String rawNumber : possibleNumbers) {
                                     String cleanNumber = rawNumber.replaceAll("\\D+", "");
 
@@ -474,22 +474,22 @@ public class WalletFundTransfer extends AppCompatActivity {
 
                                     // Add the number to the list if it's not already there.
                                     // This ensures the displayed list is unique.
-                                    if (!sanitizedAnd10DigitNumbers.contains(cleanNumber.trim())) {
-                                        sanitizedAnd10DigitNumbers.add(cleanNumber.trim());
+                                    if (!sanitizedNumbers.contains(cleanNumber.trim())) {
+                                        sanitizedNumbers.add(cleanNumber.trim());
                                     }
                                 }
 
                                 // --- Decision Logic ---
-                                if (sanitizedAnd10DigitNumbers.size() == 1) {
+                                if (sanitizedNumbers.size() == 1) {
                                     // If only one unique number was found, autofill it directly.
-                                    String autoFilledNumber = sanitizedAnd10DigitNumbers.get(0);
+                                    String autoFilledNumber = sanitizedNumbers.get(0);
                                     // Setting the text fires the TextWatcher above, so an
                                     // 8-character result starts wallet validation at once.
                                     toAccountNumberInput.setText(autoFilledNumber);
 
                                 } else {
                                     // If there are multiple unique numbers, show the selection dialog.
-                                    Utility.showContactSelectionDialog(this, sanitizedAnd10DigitNumbers, toAccountNumberInput);
+                                    Utility.showContactSelectionDialog(this, sanitizedNumbers, toAccountNumberInput);
                                 }
 
                             } else {
