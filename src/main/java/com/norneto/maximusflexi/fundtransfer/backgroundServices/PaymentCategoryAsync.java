@@ -24,13 +24,13 @@ public class PaymentCategoryAsync extends AsyncTask<String, String, String> {
     JSONObject request;
     AccountNumberCallback callback;
     private String data;
-    ArrayList accounts = new ArrayList();
+    ArrayList categories = new ArrayList();
 
     @Override
     protected String doInBackground(String... args) {
         data = MakeServiceRequest.postRequest("GetFCYCategory", request);
 
-        accounts.clear();
+        categories.clear();
 
         return data;
     }
@@ -46,7 +46,7 @@ public class PaymentCategoryAsync extends AsyncTask<String, String, String> {
 
             // header entry placed before the returned categories
             FCYCategory item = new FCYCategory("Select Payment Category");
-            accounts.add(item);
+            categories.add(item);
 
             String category="";
             // A null response throws here, and the outer catch discards it silently, so the
@@ -71,8 +71,8 @@ public class PaymentCategoryAsync extends AsyncTask<String, String, String> {
                             category  = UserDAta.getString("category");
 
 
-                            FCYCategory item1 = new FCYCategory(category);
-                            accounts.add(item1);
+                            FCYCategory fcyCategory = new FCYCategory(category);
+                            categories.add(fcyCategory);
                         }
 
 
@@ -89,7 +89,7 @@ public class PaymentCategoryAsync extends AsyncTask<String, String, String> {
 
             }
 
-            callback.onPaymentCategoryReceived(accounts);
+            callback.onPaymentCategoryReceived(categories);
 
 
         } catch (Exception e) {
