@@ -51,8 +51,8 @@ public class CustomerFCYAccountAsync extends AsyncTask<String, String, String> {
             String BRANCH_CODE="",CUST_AC_NO="",AC_DESC="",CCY="",ACCOUNT_CLASS="",AvlBal="",AccountType="";
             // The placeholder puts "From Account" in the account number slot and blanks everywhere
             // else, so index 0 is never a real account.
-            FCYAccount item1 = new FCYAccount(BRANCH_CODE,"From Account",AC_DESC,CCY,ACCOUNT_CLASS,AvlBal,AccountType);
-            accounts.add(item1);
+            FCYAccount placeholder = new FCYAccount(BRANCH_CODE,"From Account",AC_DESC,CCY,ACCOUNT_CLASS,AvlBal,AccountType);
+            accounts.add(placeholder);
             // A null response throws here and is caught by the outer catch, so the callback is not
             // called at all.
             if (!(data.equalsIgnoreCase(""))) {

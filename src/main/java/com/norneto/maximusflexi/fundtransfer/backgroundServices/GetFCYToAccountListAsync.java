@@ -78,8 +78,8 @@ public class GetFCYToAccountListAsync extends AsyncTask<String, String, String> 
                             // the list ends with the entries already added.
                             int isremoved = UserDAta.getInt("isremoved");
 
-                            FCYToAccountList item1 = new FCYToAccountList(Name,Category,Branch_code,Benificiary_Ac_No,Ac_Desc,CCY,AccountClass,isremoved);
-                            accounts.add(item1);
+                            FCYToAccountList toAccount = new FCYToAccountList(Name,Category,Branch_code,Benificiary_Ac_No,Ac_Desc,CCY,AccountClass,isremoved);
+                            accounts.add(toAccount);
                         }
 
 
