@@ -201,7 +201,7 @@ public class FundTransferConfirmationForOtherBank extends AppCompatActivity {
 
         ProgressDialog progressDialog;
         String responseText;
-        JSONObject jsonObj2, requestObject;
+        JSONObject response, requestObject;
 
         public asycntask(JSONObject jsonObject) {
             this.requestObject = jsonObject;
@@ -222,10 +222,10 @@ public class FundTransferConfirmationForOtherBank extends AppCompatActivity {
         protected String doInBackground(String... args) {
 
             try {
-                // Runs off the main thread. If the request or parse fails, jsonObj2 stays null,
+                // Runs off the main thread. If the request or parse fails, response stays null,
                 // and the catch in onPostExecute absorbs the resulting error.
                 responseText = MakeServiceRequest.postRequest("GetNameOfcustomer", requestObject);
-                jsonObj2 = new JSONObject(responseText);
+                response = new JSONObject(responseText);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -237,12 +237,12 @@ public class FundTransferConfirmationForOtherBank extends AppCompatActivity {
         protected void onPostExecute(String s) {
             try {
                 // "00" is the only response code treated as success.
-                if (jsonObj2.getString("ResponseCode").equalsIgnoreCase("00")) {
-                    BaseApplication.writePref("remitterAddAccountName", jsonObj2.getString("REMITTERNAME"));
-                    BaseApplication.writePref("beneficiaryAddAccountName", jsonObj2.getString("BenificiaryNickName"));
+                if (response.getString("ResponseCode").equalsIgnoreCase("00")) {
+                    BaseApplication.writePref("remitterAddAccountName", response.getString("REMITTERNAME"));
+                    BaseApplication.writePref("beneficiaryAddAccountName", response.getString("BenificiaryNickName"));
 
                 } else {
-                    Toast.makeText(FundTransferConfirmationForOtherBank.this, jsonObj2.getString("ResponseDesc"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(FundTransferConfirmationForOtherBank.this, response.getString("ResponseDesc"), Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
