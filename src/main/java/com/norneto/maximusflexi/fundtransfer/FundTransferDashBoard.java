@@ -142,8 +142,8 @@ public class FundTransferDashBoard extends AppCompatActivity {
             jsonObject.put("IsBLQ","false");
             jsonObject.put("IsMini","false");
 
-            FetchOwnAccountTransferList fetchAccountStatement = new FetchOwnAccountTransferList(this, jsonObject);
-            fetchAccountStatement.execute();
+            FetchOwnAccountTransferList fetchOwnAccountTransferList = new FetchOwnAccountTransferList(this, jsonObject);
+            fetchOwnAccountTransferList.execute();
         }catch (Exception e){
             finish();
         }
