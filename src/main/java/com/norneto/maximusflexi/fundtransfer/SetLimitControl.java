@@ -211,7 +211,7 @@ public class SetLimitControl extends AppCompatActivity {
                         String setLimt= setLimitInput.getText().toString().replaceAll(",", "");
                         String global_limit = overallLimitView.getText().toString().replaceAll(",", "");
 
-                        double remaingAmt = Double.parseDouble(limitused);
+                        double limitUsedAmount = Double.parseDouble(limitused);
                         double enterAmt = Double.parseDouble(setLimt);
                         double globalLimit = Double.parseDouble(global_limit);
 
