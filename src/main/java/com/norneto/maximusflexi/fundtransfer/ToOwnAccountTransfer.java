@@ -102,8 +102,8 @@ public class ToOwnAccountTransfer extends AppCompatActivity {
 
         amountInput.setFilters(new InputFilter[]{amountFilter});
 
-        List<BankNameGS> spinnerListData1 = new ArrayList<>();
-        List<BankNameGS> spinnerListData2 = new ArrayList<>();
+        List<BankNameGS> toAccountListData = new ArrayList<>();
+        List<BankNameGS> fromAccountListData = new ArrayList<>();
 
         String data;
         try {
@@ -125,8 +125,8 @@ public class ToOwnAccountTransfer extends AppCompatActivity {
 
                 // A placeholder at index 0 in each list lets validate() read position 0 as nothing
                 // chosen.
-                spinnerListData1.add(new BankNameGS("To Account", -1, "", "", ""));
-                spinnerListData2.add(new BankNameGS("From Account", -1, "", "", ""));
+                toAccountListData.add(new BankNameGS("To Account", -1, "", "", ""));
+                fromAccountListData.add(new BankNameGS("From Account", -1, "", "", ""));
 
                 for (int i = 0; i < array.length(); i++) {
 
@@ -137,15 +137,15 @@ public class ToOwnAccountTransfer extends AppCompatActivity {
                             customer.optString("CCY", ""), customer.optString("ACCOUNTTYPE", ""),
                             customer.optString("ACC_TYPE", ""));
 
-                    spinnerListData1.add(bankNameGS);
-                    spinnerListData2.add(bankNameGS);
+                    toAccountListData.add(bankNameGS);
+                    fromAccountListData.add(bankNameGS);
                 }
 
-                SpinnerAdapter spinnerAdapter1 = new SpinnerAdapter(ToOwnAccountTransfer.this, spinnerListData1);
-                toAccountSpinner.setAdapter(spinnerAdapter1);
+                SpinnerAdapter toAccountAdapter = new SpinnerAdapter(ToOwnAccountTransfer.this, toAccountListData);
+                toAccountSpinner.setAdapter(toAccountAdapter);
 
-                SpinnerAdapter spinnerAdapter2 = new SpinnerAdapter(ToOwnAccountTransfer.this, spinnerListData2);
-                fromAccountSpinner.setAdapter(spinnerAdapter2);
+                SpinnerAdapter fromAccountAdapter = new SpinnerAdapter(ToOwnAccountTransfer.this, fromAccountListData);
+                fromAccountSpinner.setAdapter(fromAccountAdapter);
             }
         } catch (Exception e) {
             e.printStackTrace();
