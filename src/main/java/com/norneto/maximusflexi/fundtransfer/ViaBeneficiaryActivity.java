@@ -136,8 +136,8 @@ public class ViaBeneficiaryActivity extends AppCompatActivity implements GetResp
             if (amount.isEmpty()) {
                 Toast.makeText(this, "Amount cannot be empty", Toast.LENGTH_SHORT).show();
             } else {
-                String otp = pinView.getText().toString().trim();
-                if (!otp.isEmpty()) {
+                String tpin = pinView.getText().toString().trim();
+                if (!tpin.isEmpty()) {
                     // The within-bank payload sends IsMobileFT/IsAccountFT as JSON booleans. The
                     // other-bank payload sends them as the strings "false"/"true".
                     if (bankCode.equalsIgnoreCase("1020")) {
@@ -159,7 +159,7 @@ public class ViaBeneficiaryActivity extends AppCompatActivity implements GetResp
                             jsonObject.put("BANKCODE", "1020");
                             // The PIN is encrypted with the key read once in init(). A failure
                             // here lands in the catch, and no transaction is started.
-                            jsonObject.put("mPIN", Utility.encrypt(otp.getBytes(), encryptionKey.getBytes()));
+                            jsonObject.put("mPIN", Utility.encrypt(tpin.getBytes(), encryptionKey.getBytes()));
                             // CUST_AC_NO is always the first stored account, whichever account is
                             // picked in the spinner.
                             jsonObject.put("CUST_AC_NO", db.getAccountNumber().get(0));
