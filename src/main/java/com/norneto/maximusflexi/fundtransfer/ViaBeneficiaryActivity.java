@@ -199,8 +199,7 @@ public class ViaBeneficiaryActivity extends AppCompatActivity implements GetResp
                         } catch (Exception e) {
                             // If building the payload throws, the stored name is reset to empty
                             // and no transaction is started.
-                            String nameofbeneficiary = "";
-                            BaseApplication.writePref("Other_bank_BeneficiaryNAme_str", nameofbeneficiary);
+                            BaseApplication.writePref("Other_bank_BeneficiaryNAme_str", "");
                             e.printStackTrace();
                             Toast.makeText(this, "Unable to start the transfer", Toast.LENGTH_SHORT).show();
                             return;
