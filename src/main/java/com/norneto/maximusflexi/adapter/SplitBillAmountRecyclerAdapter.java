@@ -52,14 +52,14 @@ public class SplitBillAmountRecyclerAdapter extends RecyclerView.Adapter<SplitBi
      * true.
      */
     private boolean textUpdated(int position, SplitBillAmountRecyclerAdapter.ViewHolder holder) {
-        boolean count = true;
+        boolean hasAmount = true;
         if (!holder.amountEdit.getText().toString().equalsIgnoreCase("")) {
-            return count;
+            return hasAmount;
         } else {
             Toast.makeText(activity, "Amount cannot be empty", Toast.LENGTH_SHORT).show();
-            count = false;
+            hasAmount = false;
         }
-        return count;
+        return hasAmount;
 
     }
 
@@ -116,7 +116,7 @@ public class SplitBillAmountRecyclerAdapter extends RecyclerView.Adapter<SplitBi
             // Each bind replaces the button's single click listener, so the listener from the last
             // bound row is the one that runs.
             confirmButton.setOnClickListener(view -> {
-                String str = holder.amountEdit.getText().toString();
+                String enteredAmount = holder.amountEdit.getText().toString();
                 sumAmount = 0;
                 try {
                     // A contact amount that fails to parse ends the loop, and the sum keeps what
