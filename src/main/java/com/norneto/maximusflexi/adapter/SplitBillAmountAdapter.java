@@ -55,7 +55,7 @@ public class SplitBillAmountAdapter extends BaseAdapter {
      * parseDouble.
      */
     private boolean textUpdated(int position, SplitBillAmountAdapter.ViewHolder holder) {
-        boolean count = true;
+        boolean isValidAmount = true;
         if (!holder.amountEdit.getText().toString().equalsIgnoreCase("")) {
             double enteredAmount = Double.parseDouble(holder.amountEdit.getText().toString());
             if (enteredAmount != 0) {
@@ -63,15 +63,15 @@ public class SplitBillAmountAdapter extends BaseAdapter {
             } else {
                 confirmButton.setEnabled(false);
                 Toast.makeText(activity, "Amount cannot be 0", Toast.LENGTH_SHORT).show();
-                count = false;
+                isValidAmount = false;
             }
 
         } else {
             confirmButton.setEnabled(false);
             Toast.makeText(activity, "Amount cannot be empty", Toast.LENGTH_SHORT).show();
-            count = false;
+            isValidAmount = false;
         }
-        return count;
+        return isValidAmount;
 
     }
 
