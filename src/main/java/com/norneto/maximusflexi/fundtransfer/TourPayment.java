@@ -194,7 +194,7 @@ public class TourPayment extends AppCompatActivity implements AccountNumberCallb
 
     /**
      * This is the final step before confirmation. It looks up the beneficiary name, and
-     * onNameVerified is called with the transaction id.
+     * onNameVerified is called with the name it returns.
      */
     private void getRemitterAddAccountDetails() {
 
