@@ -158,10 +158,10 @@ public class CreateRdTdAccount extends AppCompatActivity {
                 if (position == 0) {
                     if (productTypeSpinner.getAdapter() != null) {
                         productCategorySpinner.setSelection(0);
-                        List<BankNameGS> unusedList = new ArrayList<BankNameGS>();
-                        unusedList.add(new BankNameGS("Select Product", -1));
-                        AddAccountAdapter unusedAdapter = new AddAccountAdapter(CreateRdTdAccount.this, unusedList);
-                        productTypeSpinner.setAdapter(unusedAdapter);
+                        List<BankNameGS> placeholderList = new ArrayList<BankNameGS>();
+                        placeholderList.add(new BankNameGS("Select Product", -1));
+                        AddAccountAdapter placeholderAdapter = new AddAccountAdapter(CreateRdTdAccount.this, placeholderList);
+                        productTypeSpinner.setAdapter(placeholderAdapter);
                     }
                 }
             }
@@ -365,47 +365,47 @@ public class CreateRdTdAccount extends AppCompatActivity {
     }
 
     private void loadAccountype() {
-        List<BankNameGS> unusedList = new ArrayList<>();
+        List<BankNameGS> accountTypeList = new ArrayList<>();
         int i;
         for (i = 0; i < accountTypes.length; i++) {
-            unusedList.add(new BankNameGS(accountTypes[i], -1));
+            accountTypeList.add(new BankNameGS(accountTypes[i], -1));
         }
-        AddAccountAdapter unusedAdapter = new AddAccountAdapter(this, unusedList);
-        accountTypeSpinner.setAdapter(unusedAdapter);
+        AddAccountAdapter accountTypeAdapter = new AddAccountAdapter(this, accountTypeList);
+        accountTypeSpinner.setAdapter(accountTypeAdapter);
     }
 
     private void loadCategory() {
-        List<BankNameGS> unusedList = new ArrayList<>();
+        List<BankNameGS> categoryList = new ArrayList<>();
         int i;
         for (i = 0; i < categories.length; i++) {
-            unusedList.add(new BankNameGS(categories[i], -1));
+            categoryList.add(new BankNameGS(categories[i], -1));
         }
-        AddAccountAdapter unusedAdapter = new AddAccountAdapter(this, unusedList);
-        productCategorySpinner.setAdapter(unusedAdapter);
+        AddAccountAdapter categoryAdapter = new AddAccountAdapter(this, categoryList);
+        productCategorySpinner.setAdapter(categoryAdapter);
     }
 
     private void preLoadDummyData() {
-        List<BankNameGS> unusedList = new ArrayList<>();
-        unusedList.add(new BankNameGS("Select Product", -1));
-        AddAccountAdapter unusedAdapter = new AddAccountAdapter(this, unusedList);
-        productTypeSpinner.setAdapter(unusedAdapter);
+        List<BankNameGS> productList = new ArrayList<>();
+        productList.add(new BankNameGS("Select Product", -1));
+        AddAccountAdapter productAdapter = new AddAccountAdapter(this, productList);
+        productTypeSpinner.setAdapter(productAdapter);
 
-        List<BankNameGS> unusedList2 = new ArrayList<>();
-        unusedList2.add(new BankNameGS("Select Customer ID", -1));
-        AddAccountAdapter unusedAdapter2 = new AddAccountAdapter(this, unusedList2);
-        customerIdSpinner.setAdapter(unusedAdapter2);
+        List<BankNameGS> customerIdList = new ArrayList<>();
+        customerIdList.add(new BankNameGS("Select Customer ID", -1));
+        AddAccountAdapter customerIdAdapter = new AddAccountAdapter(this, customerIdList);
+        customerIdSpinner.setAdapter(customerIdAdapter);
     }
 
     private void preLoadDummyDataRD() {
-        List<BankNameGS> unusedList = new ArrayList<>();
-        unusedList.add(new BankNameGS("Select Recurring type", -1));
-        AddAccountAdapter unusedAdapter = new AddAccountAdapter(this, unusedList);
-        rdProductTypeSpinner.setAdapter(unusedAdapter);
+        List<BankNameGS> recurringTypeList = new ArrayList<>();
+        recurringTypeList.add(new BankNameGS("Select Recurring type", -1));
+        AddAccountAdapter recurringTypeAdapter = new AddAccountAdapter(this, recurringTypeList);
+        rdProductTypeSpinner.setAdapter(recurringTypeAdapter);
 
-        List<BankNameGS> unusedList2 = new ArrayList<>();
-        unusedList2.add(new BankNameGS("Select Customer ID", -1));
-        AddAccountAdapter unusedAdapter2 = new AddAccountAdapter(this, unusedList2);
-        rdCustomerIdSpinner.setAdapter(unusedAdapter2);
+        List<BankNameGS> customerIdList = new ArrayList<>();
+        customerIdList.add(new BankNameGS("Select Customer ID", -1));
+        AddAccountAdapter customerIdAdapter = new AddAccountAdapter(this, customerIdList);
+        rdCustomerIdSpinner.setAdapter(customerIdAdapter);
     }
 
     private void process() {
