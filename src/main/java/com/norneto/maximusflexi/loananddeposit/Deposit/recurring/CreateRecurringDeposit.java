@@ -94,11 +94,11 @@ public class CreateRecurringDeposit extends AppCompatActivity {
         SpinnerAdapter spinnerAdapter=new SpinnerAdapter(this,list);
         productTypeSpinner.setAdapter(spinnerAdapter);
 
-        List<BankNameGS> list1=new ArrayList<>();
-        BankNameGS bankNameGS1=new BankNameGS("Select Customer ID",-1);
-        list1.add(bankNameGS1);
-        AddAccountAdapter spinnerAdapter1=new AddAccountAdapter(this,list1);
-        customerIdSpinner.setAdapter(spinnerAdapter1);
+        List<BankNameGS> customerIdList=new ArrayList<>();
+        BankNameGS customerIdPlaceholder=new BankNameGS("Select Customer ID",-1);
+        customerIdList.add(customerIdPlaceholder);
+        AddAccountAdapter customerIdAdapter=new AddAccountAdapter(this,customerIdList);
+        customerIdSpinner.setAdapter(customerIdAdapter);
 
 
     }
@@ -316,13 +316,13 @@ public class CreateRecurringDeposit extends AppCompatActivity {
                 try {
                     JSONObject jsonResponse=new JSONObject(data);
                     JSONArray jsonArray = jsonResponse.getJSONArray("ListOfCustomerID");
-                    BankNameGS loanAccountGS = new BankNameGS("Select Customer ID",-1);
-                    accountList.add(loanAccountGS);
+                    BankNameGS placeholder = new BankNameGS("Select Customer ID",-1);
+                    accountList.add(placeholder);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject c = jsonArray.getJSONObject(i);
-                        String loanId = c.getString("CUSTOMERID");
-                        BankNameGS loanAccountGS1 = new BankNameGS(loanId,-1);
-                        accountList.add(loanAccountGS1);
+                        String customerId = c.getString("CUSTOMERID");
+                        BankNameGS customerIdEntry = new BankNameGS(customerId,-1);
+                        accountList.add(customerIdEntry);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -342,8 +342,8 @@ public class CreateRecurringDeposit extends AppCompatActivity {
                 // "00" is the only success code. Any other code shows ResponseDesc and closes the
                 // screen, because nothing can be created without a customer ID.
                 if (responseCode.equalsIgnoreCase("00")) {
-                    AddAccountAdapter spinnerAdapter1=new AddAccountAdapter(activity,accountList);
-                    customerIdSpinner.setAdapter(spinnerAdapter1);
+                    AddAccountAdapter customerIdAdapter=new AddAccountAdapter(activity,accountList);
+                    customerIdSpinner.setAdapter(customerIdAdapter);
                 } else {
                     String responseDesc = jsonObject.getString("ResponseDesc");
                     Toast.makeText(activity, responseDesc, Toast.LENGTH_LONG).show();
@@ -482,13 +482,13 @@ public class CreateRecurringDeposit extends AppCompatActivity {
                     // "PRODUCT". The placeholder again takes index 0 to keep positions aligned
                     // with validate().
                     JSONArray jsonArray = jsonObject.getJSONArray("ListOfCustomerID");
-                    BankNameGS loanAccountGS = new BankNameGS("Select Recurring type",-1);
-                    productList.add(loanAccountGS);
+                    BankNameGS placeholder = new BankNameGS("Select Recurring type",-1);
+                    productList.add(placeholder);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject c = jsonArray.getJSONObject(i);
-                        String bankName = c.getString("PRODUCT");
-                        BankNameGS loanAccountGS1 = new BankNameGS(bankName,-1);
-                        productList.add(loanAccountGS1);
+                        String productName = c.getString("PRODUCT");
+                        BankNameGS productEntry = new BankNameGS(productName,-1);
+                        productList.add(productEntry);
                     }
                     SpinnerAdapter spinnerAdapter=new SpinnerAdapter(activity,productList);
                     productTypeSpinner.setAdapter(spinnerAdapter);
