@@ -820,8 +820,8 @@ public class CardListExpandableAdapter extends BaseExpandableListAdapter
                             jsonObject1.put("ReferenceNumber", Utility.generateReferenceId());
 
                             if (Utility.isNetworkConnected(activity)) {
-                                SetPOSLimitAsync setATMLimitAsync = new SetPOSLimitAsync(activity, jsonObject1, groupPosition, childPosition, expandableAdapter);
-                                setATMLimitAsync.execute();
+                                SetPOSLimitAsync setPOSLimitAsync = new SetPOSLimitAsync(activity, jsonObject1, groupPosition, childPosition, expandableAdapter);
+                                setPOSLimitAsync.execute();
                             } else {
                                 Toast.makeText(activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
                             }
