@@ -80,16 +80,16 @@ public class LoanPaymentDetail extends AppCompatActivity implements OnAllAccount
             // checks below apply to typed characters only.
             if (source.length() == 0)
                 return "";
-            String dg=builder.toString();
+            String newText=builder.toString();
             // Here we set restriction on inserting following characters
-            if(dg.isEmpty()||dg.equals("."))
+            if(newText.isEmpty()||newText.equals("."))
                 return "";
             // Leading zero forms are accepted so the user can go on typing decimals
-            if(dg.equals("0")||dg.equals("0.")||dg.equals("0.0"))
+            if(newText.equals("0")||newText.equals("0.")||newText.equals("0.0"))
                 return null;
 
             try {
-                double value = Double.parseDouble(dg);
+                double value = Double.parseDouble(newText);
                 // Rejects amounts that round to nothing, such as "0.00", so the smallest amount
                 // that can be typed is 0.01.
                 if (value < 0.01) {
