@@ -54,22 +54,22 @@ public class RDDetail extends AppCompatActivity {
         JSONArray details = jsonObject.getJSONArray("RecurringTermDetails");
         // Only the first entry of RecurringTermDetails is displayed. Any further entries are
         // ignored.
-        JSONObject details1 = details.getJSONObject(0);
+        JSONObject detail = details.getJSONObject(0);
 
 
-        accountNumberText.setText(details1.getString("ACCOUNTNUMBER"));
-        titleText.setText(details1.getString("ACCHOLDERNAME"));
+        accountNumberText.setText(detail.getString("ACCOUNTNUMBER"));
+        titleText.setText(detail.getString("ACCHOLDERNAME"));
         // "%s" passes the string through unchanged, so the balance appears exactly as the server
         // sent it.
-        currentBalanceText.setText(String.format("%s",details1.getString("CURRENTBALANCE")));
-        maturityDateText.setText(details1.getString("MATURITYDATE"));
-        installmentAmountText.setText(String.format("%s",details1.getString("INSTALLMENTAMT")));
+        currentBalanceText.setText(String.format("%s",detail.getString("CURRENTBALANCE")));
+        maturityDateText.setText(detail.getString("MATURITYDATE"));
+        installmentAmountText.setText(String.format("%s",detail.getString("INSTALLMENTAMT")));
         // The percent sign is appended before formatting and the pattern adds a trailing space,
         // e.g. "7.5" is shown as "7.5% ".
-        interestRateText.setText(String.format("%s ",details1.getString("INTERESTRATE")+"%"));
-        maturityAmountText.setText(String.format("%s",details1.getString("MATURITYAMT")));
-        accountOpenDateText.setText(details1.getString("ACCOPENDATE"));
-        nextPaymentDateText.setText(details1.getString("NEXTPAYMENTDATE"));
+        interestRateText.setText(String.format("%s ",detail.getString("INTERESTRATE")+"%"));
+        maturityAmountText.setText(String.format("%s",detail.getString("MATURITYAMT")));
+        accountOpenDateText.setText(detail.getString("ACCOPENDATE"));
+        nextPaymentDateText.setText(detail.getString("NEXTPAYMENTDATE"));
 
     }
 
