@@ -123,10 +123,10 @@ public class YearsInBankActivity extends AppCompatActivity {
 
 
                if (programResponse.getProgram3().size() > 0) {
-                   String titleText1 = programResponse.getProgram3().get(0).getProgram();
-                   SpannableString spannable = new SpannableString(titleText1);
+                   String programTitle = programResponse.getProgram3().get(0).getProgram();
+                   SpannableString spannable = new SpannableString(programTitle);
 
-                   int colonIndex = titleText1.indexOf(':');
+                   int colonIndex = programTitle.indexOf(':');
                    if (colonIndex >= 0) {
                        spannable.setSpan(
                                new StyleSpan(Typeface.BOLD),
@@ -135,8 +135,8 @@ public class YearsInBankActivity extends AppCompatActivity {
                        );
                    }
 
-                   String[] titleParts = titleText1.split(":");
-                   titleText.setText((titleParts.length > 1 ? titleParts[1] : titleText1) + " ");
+                   String[] titleParts = programTitle.split(":");
+                   titleText.setText((titleParts.length > 1 ? titleParts[1] : programTitle) + " ");
                    if (programResponse.getProgram3().size() > 1) {
                        descriptionText.setText(programResponse.getProgram3().get(1).getProgram());
                    }
