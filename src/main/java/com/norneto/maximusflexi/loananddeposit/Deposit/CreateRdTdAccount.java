@@ -886,12 +886,12 @@ public class CreateRdTdAccount extends AppCompatActivity {
                     // Products arrive under the key "ListOfCustomerID", the same key used by the
                     // customer list reply. Each entry keeps its RateCode, and the placeholder gets
                     // an empty one.
-                    JSONArray accounts = jsonObject.getJSONArray("ListOfCustomerID");
+                    JSONArray products = jsonObject.getJSONArray("ListOfCustomerID");
                     TermDepositGS bankNameGS = new TermDepositGS("Select Product", -1, "");
                     productList.add(bankNameGS);
-                    for (int i = 0; i < accounts.length(); i++) {
-                        JSONObject account = accounts.getJSONObject(i);
-                        TermDepositGS bankName = new TermDepositGS(account.getString("PRODUCT"), -1, account.getString("RateCode"));
+                    for (int i = 0; i < products.length(); i++) {
+                        JSONObject product = products.getJSONObject(i);
+                        TermDepositGS bankName = new TermDepositGS(product.getString("PRODUCT"), -1, product.getString("RateCode"));
                         productList.add(bankName);
                     }
                     TermDepositAdapter adapter = new TermDepositAdapter(activity, productList);
@@ -946,14 +946,14 @@ public class CreateRdTdAccount extends AppCompatActivity {
 
                 JSONObject jsonObject = new JSONObject(data);
                 if (jsonObject.getString("ResponseCode").equalsIgnoreCase("00")) {
-                    JSONArray accounts = jsonObject.getJSONArray("ListOfCustomerID");
+                    JSONArray products = jsonObject.getJSONArray("ListOfCustomerID");
                     // RD products are plain BankNameGS items with no rate code, and processRD
                     // sends no RateCode.
                     BankNameGS bankNameGS = new BankNameGS("Select Recurring type", -1);
                     productList.add(bankNameGS);
-                    for (int i = 0; i < accounts.length(); i++) {
-                        JSONObject account = accounts.getJSONObject(i);
-                        BankNameGS bankName = new BankNameGS(account.getString("PRODUCT"), -1);
+                    for (int i = 0; i < products.length(); i++) {
+                        JSONObject product = products.getJSONObject(i);
+                        BankNameGS bankName = new BankNameGS(product.getString("PRODUCT"), -1);
                         productList.add(bankName);
                     }
                     AddAccountAdapter adapter = new AddAccountAdapter(activity, productList);
