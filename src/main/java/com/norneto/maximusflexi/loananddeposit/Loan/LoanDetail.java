@@ -110,9 +110,9 @@ public class LoanDetail extends AppCompatActivity {
             jsonObject.put("USERID", new DatabaseHelper(LoanDetail.this).getUserId());
             jsonObject.put("CUSTOMERID", new DatabaseHelper(LoanDetail.this).getCustomerId());
 
-            getCustomerID customerId = new getCustomerID(LoanDetail.this, jsonObject);
+            getCustomerID customerIdTask = new getCustomerID(LoanDetail.this, jsonObject);
 
-            customerId.execute();
+            customerIdTask.execute();
 
         } catch (Exception e)
         {
