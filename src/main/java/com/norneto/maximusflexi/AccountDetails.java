@@ -131,11 +131,11 @@ public class AccountDetails extends AppCompatActivity {
                             e.getStackTrace();
                         }
                     } else {
-                        Toast.makeText(AccountDetails.this, res.getString("ResponseDesc").toString(), 1).show();
+                        Toast.makeText(AccountDetails.this, res.getString("ResponseDesc").toString(), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    Toast.makeText(AccountDetails.this, R.string.no_internet_connection, 0).show();
+                    Toast.makeText(AccountDetails.this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // fetch the accounts of the next customer ID in the list
@@ -157,7 +157,7 @@ public class AccountDetails extends AppCompatActivity {
                     AccountDetails.this.startActivity(intent);
                     return;
                 }
-                Toast.makeText(AccountDetails.this, R.string.no_internet_connection, 0).show();
+                Toast.makeText(AccountDetails.this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             }
         });
         this.lastFiveTransText.setOnClickListener(new View.OnClickListener() {
@@ -169,7 +169,7 @@ public class AccountDetails extends AppCompatActivity {
                     AccountDetails.this.startActivity(intent);
                     return;
                 }
-                Toast.makeText(AccountDetails.this, R.string.no_internet_connection, 0).show();
+                Toast.makeText(AccountDetails.this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             }
         });
         this.addAccountsText.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +195,7 @@ public class AccountDetails extends AppCompatActivity {
                     AccountDetails.this.startActivity(intent);
                     return;
                 }
-                Toast.makeText(AccountDetails.this, R.string.no_internet_connection, 0).show();
+                Toast.makeText(AccountDetails.this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
             }
         });
         this.prematureFdRdText.setOnClickListener(new View.OnClickListener() {
