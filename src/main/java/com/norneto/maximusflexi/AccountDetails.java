@@ -28,7 +28,7 @@ public class AccountDetails extends AppCompatActivity {
      * Static, so it is shared by all instances. fetchAccountAPI only appends to it, so accounts
      * from every customer ID and every run collect here.
      */
-    public static ArrayList<SelectAccount> getAccounts = new ArrayList<>();
+    public static ArrayList<SelectAccount> fetchedAccounts = new ArrayList<>();
     private String CustID;
     private String data;
     LinearLayout balanceEnquiryLayout;
@@ -96,7 +96,7 @@ public class AccountDetails extends AppCompatActivity {
                             // MOBILENUMBER is optional and defaults to "". Any other missing field
                             // throws and stops the loop.
                             SelectAccount ca = new SelectAccount(obj.getString("ACCOUNTNUMBER"), obj.getString("STATUS"), obj.getString("ACCOUNTTYPE"), obj.getString("CCY"), obj.getString("ACC_TYPE"), obj.optString("MOBILENUMBER", ""));
-                            AccountDetails.getAccounts.add(ca);
+                            AccountDetails.fetchedAccounts.add(ca);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

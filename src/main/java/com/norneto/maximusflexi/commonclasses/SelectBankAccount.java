@@ -493,10 +493,10 @@ public class SelectBankAccount extends AppCompatActivity {
         }
 
         if (Utility.isNetworkConnected(activity)) {
-            // Balance enquiry builds the adapter from AccountDetails.getAccounts. The request
+            // Balance enquiry builds the adapter from AccountDetails.fetchedAccounts. The request
             // object built above is not sent in this branch, and the adapter instance is not kept.
             if (redirectTo.equals(RedirectTo.BALANCE_ENQUIRY)) {
-                new SelectBankAccountAdapter(SelectBankAccount.this, AccountDetails.getAccounts);
+                new SelectBankAccountAdapter(SelectBankAccount.this, AccountDetails.fetchedAccounts);
             } else if (redirectTo.equals(RedirectTo.MINI_STATEMENT)) {
                 // Only MINI_STATEMENT passes the "MiniStatement" tag. Every other target, SELF_QR
                 // included, passes an empty string.
