@@ -92,11 +92,11 @@ public class AccountDetails extends AppCompatActivity {
                         JSONObject accountsObject = new JSONObject(AccountDetails.this.data);
                         JSONArray CustomerDetails = accountsObject.getJSONArray("CustomerDetails");
                         for (int i = 0; i < CustomerDetails.length(); i++) {
-                            JSONObject obj = CustomerDetails.getJSONObject(i);
+                            JSONObject accountJson = CustomerDetails.getJSONObject(i);
                             // MOBILENUMBER is optional and defaults to "". Any other missing field
                             // throws and stops the loop.
-                            SelectAccount ca = new SelectAccount(obj.getString("ACCOUNTNUMBER"), obj.getString("STATUS"), obj.getString("ACCOUNTTYPE"), obj.getString("CCY"), obj.getString("ACC_TYPE"), obj.optString("MOBILENUMBER", ""));
-                            AccountDetails.fetchedAccounts.add(ca);
+                            SelectAccount account = new SelectAccount(accountJson.getString("ACCOUNTNUMBER"), accountJson.getString("STATUS"), accountJson.getString("ACCOUNTTYPE"), accountJson.getString("CCY"), accountJson.getString("ACC_TYPE"), accountJson.optString("MOBILENUMBER", ""));
+                            AccountDetails.fetchedAccounts.add(account);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
