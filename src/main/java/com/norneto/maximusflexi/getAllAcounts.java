@@ -71,12 +71,12 @@ class getAllAcounts extends AsyncTask<String, String, String> {
                         spinnerLabels.add(jsonArray.getJSONObject(i).getString("ACCOUNTNUMBER"));
                     }
 
-                    JSONObject selectAccount = jsonArray.getJSONObject(i);
+                    JSONObject accountJson = jsonArray.getJSONObject(i);
                     if (jsonArray.getJSONObject(i).getString("ACCOUNTTYPE").contains("RECURRING") || jsonArray.getJSONObject(i).getString("ACCOUNTTYPE").contains("TERM DEPOSIT")) {
                         // MOBILENUMBER is optional and defaults to "". A missing required field
                         // throws and skips the spinner update.
-                        SelectAccount selectAccount1 = new SelectAccount(selectAccount.getString("ACCOUNTNUMBER"), selectAccount.getString("STATUS"), selectAccount.getString("ACCOUNTTYPE"), selectAccount.getString("CCY"), selectAccount.getString("ACC_TYPE"), selectAccount.optString("MOBILENUMBER",""));
-                        accountList.add(selectAccount1);
+                        SelectAccount account = new SelectAccount(accountJson.getString("ACCOUNTNUMBER"), accountJson.getString("STATUS"), accountJson.getString("ACCOUNTTYPE"), accountJson.getString("CCY"), accountJson.getString("ACC_TYPE"), accountJson.optString("MOBILENUMBER",""));
+                        accountList.add(account);
                     }
                 }
                 Utility.setCustomSpinner(activity, accountSpinner, spinnerLabels, accountList);
