@@ -32,7 +32,7 @@ class  getBankNames extends AsyncTask<String, String, String> {
     /**
      * Ends up holding the last bank parsed.
      */
-    OtherBankNameGS selectedBank = null;
+    OtherBankNameGS lastParsedBank = null;
 
 
 
@@ -68,8 +68,8 @@ class  getBankNames extends AsyncTask<String, String, String> {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     // BANKCODE and AccountNoDigitLen must be integer strings, or parseInt throws
                     // and the loop stops.
-                    selectedBank = new OtherBankNameGS(jsonArray.getJSONObject(i).getString("BANKNAME"), Integer.parseInt(jsonArray.getJSONObject(i).getString("BANKCODE")), Integer.parseInt(jsonArray.getJSONObject(i).getString("AccountNoDigitLen")));
-                    bankList.add(selectedBank);
+                    lastParsedBank = new OtherBankNameGS(jsonArray.getJSONObject(i).getString("BANKNAME"), Integer.parseInt(jsonArray.getJSONObject(i).getString("BANKCODE")), Integer.parseInt(jsonArray.getJSONObject(i).getString("AccountNoDigitLen")));
+                    bankList.add(lastParsedBank);
                 }
                 Utility.setBankNameSpinner(activity, bankSpinner, bankList);
             } else {
