@@ -212,8 +212,7 @@ public class LoginScanPayActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FingerprintLoginAsync obj = new FingerprintLoginAsync(LoginScanPayActivity.this, ApplicationLogin.fingerprintData, comingFrom);
-                                obj.execute();
+                                new FingerprintLoginAsync(LoginScanPayActivity.this, ApplicationLogin.fingerprintData, comingFrom).execute();
                             }
                         });
                     }
@@ -267,8 +266,7 @@ public class LoginScanPayActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     jsonObject.put("DeviceID", Utility.getDeviceId(this));
-                    LoginAsync obj = new LoginAsync(this, jsonObject, comingFrom);
-                    obj.execute();
+                    new LoginAsync(this, jsonObject, comingFrom).execute();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -302,8 +300,7 @@ public class LoginScanPayActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     jsonObject.put("DeviceID", Utility.getDeviceId(this));
-                    LoginAsync obj = new LoginAsync(this, jsonObject, comingFrom);
-                    obj.execute();
+                    new LoginAsync(this, jsonObject, comingFrom).execute();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

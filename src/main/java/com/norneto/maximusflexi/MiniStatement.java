@@ -98,8 +98,7 @@ public class MiniStatement extends AppCompatActivity {
                 jsonObject.put("DeviceLocation", "");
                 jsonObject.put("REMITTERACC", account.getAccountNumber());
                 jsonObject.put("ACCOUNTTYPE", account.getAccountType());
-                MiniStatementAsync obj = new MiniStatementAsync(this, statementList, jsonObject, account.getCurrencyCode());
-                obj.execute();
+                new MiniStatementAsync(this, statementList, jsonObject, account.getCurrencyCode()).execute();
             } else {
                 Toast toast = Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT);
                 toast.show();
@@ -123,8 +122,7 @@ public class MiniStatement extends AppCompatActivity {
 
     public void getAccounts() {
         try {
-            SelectBankAccount obj = new SelectBankAccount();
-            obj.init(accountSpinner, RedirectTo.MINI_STATEMENT, this);
+            new SelectBankAccount().init(accountSpinner, RedirectTo.MINI_STATEMENT, this);
         } catch (Exception e) {
             e.getStackTrace();
         }

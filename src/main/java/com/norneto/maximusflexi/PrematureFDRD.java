@@ -77,8 +77,7 @@ public class PrematureFDRD extends AppCompatActivity {
             jsonObject.put("CUST_AC_NO", db.getAccountNumber().get(0));
             jsonObject.put("AccountNumber", db.getAccountNumber().get(0));
             jsonObject.put("mPIN", Utility.encrypt(mpinField.getText().toString().getBytes(), encryptionKey.getBytes()));
-            PrematureFDRDAsync obj = new PrematureFDRDAsync(this, jsonObject);
-            obj.execute();
+            new PrematureFDRDAsync(this, jsonObject).execute();
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "Unable to process the request", Toast.LENGTH_LONG).show();
@@ -106,8 +105,7 @@ public class PrematureFDRD extends AppCompatActivity {
             jsonObject.put("USERID", new DatabaseHelper(this).getUserId());
             jsonObject.put("CustomerBaseNumber", new DatabaseHelper(this).getCustomerId());
             // spinner
-            getAllAcounts obj = new getAllAcounts(this, jsonObject, MainDashBoard.custID, 0, accountSpinner);
-            obj.execute();
+            new getAllAcounts(this, jsonObject, MainDashBoard.custID, 0, accountSpinner).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

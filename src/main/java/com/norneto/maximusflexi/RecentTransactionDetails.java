@@ -38,8 +38,7 @@ public class RecentTransactionDetails extends AppCompatActivity {
             jsonObject.put("REMITTERACC", db.getAccountNumber().get(0));
             jsonObject.put("DeviceID", Utility.getDeviceId(activity));
             jsonObject.put("ReferenceNumber", Utility.generateReferenceId());
-            RecentActionAsync obj = new RecentActionAsync(activity, jsonObject, transactionList);
-            obj.execute();
+            new RecentActionAsync(activity, jsonObject, transactionList).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
