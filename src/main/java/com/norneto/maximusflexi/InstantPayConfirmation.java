@@ -79,8 +79,7 @@ public class InstantPayConfirmation extends AppCompatActivity {
                 }
                 // On "00" this task stores the beneficiary's full name in
                 // "beneficiaryAddAccountName". process() reads it when no name came in the intent.
-                BeneficiaryDetailForConformationAsync remitterAsynctask = new BeneficiaryDetailForConformationAsync(this, requestDetails);
-                remitterAsynctask.execute();
+                new BeneficiaryDetailForConformationAsync(this, requestDetails).execute();
             } else {
                 JSONObject requestDetails = new JSONObject();
                 try {
@@ -93,8 +92,7 @@ public class InstantPayConfirmation extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                BeneficiaryDetailForInstantPay remitterAsynctask = new BeneficiaryDetailForInstantPay(this, requestDetails);
-                remitterAsynctask.execute();
+                new BeneficiaryDetailForInstantPay(this, requestDetails).execute();
             }
         } catch (Exception e) {
             e.printStackTrace();
