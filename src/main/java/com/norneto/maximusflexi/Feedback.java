@@ -113,8 +113,8 @@ public class Feedback extends AppCompatActivity {
      * comment. A whitespace-only comment passes.
      */
     private boolean validated() {
-        Pattern e = Pattern.compile(Email);
-        Matcher m = e.matcher(emailField.getText().toString());
+        Pattern emailPattern = Pattern.compile(Email);
+        Matcher emailMatcher = emailPattern.matcher(emailField.getText().toString());
 
         if (productSpinner.getSelectedItemPosition() == 0) {
             Toast.makeText(this,"Please select Product",Toast.LENGTH_SHORT).show();
@@ -123,7 +123,7 @@ public class Feedback extends AppCompatActivity {
             emailField.requestFocus();
             emailField.setError("Please enter Email ID");
             return false;
-        } else if (!m.matches()) {
+        } else if (!emailMatcher.matches()) {
             emailField.requestFocus();
             emailField.setError("Enter valid Email ID");
             return false;
