@@ -151,13 +151,13 @@ public class Statement extends AppCompatActivity {
         }
         if (!fromDateField.getText().toString().equalsIgnoreCase("")) {
             if (!toDateField.getText().toString().equalsIgnoreCase("")) {
-                Date d1 = sdf.parse(fromDateField.getText().toString());
-                Date d2 = sdf.parse(toDateField.getText().toString());
-                if (d1.after(d2)) {
+                Date fromDate = sdf.parse(fromDateField.getText().toString());
+                Date toDate = sdf.parse(toDateField.getText().toString());
+                if (fromDate.after(toDate)) {
                     Toast.makeText(this, "From date cannot be after to date", Toast.LENGTH_LONG).show();
                     return false;
                 }
-                long diff = (d2.getTime() - d1.getTime()) / (24 * 3600000L);
+                long diff = (toDate.getTime() - fromDate.getTime()) / (24 * 3600000L);
                 if (diff > 90L) {
                     Toast.makeText(this, "Difference between from and to date cannot be more than 90 days", Toast.LENGTH_LONG).show();
                     return false;
