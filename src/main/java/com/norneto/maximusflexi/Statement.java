@@ -177,9 +177,9 @@ public class Statement extends AppCompatActivity {
      * The to-date maximum is the earlier of now and (from + 3 months − 1 day). A from date on day
      * 15 gives day 14 three months later. If that lies in the future, today is used instead.
      */
-    private void updateToDateMaxDate(Calendar selectedFromDate, Calendar oneMonthMaxDate) {
+    private void updateToDateMaxDate(Calendar selectedFromDate, Calendar toDateMaxDate) {
         Calendar currentCalendar = Calendar.getInstance();
-        oneMonthMaxDate.compareTo(currentCalendar);
+        toDateMaxDate.compareTo(currentCalendar);
 
         int fromYear = selectedFromDate.get(Calendar.YEAR);
         int fromMonthOfYear = selectedFromDate.get(Calendar.MONTH);
@@ -191,11 +191,11 @@ public class Statement extends AppCompatActivity {
         fromDateCalendar.set(fromYear, fromMonthOfYear, fromDayOfMonth);
         fromDateCalendar.add(Calendar.MONTH, 3);
         fromDateCalendar.add(Calendar.DATE, -1);
-        int result2 = fromDateCalendar.compareTo(currentCalendar);
+        int comparedToNow = fromDateCalendar.compareTo(currentCalendar);
 
         // The "to" date may not go past three months after the "from" date, nor past today
         Calendar maxCalendarDate = null;
-        if (result2 <= 0) {
+        if (comparedToNow <= 0) {
             maxCalendarDate = fromDateCalendar;
 
         } else {
