@@ -56,37 +56,37 @@ public class BalanceEnquiry extends AppCompatActivity implements response {
             finish();
         }
         DatabaseHelper db = new DatabaseHelper(this);
-        JSONObject getAccount = new JSONObject();
+        JSONObject accountsRequest = new JSONObject();
         try {
-            getAccount.put("CustomerID",db.getCustomerId());
-            getAccount.put("UserID",db.getUserId());
-            getAccount.put("ReferenceNumber", Utility.generateReferenceId());
-            getAccount.put("DeviceID",Utility.getDeviceId(this));
-            getAccount.put("IsFundTrasfer","false");
-            getAccount.put("IsManageAccount","false");
-            getAccount.put("IsBLQ","true");
-            getAccount.put("IsMini","false");
-            getAccount.put("IsPayment","false");
-            getAccount.put("IsCreditCard","false");
-            getAccount.put("IsCardless","false");
+            accountsRequest.put("CustomerID",db.getCustomerId());
+            accountsRequest.put("UserID",db.getUserId());
+            accountsRequest.put("ReferenceNumber", Utility.generateReferenceId());
+            accountsRequest.put("DeviceID",Utility.getDeviceId(this));
+            accountsRequest.put("IsFundTrasfer","false");
+            accountsRequest.put("IsManageAccount","false");
+            accountsRequest.put("IsBLQ","true");
+            accountsRequest.put("IsMini","false");
+            accountsRequest.put("IsPayment","false");
+            accountsRequest.put("IsCreditCard","false");
+            accountsRequest.put("IsCardless","false");
             // JSONObject.put replaces an existing key, so this DeviceID and the ReferenceNumber
             // below overwrite the values set above. Only the second generated reference id is
             // sent.
-            getAccount.put("DeviceID", Utility.getDeviceId(BalanceEnquiry.this));
-            getAccount.put("MobileNumber", new DatabaseHelper(this).getPhoneNumber());
+            accountsRequest.put("DeviceID", Utility.getDeviceId(BalanceEnquiry.this));
+            accountsRequest.put("MobileNumber", new DatabaseHelper(this).getPhoneNumber());
             // An empty stored account list throws IndexOutOfBoundsException. That is not a
             // JSONException, so it skips this catch and lands in the catch-all around
             // getAccounts() in onCreate.
-            getAccount.put("CUST_AC_NO", new DatabaseHelper(this).getAccountNumber().get(0));
-            getAccount.put("ReferenceNumber",Utility.generateReferenceId());
-            getAccount.put("USERID",new DatabaseHelper(this).getUserId());
-            getAccount.put("CustomerBaseNumber",new DatabaseHelper(this).getCustomerId());
+            accountsRequest.put("CUST_AC_NO", new DatabaseHelper(this).getAccountNumber().get(0));
+            accountsRequest.put("ReferenceNumber",Utility.generateReferenceId());
+            accountsRequest.put("USERID",new DatabaseHelper(this).getUserId());
+            accountsRequest.put("CustomerBaseNumber",new DatabaseHelper(this).getCustomerId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // Connectivity is checked again right before the request is started.
         if(Utility.isNetworkConnected(this)) {
-            new FetchAccountNumberBalanceEnquiryAsync(this, getAccount, MainDashBoard.custID,
+            new FetchAccountNumberBalanceEnquiryAsync(this, accountsRequest, MainDashBoard.custID,
                     accountIndex,BalanceEnquiry.this).execute();
         } else {
             finish();
@@ -149,10 +149,10 @@ public class BalanceEnquiry extends AppCompatActivity implements response {
 
         balanceDetailLayout = findViewById(R.id.balance_detail_layout);
 
-        Bundle getIntentData = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // getExtras() is null when the intent has no extras, so callers must start this screen
         // with a "redirectTo" extra.
-        redirectTo = (RedirectTo) getIntentData.get("redirectTo");
+        redirectTo = (RedirectTo) extras.get("redirectTo");
 
         // Failures while building or starting the account request are only logged. The spinner
         // then stays without an adapter.
