@@ -223,7 +223,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             contentValues.put(MOBILE_NUMBER, phoneNumber);
             contentValues.put(ACCOUNT_NUMBER, accountId);
             try {
-                result = (long) database.update(TABLE_NAME_ACCOUNT_AND_MOBILE_NUMBER, contentValues, PRIMARY_ID + "= 1", null);
+                result = database.update(TABLE_NAME_ACCOUNT_AND_MOBILE_NUMBER, contentValues, PRIMARY_ID + "= 1", null);
             } catch (SQLiteConstraintException sqLiteConstraintException) {
                 Utility.writeLog("PhoneNumber Updated", "false");
                 database.close();
