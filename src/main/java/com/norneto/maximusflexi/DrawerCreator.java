@@ -253,8 +253,8 @@ public class DrawerCreator {
                 }
                 if (i == 2) {
                     closeDrawer();
-                    Intent mpinmgmnt = new Intent(activity, ChangePassword.class);
-                    activity.startActivity(mpinmgmnt);
+                    Intent changePassword = new Intent(activity, ChangePassword.class);
+                    activity.startActivity(changePassword);
                     if (!(activity instanceof MainDashBoard)) {
                         activity.finish();
                     }
@@ -313,8 +313,8 @@ public class DrawerCreator {
         alertDialogBuilder.setTitle("Rate Us").setMessage("Do you want to rate us on play store ?").setCancelable(false);
         alertDialogBuilder.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
 
                 String appPackageName = activity.getPackageName();
 
