@@ -127,7 +127,7 @@ public class TransactionResultDisplayNew extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     private void init() {
 
-        drawerLayout=(DrawerLayout) (DrawerLayout)findViewById(R.id.drawer_layout);
+        drawerLayout=(DrawerLayout)findViewById(R.id.drawer_layout);
         transactionDetail = findViewById(R.id.tv_transaction_detail);
         goBackImage =(ImageView) findViewById(R.id.iv_main_go_back);
         homeImage = (ImageView) findViewById(R.id.iv_main_home);
