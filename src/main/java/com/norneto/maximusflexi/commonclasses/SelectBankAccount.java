@@ -518,10 +518,10 @@ public class SelectBankAccount extends AppCompatActivity {
         // RESULT_OK.
         if (requestCode == SCAN_AND_PICK) {
             if (resultCode == RESULT_OK) {
-                Intent intent1 = new Intent(SelectBankAccount.this, QuickPay.class);
-                intent1.putExtra("data", intent.getStringExtra("SCAN_RESULT"));
-                intent1.putExtra("accountNumber", accountNumber);
-                startActivity(intent1);
+                Intent quickPayIntent = new Intent(SelectBankAccount.this, QuickPay.class);
+                quickPayIntent.putExtra("data", intent.getStringExtra("SCAN_RESULT"));
+                quickPayIntent.putExtra("accountNumber", accountNumber);
+                startActivity(quickPayIntent);
             } else {
                 Toast.makeText(SelectBankAccount.this, "Quick pay transaction cancelled", Toast.LENGTH_SHORT).show();
             }
@@ -539,10 +539,10 @@ public class SelectBankAccount extends AppCompatActivity {
                         String path = Utility.getPathFromURI(SelectBankAccount.this, selectedImage);
 
                         String qrCodeText = Utility.readQRCodeFromGallery(path);
-                        Intent intent1 = new Intent(SelectBankAccount.this, QuickPay.class);
-                        intent1.putExtra("data", qrCodeText);
-                        intent1.putExtra("accountNumber", accountNumber);
-                        startActivity(intent1);
+                        Intent quickPayIntent = new Intent(SelectBankAccount.this, QuickPay.class);
+                        quickPayIntent.putExtra("data", qrCodeText);
+                        quickPayIntent.putExtra("accountNumber", accountNumber);
+                        startActivity(quickPayIntent);
                         finish();
                     }
                 } catch (Exception e) {
