@@ -111,9 +111,9 @@ public class ApplicationLogin extends AppCompatActivity {
             try {
 
 
-                DatabaseHelper obj = new DatabaseHelper(this);
-                fingerprintEnabledrequest.put("AccountNumber", obj.getAccountNumber().get(0));
-                fingerprintEnabledrequest.put("MobileNumber", obj.getPhoneNumber());
+                DatabaseHelper db = new DatabaseHelper(this);
+                fingerprintEnabledrequest.put("AccountNumber", db.getAccountNumber().get(0));
+                fingerprintEnabledrequest.put("MobileNumber", db.getPhoneNumber());
                 fingerprintEnabledrequest.put("ReferenceNumber", Utility.generateReferenceId());
                 // Uses the stored token unless it equals "Token" in any case. In that case it uses
                 // the token from onCreate, which stays "" until FirebaseMessaging's getToken task
@@ -182,8 +182,8 @@ public class ApplicationLogin extends AppCompatActivity {
             public void onClick(View v) {
                 // This button opens the scan-and-pay screen in "instantPay" mode. PIN login is
                 // started only by the text watcher.
-                Intent obj = new Intent(ApplicationLogin.this, LoginScanPayActivity.class).putExtra("comingFrom", "instantPay");
-                startActivity(obj);
+                Intent intent = new Intent(ApplicationLogin.this, LoginScanPayActivity.class).putExtra("comingFrom", "instantPay");
+                startActivity(intent);
             }
         });
         // On API 28 and up, a tap on the icon opens the biometric prompt. Below 28,
@@ -220,12 +220,12 @@ public class ApplicationLogin extends AppCompatActivity {
                 if (Utility.isNetworkConnected(ApplicationLogin.this)) {
                     JSONObject forgotPasswordRequest = new JSONObject();
                     try {
-                        DatabaseHelper obj = new DatabaseHelper(ApplicationLogin.this);
-                        forgotPasswordRequest.put("AccountNumber", obj.getAccountNumber().get(0));
-                        forgotPasswordRequest.put("MobileNumber", obj.getPhoneNumber());
+                        DatabaseHelper db = new DatabaseHelper(ApplicationLogin.this);
+                        forgotPasswordRequest.put("AccountNumber", db.getAccountNumber().get(0));
+                        forgotPasswordRequest.put("MobileNumber", db.getPhoneNumber());
                         forgotPasswordRequest.put("ReferenceNumber", Utility.generateReferenceId());
-                        forgotPasswordRequest.put("CustomerID", obj.getCustomerId());
-                        forgotPasswordRequest.put("UserID", obj.getUserId());
+                        forgotPasswordRequest.put("CustomerID", db.getCustomerId());
+                        forgotPasswordRequest.put("UserID", db.getUserId());
                         forgotPasswordRequest.put("DeviceID", Utility.getDeviceId(ApplicationLogin.this));
                         new ForgotPasswordAsync(ApplicationLogin.this, forgotPasswordRequest).execute();
 
@@ -296,7 +296,7 @@ public class ApplicationLogin extends AppCompatActivity {
             public void onClick(View v) {
                 JSONObject productListReq = new JSONObject();
                 try {
-                    DatabaseHelper obj = new DatabaseHelper(ApplicationLogin.this);
+                    DatabaseHelper db = new DatabaseHelper(ApplicationLogin.this);
                     productListReq.put("ReferenceNumber", Utility.generateReferenceId());
                     productListReq.put("DeviceID", Utility.getDeviceId(ApplicationLogin.this));
 
@@ -311,8 +311,8 @@ public class ApplicationLogin extends AppCompatActivity {
         scanPayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent obj = new Intent(ApplicationLogin.this, LoginScanPayActivity.class).putExtra("comingFrom", "Scan&Pay");
-                startActivity(obj);
+                Intent intent = new Intent(ApplicationLogin.this, LoginScanPayActivity.class).putExtra("comingFrom", "Scan&Pay");
+                startActivity(intent);
             }
         });
 
@@ -497,9 +497,9 @@ public class ApplicationLogin extends AppCompatActivity {
             if (validated()) {
                 JSONObject loginReq = new JSONObject();
                 try {
-                    DatabaseHelper obj = new DatabaseHelper(this);
-                    loginReq.put("AccountNumber", obj.getAccountNumber().get(0));
-                    loginReq.put("MobileNumber", obj.getPhoneNumber());
+                    DatabaseHelper db = new DatabaseHelper(this);
+                    loginReq.put("AccountNumber", db.getAccountNumber().get(0));
+                    loginReq.put("MobileNumber", db.getPhoneNumber());
                     loginReq.put("ReferenceNumber", Utility.generateReferenceId());
                     loginReq.put("TokenID", !Utility.getTokenID(this).equalsIgnoreCase("Token") ? Utility.getTokenID(this) : firebaseToken);
                     loginReq.put("DeviceType", "Android");
@@ -530,9 +530,9 @@ public class ApplicationLogin extends AppCompatActivity {
             if (validatedbtn()) {
                 JSONObject loginReq = new JSONObject();
                 try {
-                    DatabaseHelper obj = new DatabaseHelper(this);
-                    loginReq.put("AccountNumber", obj.getAccountNumber().get(0));
-                    loginReq.put("MobileNumber", obj.getPhoneNumber());
+                    DatabaseHelper db = new DatabaseHelper(this);
+                    loginReq.put("AccountNumber", db.getAccountNumber().get(0));
+                    loginReq.put("MobileNumber", db.getPhoneNumber());
                     loginReq.put("ReferenceNumber", Utility.generateReferenceId());
                     loginReq.put("TokenID", Utility.getTokenID(this));
                     loginReq.put("DeviceType", "Android");
