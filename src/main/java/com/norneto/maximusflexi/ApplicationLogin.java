@@ -707,18 +707,18 @@ public class ApplicationLogin extends AppCompatActivity {
     public int getWhatsAppInstallations(Context context) {
         final PackageManager packageManager = context.getPackageManager();
         List<ApplicationInfo> pkgAppsList;
-        int isInstalled = 0;
+        int installCount = 0;
         try {
             pkgAppsList = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
             for (ApplicationInfo appInfo : pkgAppsList) {
                 if (appInfo.packageName.equalsIgnoreCase("com.whatsapp") ||
                         appInfo.packageName.equalsIgnoreCase("com.whatsapp.w4b"))
-                    isInstalled++;
+                    installCount++;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return isInstalled;
+        return installCount;
     }
 
     /**
