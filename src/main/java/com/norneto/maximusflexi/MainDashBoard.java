@@ -1315,9 +1315,9 @@ public class MainDashBoard extends AppCompatActivity implements OnLoyaltyDefinti
         private JSONObject jsonObject;
         private Activity activity;
 
-        getCustomerID(Activity activity1, JSONObject jsonObject1) {
-            activity = activity1;
-            jsonObject = jsonObject1;
+        getCustomerID(Activity activity, JSONObject jsonObject) {
+            this.activity = activity;
+            this.jsonObject = jsonObject;
         }
 
         @Override
