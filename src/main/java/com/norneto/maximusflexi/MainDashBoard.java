@@ -1340,19 +1340,19 @@ public class MainDashBoard extends AppCompatActivity implements OnLoyaltyDefinti
         @Override
         protected void onPostExecute(String s) {
             if (pDialog != null) pDialog.dismiss();
-            JSONObject obj;
+            JSONObject response;
             try {
-                obj = new JSONObject(data);
-                if (obj.getString("ResponseCode").equalsIgnoreCase("00")) {
-                    JSONArray jsonArray = obj.getJSONArray("ListOfCustomerID");
+                response = new JSONObject(data);
+                if (response.getString("ResponseCode").equalsIgnoreCase("00")) {
+                    JSONArray jsonArray = response.getJSONArray("ListOfCustomerID");
                     BankNameGS bankName = new BankNameGS("Select Customer ID", (-1));
                     accountList.add(bankName);
                     // custID is static, so it is cleared before refilling to drop IDs left by an
                     // earlier call.
                     custID.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject obj1 = jsonArray.getJSONObject(i);
-                        custID.add(obj1.getString("CUSTOMERID"));
+                        JSONObject customer = jsonArray.getJSONObject(i);
+                        custID.add(customer.getString("CUSTOMERID"));
                     }
 
                     Intent intent = new Intent(MainDashBoard.this, AccountDetails.class);
@@ -1361,7 +1361,7 @@ public class MainDashBoard extends AppCompatActivity implements OnLoyaltyDefinti
                     intent.putExtra("custID", custID.toString());
                     startActivity(intent);
                 } else {
-                    Toast.makeText(activity, obj.getString("ResponseDesc"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, response.getString("ResponseDesc"), Toast.LENGTH_LONG).show();
                     // activity is the dashboard that started this task, so an error response
                     // closes the dashboard itself. An unparsable body does the same in the catch
                     // below.
