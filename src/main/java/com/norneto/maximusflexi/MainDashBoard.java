@@ -1158,60 +1158,60 @@ public class MainDashBoard extends AppCompatActivity implements OnLoyaltyDefinti
     @Override
     public void onLoyaltyDefintionReceived(ProgramResponse data) {
         try {
-            List<ProgramItem> data4 = data.getProgram4();
-            for (int i = 0; i < data4.size(); i++) {
-                if ("Way To Earn".equalsIgnoreCase(data4.get(i).getTitle()))
-                    WayToEarn = data4.get(i).getProgram();
-                else if ("Greeting".equalsIgnoreCase(data4.get(i).getTitle()))
-                    Greeting = data4.get(i).getProgram();
-                else if ("Above25".equalsIgnoreCase(data4.get(i).getTitle()))
-                    Above25 = data4.get(i).getProgram();
-                else if ("Upto25".equalsIgnoreCase(data4.get(i).getTitle()))
-                    Upto25 = data4.get(i).getProgram();
-                else if ("Greeting2".equalsIgnoreCase(data4.get(i).getTitle()))
-                    Greeting2 = data4.get(i).getProgram();
-                else if ("ReferalMsg".equalsIgnoreCase(data4.get(i).getTitle()))
-                    ReferalMsg = data4.get(i).getProgram();
+            List<ProgramItem> programs = data.getProgram4();
+            for (int i = 0; i < programs.size(); i++) {
+                if ("Way To Earn".equalsIgnoreCase(programs.get(i).getTitle()))
+                    WayToEarn = programs.get(i).getProgram();
+                else if ("Greeting".equalsIgnoreCase(programs.get(i).getTitle()))
+                    Greeting = programs.get(i).getProgram();
+                else if ("Above25".equalsIgnoreCase(programs.get(i).getTitle()))
+                    Above25 = programs.get(i).getProgram();
+                else if ("Upto25".equalsIgnoreCase(programs.get(i).getTitle()))
+                    Upto25 = programs.get(i).getProgram();
+                else if ("Greeting2".equalsIgnoreCase(programs.get(i).getTitle()))
+                    Greeting2 = programs.get(i).getProgram();
+                else if ("ReferalMsg".equalsIgnoreCase(programs.get(i).getTitle()))
+                    ReferalMsg = programs.get(i).getProgram();
             }
 
-            List<ProgramItem> data2 = data.getStaticText();
+            List<ProgramItem> staticTexts = data.getStaticText();
             for (int i = 0; i < data.getStaticText().size(); i++) {
                 // Titles match case-insensitively. When a title appears twice in the list, the
                 // later item overwrites the earlier one.
-                if ("YearOfcustomerShortMsg".equalsIgnoreCase(data2.get(i).getTitle()))
-                    YearOfcustomerShortMsg = data2.get(i).getProgram();
-                else if ("YearInBankFulldiscription".equalsIgnoreCase(data2.get(i).getTitle()))
-                    YearInBankFulldiscription = data2.get(i).getProgram();
-                else if ("YearOfcustomerShortMsg".equalsIgnoreCase(data2.get(i).getTitle()))
-                    YearOfcustomerShortMsg = data2.get(i).getProgram();
-                else if ("YearOfCustomerHeading".equalsIgnoreCase(data2.get(i).getTitle()))
-                    YearOfCustomerHeading = data2.get(i).getProgram();
-                else if ("MinRedeempointmsg".equalsIgnoreCase(data2.get(i).getTitle()))
-                    MinRedeempointmsg = data2.get(i).getProgram();
-                else if ("ReferEarn".equalsIgnoreCase(data2.get(i).getTitle()))
-                    ReferEarn = data2.get(i).getProgram();
-                else if ("MultipleOfPoint".equalsIgnoreCase(data2.get(i).getTitle()))
-                    MultipleOfPoint = data2.get(i).getProgram();
-                else if ("MinPointRedeemAtTime".equalsIgnoreCase(data2.get(i).getTitle()))
-                    MinPointRedeemAtTime = data2.get(i).getProgram();
-                else if ("MinPointRedeem".equalsIgnoreCase(data2.get(i).getTitle()))
-                    MinPointRedeem = data2.get(i).getProgram();
-                else if ("NoYear".equalsIgnoreCase(data2.get(i).getTitle()))
-                    NoYear = data2.get(i).getProgram();
-                else if ("NoYearMessage".equalsIgnoreCase(data2.get(i).getTitle()))
-                    NoYearMessage = data2.get(i).getProgram();
-                else if ("MinPointRedeemAtTimeMsg".equalsIgnoreCase(data2.get(i).getTitle()))
-                    MinPointRedeemAtTimeMsg = data2.get(i).getProgram();
-                else if ("MultipleOfPointMsg".equalsIgnoreCase(data2.get(i).getTitle()))
-                    MultipleOfPointMsg = data2.get(i).getProgram();
-                else if ("NoOneYearMessage".equalsIgnoreCase(data2.get(i).getTitle()))
-                    NoOneYearMessage = data2.get(i).getProgram();
-                else if ("NoOneYear".equalsIgnoreCase(data2.get(i).getTitle()))
-                    NoOneYear = data2.get(i).getProgram();
+                if ("YearOfcustomerShortMsg".equalsIgnoreCase(staticTexts.get(i).getTitle()))
+                    YearOfcustomerShortMsg = staticTexts.get(i).getProgram();
+                else if ("YearInBankFulldiscription".equalsIgnoreCase(staticTexts.get(i).getTitle()))
+                    YearInBankFulldiscription = staticTexts.get(i).getProgram();
+                else if ("YearOfcustomerShortMsg".equalsIgnoreCase(staticTexts.get(i).getTitle()))
+                    YearOfcustomerShortMsg = staticTexts.get(i).getProgram();
+                else if ("YearOfCustomerHeading".equalsIgnoreCase(staticTexts.get(i).getTitle()))
+                    YearOfCustomerHeading = staticTexts.get(i).getProgram();
+                else if ("MinRedeempointmsg".equalsIgnoreCase(staticTexts.get(i).getTitle()))
+                    MinRedeempointmsg = staticTexts.get(i).getProgram();
+                else if ("ReferEarn".equalsIgnoreCase(staticTexts.get(i).getTitle()))
+                    ReferEarn = staticTexts.get(i).getProgram();
+                else if ("MultipleOfPoint".equalsIgnoreCase(staticTexts.get(i).getTitle()))
+                    MultipleOfPoint = staticTexts.get(i).getProgram();
+                else if ("MinPointRedeemAtTime".equalsIgnoreCase(staticTexts.get(i).getTitle()))
+                    MinPointRedeemAtTime = staticTexts.get(i).getProgram();
+                else if ("MinPointRedeem".equalsIgnoreCase(staticTexts.get(i).getTitle()))
+                    MinPointRedeem = staticTexts.get(i).getProgram();
+                else if ("NoYear".equalsIgnoreCase(staticTexts.get(i).getTitle()))
+                    NoYear = staticTexts.get(i).getProgram();
+                else if ("NoYearMessage".equalsIgnoreCase(staticTexts.get(i).getTitle()))
+                    NoYearMessage = staticTexts.get(i).getProgram();
+                else if ("MinPointRedeemAtTimeMsg".equalsIgnoreCase(staticTexts.get(i).getTitle()))
+                    MinPointRedeemAtTimeMsg = staticTexts.get(i).getProgram();
+                else if ("MultipleOfPointMsg".equalsIgnoreCase(staticTexts.get(i).getTitle()))
+                    MultipleOfPointMsg = staticTexts.get(i).getProgram();
+                else if ("NoOneYearMessage".equalsIgnoreCase(staticTexts.get(i).getTitle()))
+                    NoOneYearMessage = staticTexts.get(i).getProgram();
+                else if ("NoOneYear".equalsIgnoreCase(staticTexts.get(i).getTitle()))
+                    NoOneYear = staticTexts.get(i).getProgram();
                 // This is a separate if, not another else-if, so one "ReferEarn" item sets both
                 // ReferEarn and ReferEarnText.
-                if ("ReferEarn".equalsIgnoreCase(data2.get(i).getTitle()))
-                    ReferEarnText = data2.get(i).getProgram();
+                if ("ReferEarn".equalsIgnoreCase(staticTexts.get(i).getTitle()))
+                    ReferEarnText = staticTexts.get(i).getProgram();
             }
         } catch (Exception e) {
             e.printStackTrace();
