@@ -902,11 +902,11 @@ public class MainDashBoard extends AppCompatActivity implements OnLoyaltyDefinti
      * Stores only the string it is given under "path"; no file or bitmap is written here. commit()
      * writes synchronously, so the value is on disk before this returns.
      */
-    private String saveToInternalStorage(String bitmapImage) {
+    private String saveToInternalStorage(String imageUri) {
         SharedPreferences.Editor editor = getSharedPreferences(MYPREFERENCES, Context.MODE_PRIVATE).edit();
-        editor.putString("path", bitmapImage);
+        editor.putString("path", imageUri);
         editor.commit();
-        return bitmapImage;
+        return imageUri;
     }
 
     private void setNotification() {
