@@ -168,8 +168,7 @@ public class TransactionResultDisplayNew extends AppCompatActivity {
         viaQrFlag = BaseApplication.readPref("ViaQR");
 
 
-        Intent getPreviousScreenName = getIntent();
-        comingFrom = getPreviousScreenName.getStringExtra("ComingFrom");
+        comingFrom = getIntent().getStringExtra("ComingFrom");
         try {
             jObj = new JSONObject(getIntent().getExtras().getString("data"));
             String remarks = getIntent().getExtras().getString("Remark");
