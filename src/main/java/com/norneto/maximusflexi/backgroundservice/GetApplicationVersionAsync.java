@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Checks the installed version against the server's latest one. It then either moves on, offers an
- * update, or closes the activity. The result is the (HTTP status, body) pair from postRequest2.
+ * update, or closes the activity. The result is the (HTTP status, body) pair from postRequestWithStatus.
  */
 public class GetApplicationVersionAsync extends AsyncTask<String, String, Pair<Integer, String>> {
 
@@ -52,7 +52,7 @@ public class GetApplicationVersionAsync extends AsyncTask<String, String, Pair<I
     protected Pair doInBackground(String... params) {
 
 
-        return MakeServiceRequest.postRequest2("CheckForUpdate", param);
+        return MakeServiceRequest.postRequestWithStatus("CheckForUpdate", param);
 
     }
 

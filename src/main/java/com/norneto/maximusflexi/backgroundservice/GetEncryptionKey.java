@@ -30,7 +30,7 @@ public class GetEncryptionKey extends AsyncTask<String, String, Pair<Integer, St
             object.put("ReferenceNumber", Utility.generateReferenceId());
             object.put("DeviceID", Utility.getDeviceId(activity));
 
-            return MakeServiceRequest.postRequest2("GetKeys", object);
+            return MakeServiceRequest.postRequestWithStatus("GetKeys", object);
 
         } catch (Exception ex) {
             ex.printStackTrace();
