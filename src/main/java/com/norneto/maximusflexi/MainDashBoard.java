@@ -1053,7 +1053,7 @@ public class MainDashBoard extends AppCompatActivity implements OnLoyaltyDefinti
         }
         try {
             // result of the crop screen started by pickFromGallery()
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImageView.CropResult result = CropImage.getActivityResult(data);
                 // Only RESULT_OK updates the picture; a cancelled crop leaves the current one in
                 // place.

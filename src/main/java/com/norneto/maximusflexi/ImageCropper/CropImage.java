@@ -12,9 +12,9 @@ import android.net.Uri;
 public final class CropImage {
 
     /**
-     * Request code of the crop screen; MainDashBoard checks for 203.
+     * Request code of the crop screen; MainDashBoard checks for it.
      */
-    static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
+    public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
 
     /**
      * Result Intent extra holding the Uri of the cropped image file.
