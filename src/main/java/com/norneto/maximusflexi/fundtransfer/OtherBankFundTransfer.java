@@ -382,7 +382,7 @@ public class OtherBankFundTransfer extends AppCompatActivity {
                 OtherBankSpinnerAdapter otherBankSpinnerAdapter = (OtherBankSpinnerAdapter) bankNameSpinner.getAdapter();
                 int previousPosition = bankNameSpinner.getSelectedItemPosition();
                 for (int i = 0; i < otherBankSpinnerAdapter.getCount(); i++) {
-                    OtherBankNameGS otherBankNameGS = (OtherBankNameGS) otherBankSpinnerAdapter.getItem(i);
+                    OtherBankNameGS otherBankNameGS = otherBankSpinnerAdapter.getItem(i);
                     if (otherBankNameGS.getBankName().equalsIgnoreCase(name)) {
                         bankNameSpinner.setSelection(i);
                         if (i == previousPosition) {
