@@ -55,7 +55,7 @@ public class InstantPayTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         // What the utilcode library's file provider does when the app's process starts (LoginAsync opens the next
         // screen through its ActivityUtils); each test here has a new Application.
-        com.blankj.utilcode.util.Utils.init((android.app.Application) RuntimeEnvironment.getApplication());
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         db.setPhoneNumber("17111222", KARMA_SAVING);
         db.setCustomerAndUserId("100101", "U100101");
