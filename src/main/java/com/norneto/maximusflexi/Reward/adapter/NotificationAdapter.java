@@ -200,11 +200,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 // Remark entered in the dialog
                                                 String remark = userInput.getText().toString();
                                                 payload.put("IsPayment","false");
-                                                payload.put("DeviceID",Utility.getDeviceId((Activity) context));
+                                                payload.put("DeviceID",Utility.getDeviceId(context));
                                                 payload.put("REFERENCENUMBER", request.getrEFERENCENUMBER());
                                                 payload.put("BENIFICIARYMOBILENUMBER", request.getbENIFICIARYMOBILENUMBER());
                                                 payload.put("TXNAMT", request.getAmount());
-                                                payload.put("REMITTERNAME", Utility.getName((Activity) context));
+                                                payload.put("REMITTERNAME", Utility.getName(context));
                                                 payload.put("BENIFICIARYACC", request.getbENIFICIARYACC());
                                                 payload.put("Remark", remark);
                                                 payload.put("BenificiaryNickName", request.getBenificiaryName());
