@@ -110,7 +110,7 @@ public class RecentTransactionAdapter extends RecyclerView.Adapter<RecentTransac
         try {
             DatabaseHelper databaseHelper = new DatabaseHelper(context);
 
-            inputObject.put("DeviceID", Utility.getDeviceId((Activity) context));
+            inputObject.put("DeviceID", Utility.getDeviceId(context));
             inputObject.put("MobileNumber", databaseHelper.getPhoneNumber());
             // Only the first stored account is sent. An empty account list throws here, and the
             // catch below handles it.
@@ -159,7 +159,7 @@ public class RecentTransactionAdapter extends RecyclerView.Adapter<RecentTransac
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                         // When offline, only a toast is shown and no request is sent.
-                        if (Utility.isNetworkConnected((Activity) context)) {
+                        if (Utility.isNetworkConnected(context)) {
                             deleteBeneficiary(position);
                         } else {
                             Toast.makeText(context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
