@@ -80,7 +80,7 @@ public class RecentLoanPaymentAdapter extends RecyclerView.Adapter<RecentLoanPay
                             jsonObject.put("MobileNumber", helper.getPhoneNumber());
                             // Both casts require an Activity context. Any other context throws,
                             // the catch below swallows it, and nothing is deleted.
-                            jsonObject.put("DeviceID", Utility.getDeviceId((Activity) context));
+                            jsonObject.put("DeviceID", Utility.getDeviceId(context));
                             jsonObject.put("TransType", "BILLOAN");
                             // Uses the first stored account number. If that list is empty, get(0)
                             // throws and the catch below drops the request.
