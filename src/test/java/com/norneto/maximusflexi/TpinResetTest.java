@@ -95,6 +95,8 @@ public class TpinResetTest {
         Intent next = AppRun.awaitNextActivity(card("4169870012345678", "08/28", "4321"));
 
         assertNotNull(next);
+        // The ATM PIN also goes out under CVV, encrypted as under mPIN, never as typed.
+        assertEquals("4321", server.state().decryptField(server.state().lastRequest("FORGOTMPIN"), "CVV"));
         assertEquals("withAtm", next.getStringExtra("comingFrom"));
         setNewTpin(next, "5790");
         assertTpin("5790", "1357");

@@ -117,7 +117,7 @@ public class ForgetMpin extends AppCompatActivity {
                     jsonObject.put("UserID",helper.getUserId());
                     try {
                         jsonObject.put("ExpiredDate", expiryDate);
-                        jsonObject.put("CVV", cvv);
+                        jsonObject.put("CVV", Utility.encrypt(cvv.getBytes(),encryptionKey.getBytes()));
                         jsonObject.put("mPIN", Utility.encrypt(mpinField.getText().toString().getBytes(),encryptionKey.getBytes()));
                         jsonObject.put("CARDNUMBER", Utility.encrypt(cardNumberField.getText().toString().getBytes(),encryptionKey.getBytes()));
                     } catch (Exception e) {
