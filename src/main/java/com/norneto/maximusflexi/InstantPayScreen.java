@@ -261,6 +261,10 @@ public class InstantPayScreen extends AppCompatActivity {
                 toAccountNumber.setError("Account Number cannot be empty");
                 return false;
             }
+            if (beneficiaryName.getText().toString().equalsIgnoreCase("")) {
+                Toast.makeText(InstantPayScreen.this, "Beneficiary name should not be empty", Toast.LENGTH_SHORT).show();
+                return false;
+            }
             return true;
         } else {
             if (accountSpinner.getSelectedItem().toString().equalsIgnoreCase("From Account")) {

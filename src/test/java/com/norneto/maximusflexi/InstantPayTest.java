@@ -11,6 +11,8 @@ import static com.norneto.maximusflexi.FundTransferTest.text;
 import static com.norneto.maximusflexi.FundTransferTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Instant pay from the login screen: the PIN check on LoginScanPayActivity, then InstantPayScreen and
@@ -159,5 +162,20 @@ public class InstantPayTest {
         assertEquals("Nu.1200.00", text(result, R.id.tv_txnAmount));
         assertEquals("Tshering Yangzom", text(result, R.id.beneficiaryname));
         assertEquals(" " + debit.optString("Reference"), text(result, R.id.tv_trans_rrn));
+    }
+
+    @Test
+    public void confirmingBeforeTheHoldersNameIsVerifiedIsRefused() {
+        InstantPayScreen form = instantPay();
+        select(form.findViewById(R.id.instant_pay_account_spinner), KARMA_SAVING);
+        Spinner banks = form.findViewById(R.id.instant_pay_bank_spinner);
+        settled(banks::getAdapter);
+        select(banks, "Bank of Bhutan");
+        type(form, R.id.instant_pay_amount, "1200");
+        type(form, R.id.instant_pay_to_acc_et, "201456789"); // the lookup is sent; its reply is not read yet
+        form.findViewById(R.id.instant_pay_confirm_button).performClick();
+
+        assertEquals("Beneficiary name should not be empty", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 }
