@@ -224,10 +224,11 @@ public class NewQrActivity extends AppCompatActivity {
     }
 
     private boolean checkPermissionNew() {
-        // On R and above only all-files access is checked, and camera permission is not part of
-        // the result. Below R, all three permissions must be granted.
+        // On R and above only the camera permission is checked: the dialog below cannot grant
+        // all-files access, and the picker needs no storage permission there. Below R, all three
+        // permissions must be granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return Environment.isExternalStorageManager();
+            return ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         } else {
             int writeStoragePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int readStoragePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -326,10 +327,11 @@ public class NewQrActivity extends AppCompatActivity {
             );
             InputImage image = InputImage.fromBitmap(bitmap, 0);
             // A single-element array so the listener lambda can write the decoded value back to
-            // this method.
+            // this method. That listener runs on the thread that completes the scan, because the
+            // main thread, which this method blocks below, would only run it after the return.
             final String[] result = {null};
             scanner.process(image)
-                    .addOnSuccessListener(barcodes -> {
+                    .addOnSuccessListener(Runnable::run, barcodes -> {
                         if (!barcodes.isEmpty()) {
                             result[0] = barcodes.get(0).getRawValue();
                         }

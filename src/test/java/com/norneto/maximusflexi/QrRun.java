@@ -29,10 +29,11 @@ final class QrRun {
     }
 
     /**
-     * The device's shared storage, one volume as a phone has it: the scanner asks Environment.isExternalStorageManager(),
-     * which looks at the first volume, and the QR screens save to its DCIM folder.
+     * The app as a phone holds it: the camera allowed, which the scanner asks for, and the device's shared storage,
+     * one volume, to whose DCIM folder the QR screens save.
      */
     static void installApp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         File storage = org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated/0");
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());

@@ -127,6 +127,7 @@ public class ScanAndPayTest {
         assertEquals("Bhutan National Bank Ltd.", text(form, R.id.tv_bank_name));
 
         Intent result = pay(form, "750", "1357");
+        assertEquals("100101", bank.lastRequest("NQRCIntraFundTransfer").getString("CUSTOMERID"));
 
         assertNotNull(result);
         assertEquals(TransactionResultDisplayNew.class.getName(), result.getComponent().getClassName());
@@ -211,6 +212,21 @@ public class ScanAndPayTest {
         assertEquals(TransactionResultDisplayNew.class.getName(), result.getComponent().getClassName());
         assertEquals("48130.75", bank.balance("100200301").toPlainString());
         assertEquals("2620.00", bank.balance("100300801").toPlainString());
+        assertEquals("100101", bank.lastRequest("NQRCIntraFundTransfer").getString("CUSTOMERID"));
+    }
+
+    @Test
+    public void aSavedQrPictureIsReadWhileTheMainThreadWaits() throws Exception {
+        assertEquals(CAFE_QR, NewQrActivity.readQRCodeFromGallery(QrRun.qrImage(CAFE_QR).getPath(), RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void withTheCameraAllowedTheScannerAsksForNoPermission() {
+        // A phone without all-files access, which the scanner's dialog cannot grant.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), android.app.AppOpsManager.MODE_ERRORED);
+        assertNull(shadowOf(scannerFromDashboard()).getLastRequestedPermission());
     }
 
     @Test

@@ -232,7 +232,7 @@ public class QuickPay extends AppCompatActivity {
                 requestObject.put("TXNAMT", amountField.getText().toString()); requestObject.put("ReferenceNumber", Utility.generateReferenceId());
                 requestObject.put("DeviceLocation", ""); requestObject.put("Remark", remarkField.getText().toString());
                 requestObject.put("IsAccountFT", "true");
-                requestObject.put("USERID", databaseHelper.getUserId()); requestObject.put("CUSTOMERID ", databaseHelper.getCustomerId());
+                requestObject.put("USERID", databaseHelper.getUserId()); requestObject.put("CUSTOMERID", databaseHelper.getCustomerId());
                 requestObject.put("CUST_AC_NO", databaseHelper.getAccountNumber().get(0)); if (merchantType.equalsIgnoreCase("01")) { requestObject.put("MerchantMobileNumber", merchantMobileField.getText().toString()); }
                 requestObject.put("QRValue", qrData); requestObject.put("REMITTERNAME", Utility.getName(QuickPay.this));
                 requestObject.put("MerchantName", merchantName); } catch (JSONException e) {

@@ -188,7 +188,7 @@ public class ScanAndPay extends AppCompatActivity {
                     jsonObject.put("IsMobileFT", "false");
                     jsonObject.put("IsAccountFT", "true");
                     jsonObject.put("USERID", helper.getUserId());
-                    jsonObject.put("CUSTOMERID ", helper.getCustomerId());
+                    jsonObject.put("CUSTOMERID", helper.getCustomerId());
                     jsonObject.put("CUST_AC_NO", helper.getAccountNumber().get(0));
                     if (bankCode.equalsIgnoreCase("01")) {
                         jsonObject.put("MerchantMobileNumber", merchantMobileField.getText().toString());
