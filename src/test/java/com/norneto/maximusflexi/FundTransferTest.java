@@ -383,6 +383,7 @@ public class FundTransferTest {
         TransactionResultDisplayNew result = open(TransactionResultDisplayNew.class, pay);
         assertEquals("46250.75", balance(KARMA_SAVING));
         assertTrue(lastOf(bank.ledgerOf(KARMA_SAVING)).optString("Description").contains("Bank of Bhutan 201456789"));
+        assertEquals("100101", bank.lastRequest("OutwardFundTransfer").optString("CUSTOMERID"));
         assertEquals("Nu.2000.00", text(result, R.id.tv_txnAmount));
         assertEquals("Tshering Yangzom", text(result, R.id.beneficiaryname));
         assertEquals("Bank of Bhutan", text(result, R.id.tv_toBankName));

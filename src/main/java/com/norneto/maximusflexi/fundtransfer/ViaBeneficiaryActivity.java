@@ -189,7 +189,7 @@ public class ViaBeneficiaryActivity extends AppCompatActivity implements GetResp
                             jsonObject.put("IsMobileFT", "false");
                             jsonObject.put("IsAccountFT", "true");
                             jsonObject.put("USERID", db.getUserId());
-                            jsonObject.put("CUSTOMERID ", db.getCustomerId());
+                            jsonObject.put("CUSTOMERID", db.getCustomerId());
                             jsonObject.put("BANKCODE", "" + bankCode);
                             jsonObject.put("CUST_AC_NO", db.getAccountNumber().get(0));
                             jsonObject.put("CUSTOMERNAME", Utility.getName(this));
