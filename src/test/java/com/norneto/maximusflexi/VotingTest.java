@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -71,7 +73,7 @@ public class VotingTest {
         ContestantDetails contestants = AppRun.openNext(shows, ContestantDetails.class);
         pick(contestants, 1);
         VotingDetails details = AppRun.openNext(contestants, VotingDetails.class);
-        Bitmap image = details.getIntent().getParcelableExtra("image");
+        Bitmap image = ((BitmapDrawable) ((ImageView) details.findViewById(R.id.iv_contestant_image)).getDrawable()).getBitmap();
         assertNotNull("the contestant's picture", image);
         Spinner spinner = details.findViewById(R.id.voting_acc_spinner);
         assertNotNull(AppRun.await(spinner::getAdapter));

@@ -136,9 +136,6 @@ public class GetContestantDetailsAsync extends AsyncTask<String, String, String>
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                    // position indexes images directly, which assumes the grid shows items in
-                    // server order.
-                    Bitmap image = (Bitmap) images.get(position);
                     selectedContestant = new JSONObject();
                     try {
                         selectedContestant.put("ContestantName", ((ShowDetailsGS) parent.getItemAtPosition(position)).getShowName());
@@ -150,9 +147,9 @@ public class GetContestantDetailsAsync extends AsyncTask<String, String, String>
                     }
 
                     Intent intent = new Intent(getActivity(), VotingDetails.class);
-                    // The Bitmap travels in the Intent as a Parcelable. Its full pixel data counts
-                    // toward the Binder transaction size limit.
-                    intent.putExtra("image", image);
+                    // The image travels as its encoded bytes, as the server sent them: a decoded
+                    // Bitmap's full pixel data would pass the Binder transaction size limit.
+                    intent.putExtra("image", Base64.decode(((ShowDetailsGS) parent.getItemAtPosition(position)).getShowImage(), Base64.DEFAULT));
                     intent.putExtra("data", selectedContestant.toString());
                     // The key is "previousdata" in lowercase, and VotingDetails must read exactly
                     // that key.

@@ -2,6 +2,7 @@ package com.norneto.maximusflexi.more.voting;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.Editable;
@@ -68,7 +69,8 @@ public class VotingDetails extends AppCompatActivity {
         voteCountInput = findViewById(R.id.et_vote_count);
         accountSpinner = findViewById(R.id.voting_acc_spinner);
 
-        Bitmap image = getIntent().getParcelableExtra("image");
+        byte[] imageBytes = getIntent().getByteArrayExtra("image");
+        Bitmap image = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 
         try {
             // "data" holds the chosen contestant and "previousdata" the show; both are JSON
