@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -97,6 +98,11 @@ public class SchoolFeeAndDonationTest {
         assertEquals(2, server.state().findAll("ledger", "Reference", reference).size());
         assertEquals(new BigDecimal("47050.75"), balance(ACCOUNT));
         assertEquals(school.add(new BigDecimal("1200")), balance("100900101"));
+
+        // One tap on share opens one chooser.
+        result.findViewById(R.id.shareImage).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(result).getNextStartedActivity().getAction());
+        assertNull(shadowOf(result).getNextStartedActivity());
     }
 
     @Test

@@ -193,9 +193,6 @@ public class TransactionResultDisplay_EduPay extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 ReceiptDownloadUtil.sendReceipt(drawerLayout, TransactionResultDisplay_EduPay.this);
-                // One tap runs both the utility's share and sendData; sendData also sets
-                // receiptUri for onActivityResult.
-                sendData();
             }
         });
     }
