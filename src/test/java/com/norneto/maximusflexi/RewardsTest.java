@@ -33,6 +33,7 @@ import com.norneto.maximusflexi.fundtransfer.FundTransferConfirmationForBnb;
 import com.norneto.maximusflexi.fundtransfer.WithInBnbFundTransfer;
 import com.norneto.maximusflexi.signup.SignUp;
 import com.norneto.maximusflexi.signup.SignUpOtp;
+import com.norneto.maximusflexi.serverutility.ServerUtility;
 import com.norneto.maximusflexi.utility.MakeServiceRequest;
 
 import java.math.BigDecimal;
@@ -200,6 +201,18 @@ public class RewardsTest {
         assertEquals("Insufficient points: you have 120 points and asked to redeem 400",
                 AppRun.await(ShadowToast::getTextOfLatestToast));
         assertEquals("48250.75", Bank.money(bank.balance("100200301")));
+
+        // The call gets no reply: nothing listens on port 1.
+        String address = ServerUtility.SERVER_ADDRESS;
+        ServerUtility.SERVER_ADDRESS = "http://127.0.0.1:1/api/MobileBanking/";
+        try {
+            ((TextView) confirm.findViewById(R.id.fcyTpinView)).setText("1357");
+            ShadowToast.reset();
+            CredentialRun.tap(confirm, R.id.btn_confirm);
+            assertEquals("No response from server", AppRun.await(ShadowToast::getTextOfLatestToast));
+        } finally {
+            ServerUtility.SERVER_ADDRESS = address;
+        }
     }
 
     // ---- refer and earn ----

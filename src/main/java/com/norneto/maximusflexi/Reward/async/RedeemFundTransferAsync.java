@@ -46,7 +46,7 @@ public class RedeemFundTransferAsync extends AsyncTask<String, String, String> {
         if (pDialog != null)
             pDialog.dismiss();
         try {
-            // An empty response does nothing beyond dismissing the dialog.
+            // An empty response, a failed or timed-out call, is reported like an unreadable one.
             if (!responseData.equalsIgnoreCase("")) {
                 JSONObject jsonObject1 = new JSONObject(responseData);
 
@@ -59,6 +59,8 @@ public class RedeemFundTransferAsync extends AsyncTask<String, String, String> {
                 } else {
                     Toast.makeText(activity, jsonObject1.getString("ResponseDesc"), Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                Toast.makeText(activity, R.string.no_respone_from_server, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
