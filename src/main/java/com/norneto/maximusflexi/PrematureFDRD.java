@@ -61,9 +61,9 @@ public class PrematureFDRD extends AppCompatActivity {
     }
 
     /**
-     * REMITTERACC is the selected spinner item's text. The MPIN is encrypted with the key read in
-     * onCreate. Any exception, including one from encryption, is logged, a message is shown and
-     * nothing is sent.
+     * REMITTERACC is the selected spinner item's text, and Remark the closure reason. The MPIN is
+     * encrypted with the key read in onCreate. Any exception, including one from encryption, is
+     * logged, a message is shown and nothing is sent.
      */
     private void deleteAccount() {
         try {
@@ -73,6 +73,7 @@ public class PrematureFDRD extends AppCompatActivity {
             jsonObject.put("CustomerID", db.getCustomerId());
             jsonObject.put("ReferenceNumber", Utility.generateReferenceId());
             jsonObject.put("REMITTERACC", accountSpinner.getSelectedItem().toString());
+            jsonObject.put("Remark", closureReason.getText().toString());
             jsonObject.put("MobileNumber", db.getPhoneNumber());
             jsonObject.put("CUST_AC_NO", db.getAccountNumber().get(0));
             jsonObject.put("AccountNumber", db.getAccountNumber().get(0));

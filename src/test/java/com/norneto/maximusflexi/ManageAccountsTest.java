@@ -180,6 +180,7 @@ public class ManageAccountsTest {
 
         TransactionResultDisplay result = AppRun.openNext(screen, TransactionResultDisplay.class);
         assertTrue(screen.isFinishing());
+        assertEquals("Medical expenses", server.state().lastRequest("FDRDPreapprovedRequest").getString("Remark"));
         JSONObject deposit = server.state().account("600400201");
         assertEquals("CLOSED", deposit.getString("Status"));
         assertEquals("0.00", deposit.getString("Balance"));
