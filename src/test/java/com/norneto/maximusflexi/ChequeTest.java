@@ -222,18 +222,26 @@ public class ChequeTest {
         return screen;
     }
 
-    @Test
-    public void chequesOfABookPickedFromTheCustomersBooksAreStopped() {
-        StopCheque screen = stopChequeScreen();
-        screen.findViewById(R.id.rb_cheque_book).performClick();
+    /** Browses the account's cheque books from the stop screen and picks one. */
+    private static void pickBook(StopCheque screen, int book) {
         screen.findViewById(R.id.tv_browse_cheque).performClick();
         IntentForResult browse = AppRun.await(() -> {
             IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
             return started != null && BrowseChequeDetails.class.getName().equals(started.intent.getComponent().getClassName()) ? started : null;
         });
         BrowseChequeDetails books = Robolectric.buildActivity(BrowseChequeDetails.class, browse.intent).setup().get();
-        shadowOf((ListView) books.findViewById(R.id.lv_cheque_book)).performItemClick(0);
+        shadowOf((ListView) books.findViewById(R.id.lv_cheque_book)).performItemClick(book);
         shadowOf(screen).receiveResult(browse.intent, shadowOf(books).getResultCode(), shadowOf(books).getResultIntent());
+    }
+
+    @Test
+    public void chequesOfABookPickedFromTheCustomersBooksAreStopped() {
+        bank().table("chequeBooks").put(Bank.obj("AccountNumber", ACCOUNT, "FIRST_CHECK_NO", "000101", "CHECK_LEAVES", "50", "ISSUE_DATE", "01/12/2026"));
+        StopCheque screen = stopChequeScreen();
+        screen.findViewById(R.id.rb_cheque_book).performClick();
+        pickBook(screen, 1);
+        assertEquals("000150", BillRun.text(screen, R.id.et_end_number));
+        pickBook(screen, 0);
         assertEquals("100001", BillRun.text(screen, R.id.et_start_number));
         assertEquals("100025", BillRun.text(screen, R.id.et_end_number));
         CredentialRun.type(screen, R.id.et_reason, "Book lost");

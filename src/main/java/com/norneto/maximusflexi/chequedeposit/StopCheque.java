@@ -32,6 +32,8 @@ import com.norneto.maximusflexi.utility.Utility;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Stops either a single cheque or a range from a cheque book. Both modes submit through
  * ChequeBookBlockAsync. "Browse" lets the user pick a cheque book, and that result arrives in
@@ -356,8 +358,8 @@ public class StopCheque extends AppCompatActivity {
             Double endChequeValue = (Double.parseDouble(firstChequeNo) + Double.parseDouble(noOfLeaves)) - 1;
             issueDate = data.getExtras().getString("ISSUE_DATE", "");
 
-            // intValue() drops leading zeros, so "000101" with 50 leaves shows as "150".
-            String end_cheque_no = String.valueOf(endChequeValue.intValue());
+            // Padded with zeros to the start number's width, so "000101" with 50 leaves gives "000150".
+            String end_cheque_no = String.format(Locale.ROOT, "%0" + firstChequeNo.length() + "d", endChequeValue.intValue());
             endNumberInput.setText(end_cheque_no);
         } else {
             // A cancelled pick leaves the start, end and saved cheque book values as they were.
