@@ -130,11 +130,12 @@ public class TransferLimitsTest {
         assertEquals("You cannot set the limit more than the global limit Nu. 200,000", ShadowToast.getTextOfLatestToast());
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
-        limit.setText("50000");
+        LoginAsync.Intra_maxlimit_validation = "100000"; // the within-bank maximum does not bound this category
+        limit.setText("150000");
         screen.findViewById(R.id.btn_confirm).performClick();
-        assertEquals("Other bank transfer limit set to Nu. 50000.00",
+        assertEquals("Other bank transfer limit set to Nu. 150000.00",
                 AppRun.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Other") ? ShadowToast.getTextOfLatestToast() : null));
-        assertEquals("50000.00", server.state().customer("100101").optString("OutwardFundAmtLimit"));
+        assertEquals("150000.00", server.state().customer("100101").optString("OutwardFundAmtLimit"));
         assertEquals(true, screen.isFinishing());
     }
 }

@@ -335,7 +335,7 @@ public class SetLimitControl extends AppCompatActivity {
                     // %,.0f groups thousands and drops decimals, e.g. 500000.0 shows as "500,000".
                     Toast.makeText(SetLimitControl.this, "You cannot set the limit more than the global limit Nu. " + String.format("%,.0f", last_gloabal_limit), Toast.LENGTH_LONG).show();
                 }
-                else if (parsedDouble > Double.parseDouble(LoginAsync.Intra_maxlimit_validation)) {
+                else if (limitTypeSpinner.getSelectedItemPosition() == 1 && parsedDouble > Double.parseDouble(LoginAsync.Intra_maxlimit_validation)) {
                     Toast.makeText(this, "Set Limit cannot be greater than " + LoginAsync.Intra_maxlimit_validation, Toast.LENGTH_LONG).show();
                     return false;
                 } else {
