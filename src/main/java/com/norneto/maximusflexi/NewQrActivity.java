@@ -74,6 +74,7 @@ public class NewQrActivity extends AppCompatActivity {
     private ExecutorService cameraExecutor;
     private ProcessCameraProvider cameraProvider;
     private ImageAnalysis imageAnalysis;
+    private OrientationEventListener orientationEventListener;
     private ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
     private boolean flashEnabled = false;
     private boolean isScanning = true;
@@ -135,8 +136,11 @@ public class NewQrActivity extends AppCompatActivity {
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_BLOCK_PRODUCER)
                 .build();
 
-        // Dynamic rotation based on device orientation
-        OrientationEventListener orientationEventListener = new OrientationEventListener(this) {
+        // Dynamic rotation based on device orientation. A rebind replaces the earlier listener.
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+        }
+        orientationEventListener = new OrientationEventListener(this) {
             @Override
             public void onOrientationChanged(int orientation) {
                 int rotation = Surface.ROTATION_0;
@@ -703,10 +707,13 @@ public class NewQrActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the camera and stops the analysis thread. Frames already queued then see
-        // isScanning false.
+        // Releases the camera and the orientation sensor and stops the analysis thread. Frames
+        // already queued then see isScanning false.
         if (cameraProvider != null) {
             cameraProvider.unbindAll();
+        }
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
         }
         if (cameraExecutor != null) {
             cameraExecutor.shutdown();

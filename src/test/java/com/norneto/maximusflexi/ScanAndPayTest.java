@@ -1,6 +1,7 @@
 package com.norneto.maximusflexi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.widget.TextView;
 
 import bankstandin.Bank;
@@ -30,9 +33,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /** Paying a scanned merchant or wallet QR, from the dashboard, the login screen and the account picker. */
@@ -61,6 +67,11 @@ public class ScanAndPayTest {
     }
 
     private static NewQrActivity scannerFromDashboard() {
+        return CredentialRun.open(NewQrActivity.class, scannerIntent());
+    }
+
+    /** What the dashboard's scan tab starts. */
+    private static Intent scannerIntent() {
         MainDashBoard dashboard = CredentialRun.open(MainDashBoard.class);
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
             // screens the dashboard opened by itself
@@ -68,7 +79,7 @@ public class ScanAndPayTest {
         bottomBar(dashboard.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.nav_scan, 0);
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(NewQrActivity.class.getName(), next.getComponent().getClassName());
-        return CredentialRun.open(NewQrActivity.class, next);
+        return next;
     }
 
     private static NavigationBarView bottomBar(android.view.View view) {
@@ -227,6 +238,16 @@ public class ScanAndPayTest {
         shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(), android.app.AppOpsManager.MODE_ERRORED);
         assertNull(shadowOf(scannerFromDashboard()).getLastRequestedPermission());
+    }
+
+    @Test
+    public void aClosedScannerStopsListeningToTheOrientationSensor() {
+        SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ActivityController<NewQrActivity> scanner = Robolectric.buildActivity(NewQrActivity.class, scannerIntent()).setup();
+        assertFalse(shadowOf(sensors).getListeners().isEmpty());
+        scanner.pause().stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test
