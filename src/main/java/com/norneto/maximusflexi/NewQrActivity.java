@@ -475,8 +475,8 @@ public class NewQrActivity extends AppCompatActivity {
                                         nqrc_Verification(value);
                                     }
                                     // A handled barcode returns early, leaving isScanning
-                                    // unchanged. Only the empty, too-short and failure outcomes
-                                    // set it to false.
+                                    // unchanged. The empty, too-short and failure outcomes set it
+                                    // to true, so the camera goes on scanning.
                                     return;
                                 } else {
                                     Log.e("ScanningListener", "Merchant ID is null or too short");
@@ -484,17 +484,17 @@ public class NewQrActivity extends AppCompatActivity {
                                 break;
                             }
                         }
-                        isScanning = false;
+                        isScanning = true;
                     })
                     .addOnFailureListener(e -> {
                         Log.e("GalleryScan", "Gallery scan failed: " + e.getMessage());
                         Toast.makeText(this, "Gallery scan failed", Toast.LENGTH_SHORT).show();
-                        isScanning = false;
+                        isScanning = true;
                     });
         } catch (Exception e) {
             Log.e("GalleryScan", "Error processing image: " + e.getMessage());
             Toast.makeText(this, "Error processing image", Toast.LENGTH_SHORT).show();
-            isScanning = false;
+            isScanning = true;
         }
     }
 
