@@ -33,9 +33,9 @@ public class SplitBillAmountRecyclerAdapter extends RecyclerView.Adapter<SplitBi
 
     Activity activity;
     ArrayList contacts;
-    int enteredTotal, sharePerContact, billTotal;
+    int enteredTotal, sharePerContact;
     String totalAmount;
-    float sumAmount = 0;
+    float sumAmount = 0, billTotal;
     Button confirmButton;
     private final Set<ContactModel> sharedContacts = Collections.newSetFromMap(new IdentityHashMap<>());
 
@@ -76,10 +76,9 @@ public class SplitBillAmountRecyclerAdapter extends RecyclerView.Adapter<SplitBi
         try {
             // split the total bill equally among the contacts
             int count = contacts.size();
-            // Integer division drops the remainder: a total of "100" over 3 contacts gives "33"
-            // each. A total with decimals such as "100.50" fails to parse, and the catch below
-            // leaves the row unbound.
-            String amount = String.valueOf(Integer.parseInt(totalAmount) / count);
+            // The total's decimals and the division's remainder are dropped: a total of "100.50"
+            // over 3 contacts gives "33" each.
+            String amount = String.valueOf((int) Double.parseDouble(totalAmount) / count);
             if (holder.amountWatcher != null) {
                 holder.amountEdit.removeTextChangedListener(holder.amountWatcher);
             }
@@ -127,7 +126,7 @@ public class SplitBillAmountRecyclerAdapter extends RecyclerView.Adapter<SplitBi
                     }
                 } catch (Exception e) {
                 }
-                billTotal = Integer.parseInt(totalAmount);
+                billTotal = Float.parseFloat(totalAmount);
                 // A sum below the total is also accepted; only a sum above it is rejected.
                 if (sumAmount <= billTotal) {
                     Intent intent = new Intent(activity, SplitBillConfirmation.class);
